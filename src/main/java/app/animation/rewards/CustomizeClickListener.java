@@ -1,0 +1,358 @@
+package app.animation.rewards;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.ColorDrawable;
+import android.util.Log;
+import android.view.View;
+import android.view.Window;
+import android.widget.FrameLayout;
+import android.widget.PopupWindow;
+import android.widget.Toast;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.midaren.drawanimation.animationcreator.feature.customize.CustomizeActivity;
+import com.midaren.drawanimation.animationcreator.model.FrameModel;
+import com.midaren.drawanimation.animationcreator.views.brushview.DrawingView;
+
+import actions.ActionStack;
+import actions.DrawAction;
+import app.ads.AdsHelper;
+import app.ads.RewardHelper;
+import app.dialog.ColorPickerDialog;
+import app.dialog.ExportCallback;
+import bindings.CustomizeBinding;
+import brush.BrushSettings;
+import locale.LanguagePrefs;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.Iterator;
+
+/**
+ * One click handler for the customize screen. The action code fixed at construction picks the
+ * branch: 0 color picker, 1 export, 2 back dispatcher, 3–7 and 9 shape tools, 8 play toggle, 10
+ * sticker popup close, 11 undo. Any other value runs redo.
+ */
+public final class CustomizeClickListener implements View.OnClickListener {
+    public final int action;
+    public final CustomizeActivity activity;
+
+    public CustomizeClickListener(CustomizeActivity customizeActivity, int i) {
+        this.action = i;
+        this.activity = customizeActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View it) {
+        switch (this.action) {
+            case 0:
+                // With brushType 4 the color picker is blocked. A long toast is shown and nothing
+                // else happens.
+                if (this.activity.brushType == 4) {
+                    Toast.makeText(this.activity, this.activity.getString(2131886156), 1).show();
+                    return;
+                }
+                BrushSettings brushSettings = ((CustomizeBinding) this.activity.getBinding()).drawingView.getBrushSettings();
+                // Formats the color as eight uppercase hex digits, alpha included. Negative ints
+                // print as unsigned two's complement, so 0xFF00FF00 gives "#FF00FF00".
+                String format = String.format("#%08X", Arrays.copyOf(new Object[]{brushSettings != null ? Integer.valueOf(brushSettings.getColor()) : null}, 1));
+                final ColorPickerDialog dlg = new ColorPickerDialog(this.activity, format);
+                // The picked color comes back through CustomizeCallback with code 1.
+                dlg.onPicked = new CustomizeCallback(this.activity, 1);
+                dlg.show();
+                return;
+            case 1:
+                CustomizeActivity customizeActivity = this.activity;
+                final ExportCallback exportDialog = new ExportCallback(customizeActivity);
+                View inflate = exportDialog.getLayoutInflater().inflate(2131492945, null, false);
+                // i always holds the ID being looked up, so the exception below names the view
+                // that was actually missing.
+                int i = 2131296574;
+                FrameLayout frameLayout = (FrameLayout) com.bumptech.glide.c_2.l(2131296574, inflate);
+                if (frameLayout != null) {
+                    i = 2131296748;
+                    if (((LottieAnimationView) com.bumptech.glide.c_2.l(2131296748, inflate)) != null) {
+                        final ConstraintLayout root = (ConstraintLayout) inflate;
+                        LanguagePrefs.applyLanguage(exportDialog.getContext());
+                        exportDialog.setContentView(root);
+                        Window window = exportDialog.getWindow();
+                        if (window != null) {
+                            // The window uses full width (MATCH_PARENT) and wrapped height. It is
+                            // centered and has a transparent background.
+                            window.setLayout(-1, -2);
+                            window.setGravity(17);
+                            window.setBackgroundDrawable(new ColorDrawable(0));
+                        }
+                        // The native ad is placed into the frame layout that was just checked for
+                        // null.
+                        AdsHelper.createNativeManager(customizeActivity, customizeActivity, frameLayout, "native_popup", "native_popup", "native_popup", "native_popup", 2131492973, 2131493133, 2131492973);
+                        // Frames without a bitmap are skipped. If none remain, the dialog is never
+                        // shown and no export starts, but the analytics event below is still
+                        // logged.
+                        ArrayList bitmaps = new ArrayList();
+                        Iterator<FrameModel> frameIterator = customizeActivity.frames.iterator();
+                        while (frameIterator.hasNext()) {
+                            Bitmap frameBm = frameIterator.next().getFrameBm();
+                            if (frameBm != null) {
+                                bitmaps.add(frameBm);
+                            }
+                        }
+                        if (!bitmaps.isEmpty()) {
+                            exportDialog.show();
+                            // Output goes to a fixed subfolder of the app cache, which is created
+                            // on the first export.
+                            File file = new File(customizeActivity.getCacheDir().getAbsolutePath(), "ANIMTAION_CREATOR");
+                            if (!file.exists()) {
+                                file.mkdirs();
+                            }
+                            // ExportFramesTask receives the collected bitmaps, the output folder
+                            // and the dialog.
+                            e8.B_2.w(e8.B_2.b(l8.d_2.b), null, null, new ExportFramesTask(customizeActivity, bitmaps, file, exportDialog, null), 3);
+                        }
+                        // Parameters are read from the activity's fields as they are at click
+                        // time.
+                        HashMap params = new HashMap();
+                        params.put("brush", customizeActivity.redoLabel);
+                        params.put("eraser", customizeActivity.redoLabel);
+                        params.put("paint_fill", customizeActivity.redoLabel);
+                        params.put("shape", customizeActivity.lastTag);
+                        params.put("sticker", customizeActivity.defaultName);
+                        params.put("gif", customizeActivity.redoLabel);
+                        RewardHelper.logEventWithParams(customizeActivity, "customize_done_click", params);
+                        return;
+                    }
+                }
+                // Reached only when a required view is absent from the inflated layout.
+                String resourceName = inflate.getResources().getResourceName(i);
+                throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+            case 2:
+                this.activity.getOnBackPressedDispatcher().c();
+                return;
+            case 3:
+                // brushType codes per shape: 9 here, 7 rect, 5 line, 8 trianggle, 10 star, 6
+                // arrow. Every shape branch also selects tool panel entry 3, refreshes the brush
+                // controls and closes the tool popup.
+                this.activity.brushType = 9;
+                ((CustomizeBinding) this.activity.getBinding()).toolPanel.selectTool(3);
+                this.activity.updateBrushControls();
+                PopupWindow popupWindow = this.activity.toolPopup;
+                if (popupWindow != null) {
+                    popupWindow.dismiss();
+                }
+                // The tag is appended as soon as one "/"-separated part does not match it
+                Iterable circleParts = (Iterable) b8.m_2.f0(this.activity.lastTag, new String[]{"/"}, 0, 6);
+                // An empty Collection result leaves lastTag unchanged. If every part matches, the
+                // branch returns without appending, so each click appends at most once. The same
+                // check repeats in each shape branch with that branch's tag.
+                if (!(circleParts instanceof Collection) || !((Collection) circleParts).isEmpty()) {
+                    Iterator circleIterator = circleParts.iterator();
+                    do {
+                        if (!circleIterator.hasNext()) {
+                            return;
+                        }
+                    } while (b8.m_2.M((String) circleIterator.next(), "circle", false));
+                    this.activity.lastTag = this.activity.lastTag + "circle/";
+                }
+                return;
+            case 4:
+                this.activity.brushType = 7;
+                ((CustomizeBinding) this.activity.getBinding()).toolPanel.selectTool(3);
+                this.activity.updateBrushControls();
+                PopupWindow popupWindow2 = this.activity.toolPopup;
+                if (popupWindow2 != null) {
+                    popupWindow2.dismiss();
+                }
+                Iterable rectParts = (Iterable) b8.m_2.f0(this.activity.lastTag, new String[]{"/"}, 0, 6);
+                if (!(rectParts instanceof Collection) || !((Collection) rectParts).isEmpty()) {
+                    Iterator rectIterator = rectParts.iterator();
+                    do {
+                        if (!rectIterator.hasNext()) {
+                            return;
+                        }
+                    } while (b8.m_2.M((String) rectIterator.next(), "rect", false));
+                    this.activity.lastTag = this.activity.lastTag + "rect/";
+                }
+                return;
+            case 5:
+                this.activity.brushType = 5;
+                ((CustomizeBinding) this.activity.getBinding()).toolPanel.selectTool(3);
+                this.activity.updateBrushControls();
+                PopupWindow popupWindow3 = this.activity.toolPopup;
+                if (popupWindow3 != null) {
+                    popupWindow3.dismiss();
+                }
+                Iterable lineParts = (Iterable) b8.m_2.f0(this.activity.lastTag, new String[]{"/"}, 0, 6);
+                if (!(lineParts instanceof Collection) || !((Collection) lineParts).isEmpty()) {
+                    Iterator lineIterator = lineParts.iterator();
+                    do {
+                        if (!lineIterator.hasNext()) {
+                            return;
+                        }
+                    } while (b8.m_2.M((String) lineIterator.next(), "line", false));
+                    this.activity.lastTag = this.activity.lastTag + "line/";
+                }
+                return;
+            case 6:
+                this.activity.brushType = 8;
+                ((CustomizeBinding) this.activity.getBinding()).toolPanel.selectTool(3);
+                this.activity.updateBrushControls();
+                PopupWindow popupWindow4 = this.activity.toolPopup;
+                if (popupWindow4 != null) {
+                    popupWindow4.dismiss();
+                }
+                Iterable triangleParts = (Iterable) b8.m_2.f0(this.activity.lastTag, new String[]{"/"}, 0, 6);
+                if (!(triangleParts instanceof Collection) || !((Collection) triangleParts).isEmpty()) {
+                    Iterator triangleIterator = triangleParts.iterator();
+                    do {
+                        if (!triangleIterator.hasNext()) {
+                            return;
+                        }
+                    } while (b8.m_2.M((String) triangleIterator.next(), "trianggle", false));
+                    this.activity.lastTag = this.activity.lastTag + "trianggle/";
+                }
+                return;
+            case 7:
+                this.activity.brushType = 10;
+                ((CustomizeBinding) this.activity.getBinding()).toolPanel.selectTool(3);
+                this.activity.updateBrushControls();
+                PopupWindow popupWindow5 = this.activity.toolPopup;
+                if (popupWindow5 != null) {
+                    popupWindow5.dismiss();
+                }
+                Iterable starParts = (Iterable) b8.m_2.f0(this.activity.lastTag, new String[]{"/"}, 0, 6);
+                if (!(starParts instanceof Collection) || !((Collection) starParts).isEmpty()) {
+                    Iterator starIterator = starParts.iterator();
+                    do {
+                        if (!starIterator.hasNext()) {
+                            return;
+                        }
+                    } while (b8.m_2.M((String) starIterator.next(), "circle", false));
+                    this.activity.lastTag = this.activity.lastTag + "star/";
+                }
+                return;
+            case 8:
+                // Toggles play mode. When true, the editing chrome is set INVISIBLE, so the layout
+                // keeps its space, and playback starts. When false, the chrome is restored.
+                this.activity.hasPendingChanges ^= true;
+                ((CustomizeBinding) this.activity.getBinding()).playButton.setImageDrawable(this.activity.getDrawable(!this.activity.hasPendingChanges ? 2131165639 : 2131165637));
+                if (this.activity.hasPendingChanges) {
+                    ((CustomizeBinding) this.activity.getBinding()).headerBar.setVisibility(4);
+                    ((CustomizeBinding) this.activity.getBinding()).frameList.setVisibility(4);
+                    ((CustomizeBinding) this.activity.getBinding()).sideBar.setVisibility(4);
+                    ((CustomizeBinding) this.activity.getBinding()).toolPanel.setVisibility(4);
+                    com.facebook.appevents.g_2.o(((CustomizeBinding) this.activity.getBinding()).drawingView);
+                    com.facebook.appevents.g_2.p(((CustomizeBinding) this.activity.getBinding()).previewView);
+                    // StartPlayback is launched only after the views have been switched.
+                    e8.B_2.w(e8.B_2.b(l8.d_2.b), null, null, new StartPlayback(this.activity, null), 3);
+                    RewardHelper.logEvent(this.activity, "customize_play_click");
+                    return;
+                }
+                com.facebook.appevents.g_2.p(((CustomizeBinding) this.activity.getBinding()).headerBar);
+                com.facebook.appevents.g_2.p(((CustomizeBinding) this.activity.getBinding()).frameList);
+                com.facebook.appevents.g_2.p(((CustomizeBinding) this.activity.getBinding()).sideBar);
+                com.facebook.appevents.g_2.p(((CustomizeBinding) this.activity.getBinding()).toolPanel);
+                com.facebook.appevents.g_2.p(((CustomizeBinding) this.activity.getBinding()).drawingView);
+                com.facebook.appevents.g_2.o(((CustomizeBinding) this.activity.getBinding()).previewView);
+                // Leaving play mode removes the queued runnable from the handler so it does not
+                // run afterwards.
+                Runnable runnable = this.activity.pendingRunnable;
+                if (runnable != null) {
+                    this.activity.handler.removeCallbacks(runnable);
+                    return;
+                }
+                return;
+            case 9:
+                this.activity.brushType = 6;
+                ((CustomizeBinding) this.activity.getBinding()).toolPanel.selectTool(3);
+                this.activity.updateBrushControls();
+                PopupWindow popupWindow6 = this.activity.toolPopup;
+                if (popupWindow6 != null) {
+                    popupWindow6.dismiss();
+                }
+                Iterable arrowParts = (Iterable) b8.m_2.f0(this.activity.lastTag, new String[]{"/"}, 0, 6);
+                if (!(arrowParts instanceof Collection) || !((Collection) arrowParts).isEmpty()) {
+                    Iterator arrowIterator = arrowParts.iterator();
+                    do {
+                        if (!arrowIterator.hasNext()) {
+                            return;
+                        }
+                    } while (b8.m_2.M((String) arrowIterator.next(), "arrow", false));
+                    this.activity.lastTag = this.activity.lastTag + "arrow/";
+                }
+                return;
+            case 10:
+                // Closes the sticker popup only if one exists.
+                PopupWindow popupWindow7 = this.activity.stickerPopup;
+                if (popupWindow7 != null) {
+                    popupWindow7.dismiss();
+                    return;
+                }
+                return;
+            case 11:
+                ActionStack actionStack = ((CustomizeBinding) this.activity.getBinding()).drawingView.actionStack;
+                // Undo needs the stack enabled on the view. A null stack throws instead of being
+                // ignored.
+                if (actionStack == null) {
+                    throw new IllegalStateException("Undo functionality is disable you can enable it by calling setUndoAndRedoEnable(true)");
+                }
+                // An empty undo stack or a busy current tool changes nothing, but the icons are
+                // still refreshed and the click is still logged.
+                if (actionStack.undoStack.size() != 0) {
+                    DrawingView drawingView = ((CustomizeBinding) this.activity.getBinding()).drawingView;
+                    ActionStack actionStack2 = drawingView.actionStack;
+                    if (actionStack2 == null) {
+                        throw new IllegalStateException("Undo functionality is disable you can enable it by calling setUndoAndRedoEnable(true)");
+                    }
+                    if (actionStack2.undoStack.size() != 0) {
+                        if (!drawingView.currentTool.isBusy) {
+                            ActionStack actionStack3 = drawingView.actionStack;
+                            // The popped action is turned into its reverse, and the reverse is
+                            // pushed onto the redo stack before the popped action is applied. Redo
+                            // below mirrors this with the two stacks swapped.
+                            DrawAction getAction = actionStack3.pop(actionStack3.undoStack);
+                            DrawAction drawAction = drawingView.createReverseAction(getAction);
+                            ActionStack actionStack4 = drawingView.actionStack;
+                            Log.d("ActionStack", "Add getAction to redo stack: " + drawAction);
+                            actionStack4.push(actionStack4.redoStack, drawAction);
+                            drawingView.applyAction(getAction);
+                        }
+                    }
+                }
+                this.activity.updateUndoRedoIcons();
+                RewardHelper.logEvent(this.activity, "customize_undo_click");
+                return;
+            default:
+                // Every action code not handled above ends up here as redo.
+                ActionStack actionStack5 = ((CustomizeBinding) this.activity.getBinding()).drawingView.actionStack;
+                if (actionStack5 == null) {
+                    throw new IllegalStateException("Undo functionality is disable you can enable it by calling setUndoAndRedoEnable(true)");
+                }
+                if (actionStack5.redoStack.size() != 0) {
+                    DrawingView drawingView2 = ((CustomizeBinding) this.activity.getBinding()).drawingView;
+                    ActionStack actionStack6 = drawingView2.actionStack;
+                    if (actionStack6 == null) {
+                        throw new IllegalStateException("Redo functionality is disable you can enable it by calling setUndoAndRedoEnable(true)");
+                    }
+                    if (actionStack6.redoStack.size() != 0) {
+                        if (!drawingView2.currentTool.isBusy) {
+                            ActionStack actionStack7 = drawingView2.actionStack;
+                            DrawAction getAction2 = actionStack7.pop(actionStack7.redoStack);
+                            DrawAction drawAction2 = drawingView2.createReverseAction(getAction2);
+                            ActionStack actionStack8 = drawingView2.actionStack;
+                            Log.d("ActionStack", "Add getAction to undo stack: " + drawAction2);
+                            actionStack8.push(actionStack8.undoStack, drawAction2);
+                            drawingView2.applyAction(getAction2);
+                        }
+                    }
+                }
+                this.activity.updateUndoRedoIcons();
+                RewardHelper.logEvent(this.activity, "customize_redo_click");
+                return;
+        }
+    }
+}

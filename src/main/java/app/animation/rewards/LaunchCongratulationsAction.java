@@ -1,0 +1,48 @@
+package app.animation.rewards;
+
+import runtime.KotlinUnit;
+
+import android.content.Intent;
+
+import com.midaren.drawanimation.animationcreator.feature.congratulations.CongratulationsActivity;
+import com.midaren.drawanimation.animationcreator.feature.customize.CustomizeActivity;
+
+import functions.ActionSupplier;
+
+/**
+ * Opens `CongratulationsActivity` with `path` attached. `kind` is only passed on to
+ * `ExtraPutterAction`, and both kinds build the same intent.
+ */
+public final class LaunchCongratulationsAction implements ActionSupplier {
+    public final int kind;
+    public final CustomizeActivity activity;
+    public final String path;
+
+    public LaunchCongratulationsAction(CustomizeActivity activity, String path, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+        this.path = path;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0:
+                ExtraPutterAction putterAction = new ExtraPutterAction(path, 0);
+                CustomizeActivity ctx = activity;
+                Intent intent = new Intent(ctx, CongratulationsActivity.class);
+                putterAction.invoke(intent);
+                // With a negative request code, `startActivityForResult` delivers no result, so
+                // this acts like `startActivity`.
+                ctx.startActivityForResult(intent, -1, null);
+                return KotlinUnit.INSTANCE;
+            default:
+                ExtraPutterAction putterAction2 = new ExtraPutterAction(path, 1);
+                CustomizeActivity ctx2 = activity;
+                Intent intent2 = new Intent(ctx2, CongratulationsActivity.class);
+                putterAction2.invoke(intent2);
+                ctx2.startActivityForResult(intent2, -1, null);
+                return KotlinUnit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.animation.rewards;
+
+import runtime.KotlinUnit;
+import runtime.LazyHolder;
+
+import android.graphics.Color;
+
+import com.midaren.drawanimation.animationcreator.feature.customize.CustomizeActivity;
+
+import coroutines.CoroutineScope;
+
+import app.coroutine.context.Continuation2;
+import lambdas.SuspendLambda;
+import functions.Function2;
+
+import brush.BrushSettings;
+import brush.DrawSettings;
+
+/**
+ * Builds the default brush and stores it in `activity.brush`. `TemplateLoadCoroutine` copies
+ * `activity.brush` into each frame it creates, so those frames get this default only if this runs
+ * first.
+ */
+public final class ResourcesSetupCoroutine extends SuspendLambda implements Function2 {
+    public final CustomizeActivity activity;
+
+    public ResourcesSetupCoroutine(CustomizeActivity activity, Continuation2 continuation) {
+        super(2, continuation);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation) {
+        return new ResourcesSetupCoroutine(activity, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Makes a fresh instance and runs its body once. The body's result is dropped and Unit is
+        // returned.
+        ResourcesSetupCoroutine animationFrame = (ResourcesSetupCoroutine) create((CoroutineScope) obj, (Continuation2) obj2);
+        KotlinUnit kotlinUnit = KotlinUnit.INSTANCE;
+        animationFrame.invokeSuspend(kotlinUnit);
+        return kotlinUnit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        LazyHolder.checkResult(obj);
+        CustomizeActivity customizeActivity = activity;
+        DrawSettings drawSettings = new DrawSettings(customizeActivity.getResources());
+        BrushSettings brushSettings = drawSettings.settings;
+        // The defaults are type 0, slot 0 set to 0.2, and opaque black.
+        brushSettings.setType(0);
+        brushSettings.setValue(0, 0.2f);
+        brushSettings.setColor(Color.parseColor("#FF000000"));
+        customizeActivity.brush = drawSettings;
+        return KotlinUnit.INSTANCE;
+    }
+}

@@ -1,0 +1,130 @@
+package app.frames
+
+import app.callbacks.MessageCallback
+import app.compat.ContextColors
+import app.layouts.AddItemBinding
+import app.bindings.FrameItemBinding
+import app.animation.rewards.CustomizeHandler
+import app.animation.rewards.CustomizeRewardAction
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import com.midaren.drawanimation.animationcreator.model.FrameModel
+import com.bumptech.glide.c_2
+import com.facebook.appevents.g_2
+import com.google.android.material.imageview.ShapeableImageView
+import java.util.ArrayList
+
+class FrameAdapter(val context: Context, val items: ArrayList<FrameModel>) :
+  RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+  var clickListener: CustomizeRewardAction? = null
+  var clickCallback: CustomizeHandler? = null
+  var longClickCallback: CustomizeHandler? = null
+  var showCounter = true
+
+  public override fun getItemCount(): Int {
+    return items.size
+  }
+
+  /**
+   * An item with a null id is the add-item slot (type 0); every other item is a frame (type 1).
+   */
+  public override fun getItemViewType(position: Int): Int {
+    return if (items[position].id == null) {
+      0
+    } else {
+      1
+    }
+  }
+
+  public override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    val frame = items[position]
+    if (frame.id != null) {
+      // This cast relies on onCreateViewHolder building a FrameViewHolder for type 1.
+      val binding = (holder as FrameViewHolder).binding
+      (binding.frameImage as ShapeableImageView).setImageBitmap(frame.frameBm)
+      (binding.checkIcon as ImageView).visibility = if (frame.isSelected) View.VISIBLE else View.GONE
+      // The shown number is 1-based, so position 0 reads "1".
+      val number = (position + 1).toString()
+      val numberText = binding.numberText as TextView
+      numberText.text = number
+      // Selected frames get a different number color from unselected ones.
+      val color =
+        if (frame.isSelected) {
+          ContextColors.getColor(context, 2131035042)
+        } else {
+          ContextColors.getColor(context, 2131034114)
+        }
+
+      numberText.setTextColor(color)
+
+      // The listener captures the position at bind time, so it goes stale if items shift without a
+      // rebind.
+      val listener = SeeMoreCallback(this, frame, position, 0)
+
+      val root: View = binding.root as ConstraintLayout
+      root.setOnClickListener(listener)
+
+      root.setOnLongClickListener(FrameLongClickListener(this, frame))
+    } else {
+      val binding = (holder as AddViewHolder).binding
+
+      g_2.x(binding.root, MessageCallback(this, 4))
+
+      // The item count includes the add slot, so the icon shows from seven items up, and only
+      // while showCounter is set.
+      if (items.size > 6 && this.showCounter) {
+        binding.icon.visibility = View.VISIBLE
+      } else {
+        binding.icon.visibility = View.GONE
+      }
+    }
+  }
+
+  /**
+   * Each required child is looked up in turn. missingId holds the ID of the first one not found,
+   * for the error message.
+   */
+  public override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    if (viewType == 1) {
+      val view = LayoutInflater.from(parent.context).inflate(2131493141, parent, false)
+      var missingId = 2131296653
+      val checkIcon = c_2.l(2131296653, view) as ImageView?
+      if (checkIcon != null) {
+        missingId = 2131296661
+        val frameImage = c_2.l(2131296661, view) as ShapeableImageView?
+        if (frameImage != null) {
+          missingId = 2131297307
+          val numberText = c_2.l(2131297307, view) as TextView?
+          if (numberText != null) {
+            val layout = view as ConstraintLayout
+            val binding = FrameItemBinding(layout, checkIcon, frameImage, numberText, 4)
+            return FrameViewHolder(binding)
+          }
+        }
+      }
+      // The exception names the missing child by resource name, not by numeric ID.
+      throw NullPointerException(
+        "Missing required view with ID: " + view.resources.getResourceName(missingId)
+      )
+    } else {
+      // Any view type other than 1 inflates the add-item layout.
+      val view = LayoutInflater.from(parent.context).inflate(2131493139, parent, false)
+      val icon = c_2.l(2131296663, view) as ImageView?
+      if (icon == null) {
+        throw NullPointerException(
+          "Missing required view with ID: " + view.resources.getResourceName(2131296663)
+        )
+      }
+      val layout = view as ConstraintLayout
+      val binding0 = AddItemBinding(layout, icon, 0)
+
+      return AddViewHolder(binding0)
+    }
+  }
+}

@@ -1,0 +1,41 @@
+package app.gallery;
+
+import android.content.DialogInterface;
+import android.os.Handler;
+
+import com.vungle.ads.internal.presenter.D_2;
+
+/**
+ * Variants 0 to 2 delay clearing a MyProjectFragment flag after the dialog closes; any other
+ * variant hands off to D_2.b.
+ */
+public final class DialogDismissListener implements DialogInterface.OnDismissListener {
+   public final int variant;
+   public final Object target;
+
+   public DialogDismissListener(Object target, int variant) {
+      this.variant = variant;
+      this.target = target;
+   }
+
+   @Override
+   public final void onDismiss(DialogInterface dialog) {
+      switch (this.variant) {
+         case 0:
+            // new Handler() binds to the calling thread's Looper. Variant 0 clears isLoading after
+            // 300 ms; variants 1 and 2 clear isAdPending after 100 ms.
+            new Handler().postDelayed(
+               new ResetFlagRunnable((MyProjectFragment)this.target, 2), 300L
+            );
+            break;
+         case 1:
+            new Handler().postDelayed(new ResetFlagRunnable((MyProjectFragment)this.target, 4), 100L);
+            break;
+         case 2:
+            new Handler().postDelayed(new ResetFlagRunnable((MyProjectFragment)this.target, 3), 100L);
+            break;
+         default:
+            D_2.b((D_2)this.target, dialog);
+      }
+   }
+}

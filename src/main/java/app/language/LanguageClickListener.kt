@@ -1,0 +1,46 @@
+package app.language
+
+import android.content.Intent
+import android.view.View
+import com.midaren.drawanimation.animationcreator.feature.lang.LanguageSettingActivity
+import com.midaren.drawanimation.animationcreator.feature.main.MainActivity
+import app.prefs.LanguagePrefs
+
+/**
+ * kind 0 closes the screen through onBackPressed; any other kind saves the selected language and
+ * opens MainActivity.
+ */
+class LanguageClickListener(
+    private val owner: LanguageSettingActivity,
+    private val kind: Int,
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        when (kind) {
+            0 -> {
+                val initialPosition = LanguageSettingActivity.INITIAL_POSITION
+                owner.onBackPressed()
+            }
+            else -> {
+                // languages must be set before a click or !! throws. MainActivity is started once
+                // per entry; a negative request code returns no result.
+                for (item in owner.languages!!) {
+                    if (item.isSelected == true) {
+                        val current = LanguagePrefs.getLanguage(owner.baseContext)
+                        val code = item.code
+                        // reference comparison of the stored and the chosen language code
+                        if (code !== current) {
+                            LanguagePrefs.setLanguage(
+                                owner.baseContext,
+                                code
+                            )
+                            owner.startActivityForResult(Intent(owner, MainActivity::class.java), -1, null)
+                            continue
+                        }
+                    }
+                    owner.startActivityForResult(Intent(owner, MainActivity::class.java), -1, null)
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,45 @@
+package app.lifecycle
+
+import app.ads.RewardHelper
+
+import com.midaren.drawanimation.animationcreator.Base.BaseActivity
+
+import e.b_2
+
+class PermissionResultHandler(@JvmField val activity: BaseActivity, @JvmField val kind: Int) : b_2<Any?> {
+    override fun a(permissionResult: Any?) {
+        when (kind) {
+            0 -> {
+                // Kind 0 recreates the activity whatever the result is.
+                activity.recreate()
+            }
+            1 -> {
+                if (!(permissionResult as Boolean)){
+                    RewardHelper.rewardListener?.markPermissionAllowed()
+                }else{
+                    if (!activity.shouldShowRequestPermissionRationale("")){
+                        RewardHelper.rewardListener?.openAppSettings()
+                    }
+                }
+            }
+            else -> {
+                val mapResults = permissionResult as Map<String, Boolean>
+                // An empty result map counts as all granted.
+                val arePermissionsAllGranted = mapResults.all { it.value }
+                if (arePermissionsAllGranted) {
+                    RewardHelper.rewardListener?.markPermissionAllowed()
+                } else {
+                    // Every key is checked, granted ones included; settings open when any reports
+                    // no rationale to show.
+                    if (mapResults.any {
+                            !activity.shouldShowRequestPermissionRationale(
+                                it.key
+                            )
+                        }) {
+                        RewardHelper.rewardListener?.openAppSettings()
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.viewtree
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+
+class LifecycleObserverAdapter(
+    val dispatcher: LifecycleDispatcher,
+    val lifecycle: Lifecycle.State,
+    val observer: ViewLifecycleObserver,
+) : LifecycleEventObserver {
+  override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+    // Only CREATED, STARTED and RESUMED have a matching up-event; any other state gives null,
+    // which no event equals.
+    val e =
+        when (lifecycle) {
+          Lifecycle.State.CREATED -> Lifecycle.Event.ON_CREATE
+          Lifecycle.State.STARTED -> Lifecycle.Event.ON_START
+          Lifecycle.State.RESUMED -> Lifecycle.Event.ON_RESUME
+          else -> null
+        }
+
+    val runnable = dispatcher.runnable
+    val observers = dispatcher.observers
+    val obs = observer
+
+    when {
+      // Reaching the target state adds the observer and reruns the runnable.
+      event == e -> {
+        observers.add(obs)
+        runnable.run()
+      }
+      // Destroy removes the observer through the dispatcher, not by editing the list directly.
+      event == Lifecycle.Event.ON_DESTROY -> {
+        dispatcher.removeObserver(obs)
+      }
+      event == androidx.lifecycle.l_2.a(lifecycle) -> {
+        observers.remove(obs)
+        runnable.run()
+      }
+    }
+  }
+}

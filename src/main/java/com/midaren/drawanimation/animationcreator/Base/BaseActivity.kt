@@ -1,0 +1,168 @@
+package com.midaren.drawanimation.animationcreator.Base
+
+import H3.LanguagePrefs
+import J1.PermissionResultHandler
+import P1.isNetworkAvailable
+import X0.ViewBinding
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import android.util.Log
+import android.view.WindowManager
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsControllerCompat
+import androidx.fragment.app.T_2
+import androidx.lifecycle.lifecycleScope
+import com.welvora.library.ads.banner_ads.BannerManager
+import com.midaren.drawanimation.animationcreator.feature.noInternet.NoInternetActivity
+import com.midaren.drawanimation.animationcreator.feature.splash.SplashActivity
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.play.core.review.ReviewInfo
+import com.google.android.play.core.review.ReviewManager
+import g2.RatingDialog
+import h3.SystemUiVisibilityListener
+import kotlinx.coroutines.launch
+
+abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
+    lateinit var binding: VB
+    var bannerManager: BannerManager? = null
+    private var interBack: InterstitialAd? = null
+    lateinit var reviewInfo: ReviewInfo
+    lateinit var manager: ReviewManager
+
+
+
+    abstract fun getSetViewBinding(): ViewBinding
+    abstract fun initView()
+    abstract fun dataObservable()
+    abstract fun viewListener()
+
+
+    companion object{
+        const val DEFAULT_FLAG = 0
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // The language is applied before super.onCreate and before inflation, so the layout
+        // resources resolve in the chosen locale.
+        LanguagePrefs.applyLanguage(this)
+        super.onCreate(savedInstanceState)
+        // The cast is unchecked: subclasses must return an instance of VB from getSetViewBinding.
+        binding = getSetViewBinding() as VB
+        setContentView(binding.getRoot())
+
+        // Observers are attached last, after the views and listeners they may touch exist.
+        initView()
+        viewListener()
+        dataObservable()
+
+            // These two screens are excluded so the no-internet screen never launches itself from
+            // its own onCreate.
+            if(this !is NoInternetActivity && this !is SplashActivity){
+                if(!isNetworkAvailable()){
+                    val intent = Intent(this, NoInternetActivity::class.java)
+                    // Registration happens in onCreate, before STARTED, which androidx requires
+                    // for registerForActivityResult.
+                    registerForActivityResult(T_2(5),
+                        PermissionResultHandler(this, 0)).launch(intent)
+                }
+            }
+
+
+
+    }
+
+
+
+    /**
+     * Any destroyed activity removes the shared update listener. onResume of the next activity
+     * registers it again.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        val appUpdateManager = SplashActivity.appUpdateManager
+        val listener = SplashActivity.installStateUpdatedListener
+        if (listener != null && appUpdateManager != null) {
+            appUpdateManager.unregisterListener(listener)
+        }
+    }
+    fun showDialogExit() {
+    }
+
+
+    /**
+     * With isRating true, the callback fires only for 5 stars. Otherwise it fires for any star
+     * count.
+     */
+    fun showRateDialog(
+        isRating: Boolean,
+        reateSuccess: () -> Unit
+    ) {
+        val ratingDialog = RatingDialog(this@BaseActivity)
+        ratingDialog.actionListener = { starCount: Int ->
+            if (isRating) {
+                if (starCount == 5) {
+                   reateSuccess.invoke()
+                }
+            } else {
+                reateSuccess.invoke()
+            }
+        }
+        // show() throws BadTokenException if the activity window is already gone. That exception
+        // is caught here.
+        try {
+            ratingDialog.show()
+        } catch (e: WindowManager.BadTokenException) {
+            e.printStackTrace()
+        }
+    }
+
+    override fun onRestart() {
+        super.onRestart()
+        lifecycleScope.launch {
+            Log.e("handoivodoi", "onRestart.handoivodoi - START CALL FUNCTION")
+        }
+
+    }
+
+    override fun onResume() {
+        super.onResume()
+        Log.d("handoivodoi", "onResume.enableAppResumeWithActivity")
+        val window = window
+        if (window != null) {
+            val view = binding.getRoot()
+            // API 30 and above take the controller from the decor view. Below that, a compat
+            // controller wraps the window and root view.
+            val controller = if (Build.VERSION.SDK_INT >= 30) {
+                ViewCompat.getWindowInsetsController(window.getDecorView())
+            } else {
+                WindowInsetsControllerCompat(window, view)
+            }
+            if (controller != null) {
+                controller.hide(1)
+                controller.setSystemBarsBehavior(2)
+                window.getDecorView().setOnSystemUiVisibilityChangeListener(
+                    SystemUiVisibilityListener(
+                        window,
+                        view
+                    )
+                )
+            }
+        }
+
+        Log.d(
+            "BaseActivity",
+            "appUpdateManager. ${SplashActivity.appUpdateManager}_${SplashActivity.installStateUpdatedListener}"
+        )
+        // This registers on every resume. Only onDestroy unregisters.
+        SplashActivity.installStateUpdatedListener?.let {
+            SplashActivity.appUpdateManager?.registerListener(it)
+        }
+        SplashActivity.appUpdateManager?.appUpdateInfo?.addOnSuccessListener{
+        }
+
+    }
+
+
+}

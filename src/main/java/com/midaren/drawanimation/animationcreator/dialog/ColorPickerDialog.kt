@@ -1,0 +1,154 @@
+package com.midaren.drawanimation.animationcreator.dialog
+
+import android.app.Dialog
+import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.WindowManager
+import android.widget.TextView
+import androidx.core.graphics.toColorInt
+import com.midaren.drawanimation.animationcreator.R
+import com.midaren.drawanimation.animationcreator.databinding.DialogColorPickerBinding
+import com.midaren.drawanimation.animationcreator.dialog.adapters.ColorAdapter
+import com.midaren.drawanimation.animationcreator.model.ColorModel
+import com.midaren.drawanimation.animationcreator.tool.languageTool.LanguageUtil
+import com.slaviboy.colorpicker.components.Base
+import com.slaviboy.colorpicker.main.a_2
+import com.slaviboy.colorpicker.main.b_2
+
+/**
+ * Dialog for picking a colour from a template list or a free picker; the chosen value is reported
+ * as an ARGB int only when btnSelectColor is tapped.
+ */
+class ColorPickerDialog(context: Context, val currentColor: String) : Dialog(context) {
+    var pickColorCallback: ((Int) -> Unit)? = null
+    var listColors: ArrayList<ColorModel> = arrayListOf()
+    val adapter by lazy { ColorAdapter(listColors,context) }
+    lateinit var binding: DialogColorPickerBinding
+    private var colorPicked = 0
+
+    init {
+        binding = DialogColorPickerBinding.inflate(LayoutInflater.from(context))
+        // currentColor must be "#RRGGBB" or "#AARRGGBB"; toColorInt throws
+        // IllegalArgumentException on anything else.
+        colorPicked = currentColor.toColorInt()
+
+        LanguageUtil.setLocale(context)
+
+        setContentView(binding.root)
+        window?.apply {
+            setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
+            setGravity(Gravity.CENTER)
+            setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        }
+        // Must run before the selection loop below, because it clears and refills listColors.
+        initColorPicker()
+        binding.apply {
+            rcvColorTemplate.adapter = adapter
+        }
+        // String equality, so a template is marked only if currentColor matches its text exactly,
+        // e.g. "#FFEF4444" but not "#ffef4444" or "#EF4444".
+        listColors.forEach {
+            it.isSelect = it.color == currentColor
+        }
+        adapter.notifyDataSetChanged()
+        adapter.setItemClick { color ->
+            listColors.forEach { it.isSelect = it.color == color.color }
+            adapter.notifyDataSetChanged()
+            colorPicked = color.color.toColorInt()
+            // Rebuilds the picker state at the tapped colour, passing channels in red, green,
+            // blue, alpha order.
+            val pickerColor = a_2(
+                Color.red(colorPicked),
+                Color.green(colorPicked),
+                Color.blue(colorPicked),
+                Color.alpha(colorPicked)
+            )
+            val localColorPickerManager = b_2(
+                pickerColor,
+                uc.a_2(),
+                arrayListOf(),
+                hashMapOf()
+            )
+
+            binding.colorpickerView.apply {
+                attach(localColorPickerManager)
+            }
+            // The listener is set on this manager instance, so each newly created manager needs
+            // its own registration.
+            registerUper(localColorPickerManager)
+        }
+        binding.btnSelectColor.setOnClickListener {
+            // With no callback set, the dialog just closes.
+            pickColorCallback?.invoke(colorPicked)
+            dismiss()
+        }
+    }
+
+    private fun initColorPicker() {
+        val pickerColor = a_2(
+            Color.red(colorPicked),
+            Color.green(colorPicked),
+            Color.blue(colorPicked),
+            Color.alpha(colorPicked)
+        )
+        val localColorPickerManager = b_2(
+            pickerColor,
+            uc.a_2(),
+            arrayListOf(),
+            hashMapOf()
+        )
+
+        binding.colorpickerView.apply {
+            attach(localColorPickerManager)
+        }
+        registerUper(localColorPickerManager)
+        // Clearing first keeps repeated calls from duplicating the template entries.
+        listColors.clear()
+        listColors.add(ColorModel("#FFEF4444", select = false))
+        listColors.add(ColorModel("#FFF97316", select = false))
+        listColors.add(ColorModel("#FFFACC15", select = false))
+        listColors.add(ColorModel("#FF4ADE80", select = false))
+        listColors.add(ColorModel("#FF2DD4BF", select = false))
+        listColors.add(ColorModel("#FF3B82F6", select = false))
+        listColors.add(ColorModel("#FF6366F1", select = false))
+        listColors.add(ColorModel("#FFEC4899", select = false))
+        listColors.add(ColorModel("#FFF43F5E", select = false))
+        listColors.add(ColorModel("#FFD946EF", select = false))
+        listColors.add(ColorModel("#FF8B5CF6", select = false))
+        listColors.add(ColorModel("#FF0EA5E9", select = false))
+        listColors.add(ColorModel("#FF10B981", select = false))
+        listColors.add(ColorModel("#FF84CC16", select = false))
+    }
+
+    // Reads the RGBA value fields whenever the picker changes and clears the template selection
+    private fun registerUper(localColorPickerManager: b_2) {
+        localColorPickerManager.h = object : b_2.b_3 {
+            override fun onTextViewUpdate(textView: TextView) {
+
+            }
+
+            override fun onColorWindowUpdate(colorWindow: Base) {
+                val rValue = findViewById<TextView>(R.id.r_value)
+                val gValue = findViewById<TextView>(R.id.g_value)
+                val bValue = findViewById<TextView>(R.id.b_value)
+                val aValue = findViewById<TextView>(R.id.a_value)
+                // toInt throws NumberFormatException if a field is empty or not a whole number.
+                val r = rValue.text.toString().toInt()
+                val g = gValue.text.toString().toInt()
+                val b = bValue.text.toString().toInt()
+                val a = aValue.text.toString().toInt()
+                // Alpha field is shown as a percentage
+                colorPicked = Color.argb((a / 100f * 255).toInt(), r, g, b)
+
+                // Moving the picker means the colour no longer comes from a template, so no entry
+                // stays highlighted.
+                listColors.forEach { it.isSelect = false }
+                adapter.notifyDataSetChanged()
+            }
+
+        }
+    }
+}

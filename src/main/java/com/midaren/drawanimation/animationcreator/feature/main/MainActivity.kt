@@ -1,0 +1,188 @@
+package com.midaren.drawanimation.animationcreator.feature.main
+
+import app.ads.AdsHelper
+import app.ads.RewardHelper
+import android.content.Intent
+import android.util.Log
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.T_2
+import com.welvora.library.ads.collapse_banner_ads.CollapseBannerManager
+import com.midaren.drawanimation.animationcreator.Base.BaseActivity
+import com.midaren.drawanimation.animationcreator.R
+import com.midaren.drawanimation.animationcreator.feature.createAnim.CreateAnimActivity
+import com.midaren.drawanimation.animationcreator.feature.home.HomeFragment
+import com.midaren.drawanimation.animationcreator.feature.setting.SettingActivity
+import com.bumptech.glide.d_2
+import com.facebook.appevents.g_2
+import compat.ColorCompat
+import databinding.MainBinding
+import launcher.CreateAnimLauncher
+import app.lifecycle.PermissionResultHandler
+import app.gallery.MyProjectFragment
+
+class MainActivity : BaseActivity<MainBinding>() {
+    override fun getSetViewBinding(): MainBinding {
+        return MainBinding.inflate(layoutInflater)
+    }
+
+    override fun dataObservable() {
+
+    }
+
+    /**
+     * Any view other than the two tabs, including null, leaves the icons and titles unchanged.
+     */
+    private fun changeBottomNavStatus(v: View?) {
+        if (v == binding.llHome) {
+            binding.ivHome.setImageResource(R.drawable.fill_home)
+            binding.ivMyPj.setImageResource(R.drawable.ic_folder_org)
+            binding.tvHome.setTextColor(ColorCompat.getColor(this, R.color.org_f3))
+            binding.tvMyPj.setTextColor(ColorCompat.getColor(this, R.color.grey_cc))
+            binding.header.tvTitle.setText(R.string.home)
+            binding.header.tvSubtitle.setText(R.string.my_projects)
+        } else if (v == binding.llMyPj) {
+            binding.ivHome.setImageResource(R.drawable.ic_home_org)
+            binding.ivMyPj.setImageResource(R.drawable.ic_folder_fill)
+            binding.tvHome.setTextColor(ColorCompat.getColor(this, R.color.grey_cc))
+            binding.tvMyPj.setTextColor(ColorCompat.getColor(this, R.color.org_f3))
+            binding.header.tvTitle.setText(R.string.drawing_app)
+            binding.header.tvSubtitle.setText(2131886673)
+        }
+    }
+
+    private var colapBannerManager: CollapseBannerManager? = null
+
+    private fun loadCollapseBanner() {
+        binding.frCollapseBanner.visibility = View.VISIBLE
+
+        colapBannerManager =
+            AdsHelper.createCollapseBannerManager(
+                this,
+                this,
+                binding.frCollapseBanner,
+                "collapse_home"
+            )
+    }
+
+
+    private fun switchFragment(containerViewId: Int, fragment: Fragment) {
+        supportFragmentManager.beginTransaction().apply {
+            // A zero id makes require throw IllegalArgumentException before replace, so the
+            // transaction is never committed.
+            require(containerViewId != 0) { "Must use non-zero containerViewId" }
+            replace(
+                containerViewId,
+                fragment
+            )
+            commit()
+        }
+    }
+
+    private fun switchHomeFragment() {
+        // Tapping the tab that is already shown returns early, so the fragment is not recreated
+        // and the collapse banner is not reloaded.
+        if (supportFragmentManager.findFragmentById(R.id.frameLayout) is HomeFragment) {
+            return
+        }
+        switchFragment(R.id.frameLayout, HomeFragment())
+        colapBannerManager?.reloadAdNow()
+    }
+
+    private fun switchMyPjFragment() {
+        if (supportFragmentManager.findFragmentById(R.id.frameLayout) is MyProjectFragment) {
+            return
+        }
+        switchFragment(R.id.frameLayout, MyProjectFragment())
+        colapBannerManager?.reloadAdNow()
+    }
+
+    override fun initView() {
+        // Each time the activity is set up, the "saved_ids" entry in the "list_item_reward" file
+        // is dropped. apply() changes the in-memory values at once and writes to disk in the
+        // background.
+        val sharedPreferences = getSharedPreferences("list_item_reward", MODE_PRIVATE)
+        val editor = sharedPreferences.edit()
+        editor.remove("saved_ids")
+        editor.apply()
+        switchHomeFragment()
+
+        // registerForActivityResult must be called before the activity reaches STARTED, or it
+        // throws.
+        registerForActivityResult(T_2(4), PermissionResultHandler(this, 1))
+        // The launcher is stored in RewardHelper.adManager so it can be launched from outside this
+        // activity.
+        RewardHelper.adManager = registerForActivityResult(T_2(3), PermissionResultHandler(this, 2))
+        // Back press closes the app
+        d_2.a(onBackPressedDispatcher, null, {
+            finishAffinity()
+        }, 3)
+        bannerManager?.reloadAdNow()
+        Log.d("qqqqqqqqqqqq", "sharedPreferences: ${RewardHelper.getSavedRewardIds(this)}")
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        val sharedPreferences = getSharedPreferences("list_item_reward", MODE_PRIVATE)
+        val editor = sharedPreferences.edit()
+        // This removes the "list_item_reward" key. The "saved_ids" entry in the same file is
+        // cleared in initView.
+        editor.remove("list_item_reward")
+        editor.apply()
+        Log.d("qqqqqqqqqqqq", "sharedPreferences: ${sharedPreferences}")
+    }
+
+    override fun onRestart() {
+        super.onRestart()
+
+        bannerManager?.reloadAdNow()
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        bannerManager?.reloadAdNow()
+    }
+
+    override fun viewListener() {
+        // The collapse banner manager is created here. Until then colapBannerManager is null, and
+        // tab switches skip its reload.
+        loadCollapseBanner()
+        g_2.x(binding.llHome) {
+            changeBottomNavStatus(binding.llHome)
+            switchHomeFragment()
+            bannerManager?.reloadAdNow()
+        }
+        g_2.x(binding.llMyPj) {
+            changeBottomNavStatus(binding.llMyPj)
+            switchMyPjFragment()
+        }
+        g_2.x(binding.header.ivSetting) {
+            val intent = Intent(
+                this, SettingActivity
+                ::class.java
+            )
+            // A negative request code means no result is delivered back, so this behaves like a
+            // plain start.
+            startActivityForResult(intent, -1, null)
+            bannerManager?.reloadAdNow()
+        }
+
+        binding.ivCreate.setOnClickListener {
+            RewardHelper.logEvent(this, "home_create_click")
+            val intent = Intent(
+                this,
+                CreateAnimActivity
+                ::class.java
+            )
+            // The block receives the intent before launch, so anything it adds is carried into
+            // CreateAnimActivity.
+            CreateAnimLauncher.block.invoke(intent)
+            startActivityForResult(intent, -1, null)
+
+            bannerManager?.reloadAdNow()
+        }
+    }
+
+
+}

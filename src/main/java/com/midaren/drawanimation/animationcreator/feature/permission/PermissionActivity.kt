@@ -1,0 +1,155 @@
+package com.midaren.drawanimation.animationcreator.feature.permission
+
+import app.ads.AdsHelper
+import app.ads.RewardHelper
+import android.Manifest
+import android.content.Intent
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import androidx.fragment.app.T_2
+import com.midaren.drawanimation.animationcreator.Base.BaseActivity
+import com.midaren.drawanimation.animationcreator.feature.home.HomeActivity
+import com.bumptech.glide.d_2
+import com.facebook.appevents.g_2
+import databinding.PermissionBinding
+import viewbinding.ViewBinding
+
+class PermissionActivity : BaseActivity<PermissionBinding>() {
+    companion object {
+        const val defaultValue = 0
+    }
+
+    private val handler = Handler(Looper.getMainLooper())
+    override val setViewBinding: ViewBinding
+        get() {
+            val inflate = PermissionBinding.inflate(LayoutInflater.from(this))
+            return inflate
+        }
+
+
+    override fun initView() {
+        RewardHelper.logEvent(this, "permission_view")
+        registerForActivityResult(T_2(4)) { isGranted ->
+            if (isGranted == true) {
+                RewardHelper.logEvent(this, "permission_accepted")
+                startActivity(Intent(this, HomeActivity::class.java))
+            }
+        }
+        // registerForActivityResult must run before the activity is started, so both launchers are
+        // registered here in initView.
+        RewardHelper.permissionLauncher = registerForActivityResult(T_2(3)) {
+            // Each requested permission comes back as one key with its grant. READ_MEDIA_IMAGES
+            // and READ_EXTERNAL_STORAGE log the same event names, so image access counts together
+            // across SDK levels. Keys not listed are ignored.
+            for ((key, isGranted) in it as Map<*, *>) {
+                when (key) {
+                    Manifest.permission.READ_MEDIA_IMAGES -> {
+                        if (isGranted == true) {
+                            RewardHelper.logEvent(this, "read_storage_permission_allowed_from_popup")
+                        } else {
+                            RewardHelper.logEvent(this, "read_storage_permission_denied_from_popup")
+                        }
+                    }
+
+                    Manifest.permission.READ_MEDIA_AUDIO -> {
+                        if (isGranted == true) {
+                            RewardHelper.logEvent(this, "audio_permission_allowed_from_popup")
+                        } else {
+                            RewardHelper.logEvent(this, "audio_permission_denied_from_popup")
+                        }
+                    }
+
+                    Manifest.permission.READ_EXTERNAL_STORAGE -> {
+                        if (isGranted == true) {
+                            RewardHelper.logEvent(this, "read_storage_permission_allowed_from_popup")
+                        } else {
+                            RewardHelper.logEvent(this, "read_storage_permission_denied_from_popup")
+                        }
+                    }
+                }
+            }
+        }
+        d_2.a(onBackPressedDispatcher, null, {
+            finish()
+        }, 3)
+
+
+        AdsHelper.createNativeManager(
+            this,
+            this,
+            binding.frAds,
+            "native_per",
+            "native_per",
+            "native_per", "native_per",
+            2131492973,
+            2131493133,
+            2131492973
+        )
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Refreshed on every resume because the grant can change in system settings. Once granted,
+        // the switch is made unclickable so it cannot be turned off here.
+        binding.switchPermission.isChecked = RewardHelper.hasStoragePermissions(this)
+        binding.switchPermission.isClickable = !RewardHelper.hasStoragePermissions(this)
+    }
+
+    override fun viewListener() {
+        g_2.x(binding.tvGo) {
+            if (RewardHelper.hasStoragePermissions(this)) {
+                RewardHelper.logEvent(this, "permission_accepted")
+                startActivity(Intent(this, HomeActivity::class.java))
+            } else {
+                RewardHelper.logEvent(this, "permission_denied")
+                RewardHelper.logEvent(this, "read_storage_permission_request")
+
+                // Below 23 nothing is requested. From UPSIDE_DOWN_CAKE up, audio and image
+                // permissions are asked for together. Between 23 and that level, only
+                // READ_EXTERNAL_STORAGE is asked for. A null launcher makes the call a no-op.
+                val version = android.os.Build.VERSION.SDK_INT
+                if (version >= 23) {
+                    if (version >= android.os.Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+                        RewardHelper.permissionLauncher?.launch(
+                            arrayOf(
+                                Manifest.permission.READ_MEDIA_AUDIO,
+                                Manifest.permission.READ_MEDIA_IMAGES
+                            )
+                        )
+                    } else {
+                        RewardHelper.permissionLauncher?.launch(
+                            arrayOf(
+                                Manifest.permission.READ_EXTERNAL_STORAGE,
+                            )
+                        )
+                    }
+                }
+            }
+        }
+
+        binding.switchPermission.setOnCheckedChangeListener { _, isChecked ->
+            if (isChecked) {
+                RewardHelper.logEvent(this, "permission_accepted")
+                // Checking the switch does not grant anything itself. After 500 ms the grant is
+                // checked again, and HomeActivity opens only if storage access is actually held.
+                Handler(Looper.getMainLooper()).postDelayed(
+                    {
+                        if (RewardHelper.hasStoragePermissions(this)) {
+                            RewardHelper.logEvent(this, "permission_accepted")
+                            startActivity(Intent(this, HomeActivity::class.java))
+                        }
+                    }, 500L
+                )
+            } else {
+                RewardHelper.logEvent(this, "permission_denied")
+            }
+        }
+
+    }
+
+    override fun dataObservable() {
+    }
+
+
+}

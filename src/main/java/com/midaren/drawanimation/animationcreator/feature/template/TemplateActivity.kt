@@ -1,0 +1,140 @@
+package com.midaren.drawanimation.animationcreator.feature.template
+
+import K1.AdsHelper
+import L1.TemplateBinding
+import a6.AutoScrollTask
+import android.content.Intent
+import android.os.Build
+import android.os.Handler
+import androidx.activity.addCallback
+import com.welvora.library.ads.admob.Admob
+import com.midaren.drawanimation.animationcreator.Base.BaseActivity
+import com.midaren.drawanimation.animationcreator.R
+import com.midaren.drawanimation.animationcreator.model.AnimationModel
+import e2.AnimationGalleryAdapter
+import kotlin.jvm.internal.Ref
+
+/**
+ * Frame names come from the "template_selected" extra and are shown in the gallery and cycled by
+ * the auto-scroll task.
+ */
+class TemplateActivity : BaseActivity<TemplateBinding>() {
+    private var autoScrollTask: AutoScrollTask? = null
+    private val imageUrls: ArrayList<String?> = ArrayList<String?>()
+    /**
+     * The adapter shares imageUrls rather than a copy, so names added in initView appear only
+     * after notifyDataSetChanged.
+     */
+    private val adapter: Lazy<AnimationGalleryAdapter> = lazy<AnimationGalleryAdapter> {
+        AnimationGalleryAdapter(this, imageUrls)
+    }
+    private val handler: Handler = Handler()
+
+    override val setViewBinding: TemplateBinding
+        get() = TemplateBinding.inflate(layoutInflater)
+
+    override fun dataObservable() {
+    }
+
+    override fun initView() {
+        if (Admob.getInstance().checkCondition(this, "banner_all")) {
+            AdsHelper.createBannerManager(this, this, binding.c)
+        } else {
+            AdsHelper.createNativeManager(
+                this,
+                this,
+                binding.c,
+                "native_congrat",
+                "native_all",
+                "native_congrat",
+                "native_all",
+                R.layout.ads_native_small,
+                R.layout.custom_ad_layout_small_loading,
+                R.layout.ads_native_small
+            )
+        }
+
+        bannerManager?.reloadAdNow()
+
+        // The empty callback swallows the back press. Only binding.d or binding.b leave this
+        // screen.
+        this.onBackPressedDispatcher.addCallback {
+
+        }
+
+        binding.f.adapter = adapter.value
+        // The typed overload exists from API 33. Older versions use as?, so a wrong type becomes
+        // null.
+        val model: AnimationModel? =
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) intent.getSerializableExtra(
+                "template_selected", AnimationModel::class.java
+            )
+            else intent.getSerializableExtra("template_selected") as? AnimationModel
+
+        if (model != null) {
+            // trim applies to the whole string, not to each name, so spaces after commas stay in
+            // the names.
+            val imgNames = model.listImg.let { it?.trim()?.split(",") }
+            if (imgNames != null) {
+                for (img in imgNames) {
+                    imageUrls.add(img)
+                }
+            }
+            binding.h.text = model.name
+            adapter.value.notifyDataSetChanged()
+            binding.g.text =
+                getString( R.string.preview_template_frames, imgNames?.size)
+
+            // Start auto-scrolling
+            if (imgNames != null) {
+                if (imgNames.isNotEmpty()) {
+                    // Spreads one pass over about a second, e.g. 4 frames gives 250 ms each.
+                    // Integer division gives 0 above 1000 frames.
+                    val speed = 1000 / imgNames.size
+
+                    autoScrollTask = AutoScrollTask(this, imgNames, Ref.IntRef(), speed.toLong())
+                    // A delay of 0 still runs the first step on a later pass of the main looper,
+                    // not inline.
+                    handler.postDelayed(autoScrollTask!!, 0)
+                }
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Stop the auto-scroll task when the activity is destroyed
+        autoScrollTask?.let { handler.removeCallbacks(it) }
+    }
+
+    override fun onRestart() {
+        super.onRestart()
+        bannerManager?.reloadAdNow()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        bannerManager?.reloadAdNow()
+    }
+
+    override fun viewListener() {
+        binding.d.setOnClickListener {
+            finish()
+        }
+        binding.b.setOnClickListener {
+            val intent = Intent(
+                this@TemplateActivity,
+                CanvasActivity::class.java
+            )
+            // Forwards the raw extra, not the parsed model, so CanvasActivity gets the same value
+            // this screen received.
+            intent.putExtra(
+                "template_selected",
+                this@TemplateActivity.intent.getSerializableExtra("template_selected")
+            )
+            startActivity(intent)
+            // Finishing here means back from the canvas skips this preview.
+            finish()
+        }
+    }
+}

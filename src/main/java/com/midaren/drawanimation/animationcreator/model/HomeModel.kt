@@ -1,0 +1,10 @@
+package com.midaren.drawanimation.animationcreator.model
+
+import app.ads.CategoryType
+import java.io.Serializable
+
+/**
+ * By default the category is FORYOU and the animation list is empty.
+ */
+data class HomeModel(var name: CategoryType = CategoryType.FORYOU, var anima: List<AnimationModel> = mutableListOf()) :
+    Serializable

@@ -1,0 +1,180 @@
+package com.midaren.drawanimation.animationcreator.views.custometool
+
+import J.d_2
+import S7.p_2
+import app.ads.AdsHelper
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.welvora.library.ads.admob.Admob
+import com.midaren.drawanimation.animationcreator.R
+import com.midaren.drawanimation.animationcreator.views.MovableText
+import com.bumptech.glide.c_2
+import fonts.FontLoader
+import listener.ToolClickListener
+import utils.CollectionUtils2
+import viewbinding.ToolPanelBinding
+
+/**
+ * Tool panel whose slots 0..4 report clicks through ToolClickListener and are highlighted by
+ * selectTool.
+ */
+class CustomeToolView : ConstraintLayout {
+
+    var listTv: ArrayList<TextView> = ArrayList()
+    var listV: ArrayList<View> = ArrayList()
+    var binding: ToolPanelBinding? = null
+    var onToolSelect: p_2? = null
+
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
+        // Inflated without attaching, so the root gets layout params from this ConstraintLayout,
+        // then added by hand.
+        val root = LayoutInflater.from(context).inflate(R.layout.tool_panel, this, false)
+        addView(root)
+
+        // Looks up a child of the inflated layout and fails with its resource name when it is missing
+        fun findRequired(id: Int): View =
+            c_2.l(id, root)
+                ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
+
+        val layout0 = findRequired(2131296413) as LinearLayout
+        val layout1 = findRequired(2131296545) as LinearLayout
+        findRequired(2131296584) as LinearLayout
+        val icon0 = findRequired(2131296649) as ImageView
+        val icon1 = findRequired(2131296658) as ImageView
+        val icon5 = findRequired(2131296662) as ImageView
+        val icon2 = findRequired(2131296667) as ImageView
+        val rewardEraser = findRequired(2131296671) as ImageView
+        val rewardPaintFill = findRequired(2131296673) as ImageView
+        val rewardShape = findRequired(2131296675) as ImageView
+        val rewardSticker = findRequired(2131296677) as ImageView
+        val icon3 = findRequired(2131296682) as ImageView
+        val icon4 = findRequired(2131296684) as ImageView
+        val layout2 = findRequired(2131297061) as LinearLayout
+        val indicator0 = findRequired(2131297157)
+        val indicator1 = findRequired(2131297159)
+        val indicator5 = findRequired(2131297160)
+        val indicator2 = findRequired(2131297161)
+        val indicator3 = findRequired(2131297162)
+        val indicator4 = findRequired(2131297163)
+        val layout3 = findRequired(2131297166) as LinearLayout
+        val layout4 = findRequired(2131297217) as LinearLayout
+        val label0 = findRequired(2131297294) as MovableText
+        val label1 = findRequired(2131297304) as MovableText
+        val label5 = findRequired(2131297311) as MovableText
+        val label2 = findRequired(2131297326) as MovableText
+        val label3 = findRequired(2131297338) as MovableText
+        val label4 = findRequired(2131297340) as MovableText
+
+        // Arguments are positional; their order must match ToolPanelBinding's constructor, not the
+        // lookup order above.
+        binding = ToolPanelBinding(
+            root as ConstraintLayout, layout0, layout1, icon0, icon1, icon5, icon2,
+            rewardEraser, rewardPaintFill, rewardShape, rewardSticker, icon3, icon4,
+            layout2, indicator0, indicator1, indicator5, indicator2, indicator3, indicator4,
+            layout3, layout4, label0, label1, label5, label2, label3, label4
+        )
+
+        // Position i in listTv and listV must be the same slot: label i, indicator i and
+        // ToolClickListener index i.
+        listTv.addAll(CollectionUtils2.toArrayList(arrayOf(label0, label1, label2, label3, label4)))
+        val listIndicator = CollectionUtils2.toArrayList(arrayOf<View>(indicator0, indicator1, indicator2, indicator3, indicator4))
+        val listIcon = CollectionUtils2.toArrayList(arrayOf<ImageView>(rewardPaintFill, rewardShape, rewardSticker, rewardEraser))
+
+        // The !! throws NullPointerException if a key is absent, so all four flags must be in
+        // rewardFlags before this view is built.
+        val isPassReward = AdsHelper.rewardFlags["isPassRewardEraser"]!!
+        setRewardVisibility(rewardEraser, !isPassReward)
+
+        val isPassRewardPaintFill = AdsHelper.rewardFlags["isPassRewardPaintFill"]!!
+        setRewardVisibility(rewardPaintFill, !isPassRewardPaintFill)
+
+        val isPassRewardShape = AdsHelper.rewardFlags["isPassRewardShape"]!!
+        setRewardVisibility(rewardShape, !isPassRewardShape)
+
+        val isPassRewardSticker = AdsHelper.rewardFlags["isPassRewardSticker"]!!
+        setRewardVisibility(rewardSticker, !isPassRewardSticker)
+
+        listV.addAll(listIndicator)
+
+        layout0.setOnClickListener(ToolClickListener(this, 0))
+        layout1.setOnClickListener(ToolClickListener(this, 1))
+        layout2.setOnClickListener(ToolClickListener(this, 2))
+        layout3.setOnClickListener(ToolClickListener(this, 3))
+        layout4.setOnClickListener(ToolClickListener(this, 4))
+    }
+
+    /**
+     * Visible only when the reward_custom_edit condition holds and the argument is true; callers
+     * pass the negated pass flag, so the badge disappears once that reward is passed.
+     */
+    fun setRewardVisibility(view: ImageView, isPassReward: Boolean) {
+        var visible = Admob.getInstance().checkCondition(context, "reward_custom_edit") && isPassReward
+        view.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    /**
+     * index must fall within listTv and listV, 0..4; any other value throws
+     * IndexOutOfBoundsException. With a null binding nothing changes.
+     */
+    fun selectTool(index: Int) {
+        binding?.apply {
+            // Every slot is reset before the chosen one is highlighted, so the previous selection
+            // never stays marked.
+            styleLabel(label0, indicator0)
+            icon0.setImageDrawable(context.getDrawable(R.drawable.ic_tool_pen))
+
+            styleLabel(label1, indicator1)
+            icon1.setImageDrawable(context.getDrawable(R.drawable.ic_tool_paint_fill))
+
+            styleLabel(label2, indicator2)
+            icon2.setImageDrawable(context.getDrawable(R.drawable.ic_tool_shape))
+
+            styleLabel(label3, indicator3)
+            icon3.setImageDrawable(context.getDrawable(R.drawable.ic_tool_sticker))
+
+            styleLabel(label4, indicator4)
+            icon4.setImageDrawable(context.getDrawable(R.drawable.ic_tool_text))
+
+            styleLabel(label5, indicator5)
+            icon5.setImageDrawable(context.getDrawable(R.drawable.ic_tool_eraser))
+
+            var tv: TextView = listTv.get(index)
+            var v: View = listV.get(index)
+            v.visibility = View.VISIBLE
+            tv.setTextColor(d_2.getColor(context, R.color.colorSelectedPrimary))
+            tv.setTypeface(FontLoader.load(2131230728, context))
+
+            when (index) {
+                0 -> {
+                    icon0.setImageDrawable(context.getDrawable(R.drawable.ic_tool_pen_select))
+                }
+
+                1 -> icon1.setImageDrawable(context.getDrawable(R.drawable.ic_tool_fill_select))
+
+                2 -> icon2.setImageDrawable(context.getDrawable(R.drawable.ic_tool_shape_select))
+
+                3 -> icon3.setImageDrawable(context.getDrawable(R.drawable.ic_tool_sticker_select))
+
+                4 -> icon4.setImageDrawable(context.getDrawable(R.drawable.ic_tool_text_select))
+
+                5 -> icon5.setImageDrawable(context.getDrawable(R.drawable.ic_tool_eraser_select))
+            }
+        }
+    }
+
+    /**
+     * Unselected look: indicator INVISIBLE, which keeps its space unlike GONE, normal text colour,
+     * and a different font resource from the selected one.
+     */
+    fun styleLabel(label: MovableText, indicator: View) {
+        indicator.visibility = View.INVISIBLE
+        label.setTextColor(d_2.getColor(context, R.color.colorNormalText))
+        label.setTypeface(FontLoader.load(2131230729, context))
+    }
+}

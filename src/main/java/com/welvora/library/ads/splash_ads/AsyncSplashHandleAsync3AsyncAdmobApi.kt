@@ -1,0 +1,10 @@
+package com.welvora.library.ads.splash_ads
+
+internal class AsyncSplashHandleAsync3AsyncAdmobApi(private val splash: AsyncSplash) {
+    /**
+     * Suspends until splash.initAdmobApi finishes for splash.activity.
+     */
+    suspend operator fun invoke() {
+        splash.initAdmobApi(splash.activity)
+    }
+}

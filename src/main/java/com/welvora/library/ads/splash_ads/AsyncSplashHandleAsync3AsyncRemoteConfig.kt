@@ -1,0 +1,10 @@
+package com.welvora.library.ads.splash_ads
+
+internal class AsyncSplashHandleAsync3AsyncRemoteConfig(private val splash: AsyncSplash) {
+    /**
+     * Suspends until splash.initRemoteConfig finishes for splash.activity.
+     */
+    suspend operator fun invoke() {
+        splash.initRemoteConfig(splash.activity)
+    }
+}

@@ -1,0 +1,10 @@
+package com.welvora.library.ads.splash_ads
+
+internal class AsyncSplashHandleAsync3AsyncTechManager(private val splash: AsyncSplash) {
+    /**
+     * Suspends until splash.initTechManager finishes for splash.activity.
+     */
+    suspend operator fun invoke() {
+        splash.initTechManager(splash.activity)
+    }
+}

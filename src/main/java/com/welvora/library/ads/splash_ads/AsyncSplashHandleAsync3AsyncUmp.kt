@@ -1,0 +1,10 @@
+package com.welvora.library.ads.splash_ads
+
+internal class AsyncSplashHandleAsync3AsyncUmp(private val splash: AsyncSplash) {
+    /**
+     * Suspends until splash.initAdsConsentManager finishes for splash.activity.
+     */
+    suspend operator fun invoke() {
+        splash.initAdsConsentManager(splash.activity)
+    }
+}

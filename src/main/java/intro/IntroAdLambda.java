@@ -1,0 +1,31 @@
+package intro;
+
+import android.view.View;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class IntroAdLambda implements Function1 {
+    public final int id;
+    public final OnboardingAdapter adapter;
+
+    public IntroAdLambda(OnboardingAdapter onboardingAdapter, int i) {
+        this.id = i;
+        this.adapter = onboardingAdapter;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        int i = this.id;
+        OnboardingAdapter onboardingAdapter = this.adapter;
+        View it = (View) obj;
+        switch (i) {
+            case 0:
+                onboardingAdapter.pageCallback.invoke();
+                return Unit.INSTANCE;
+            default:
+                onboardingAdapter.pageCallback.invoke();
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package intro;
+
+import kotlin.Unit;
+
+import kotlin.ResultKt;
+
+import kotlin.jvm.functions.Function2;
+
+import kotlin.coroutines.Continuation;
+
+import com.welvora.library.ads.admob.Admob;
+import com.welvora.library.ads.admob.AdmobApi;
+import com.midaren.drawanimation.animationcreator.feature.intro.TutorialScreenActivity;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+public final class IntroAdLoaderA extends SuspendLambda implements Function2 {
+    public final TutorialScreenActivity activity;
+
+    public IntroAdLoaderA(TutorialScreenActivity tutorialScreenActivity, Continuation continuation) {
+        super(2, continuation);
+        this.activity = tutorialScreenActivity;
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new IntroAdLoaderA(this.activity, continuation);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        IntroAdLoaderA introAdLoaderA = (IntroAdLoaderA) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit kotlinUnit = Unit.INSTANCE;
+        introAdLoaderA.invokeSuspend(kotlinUnit);
+        return kotlinUnit;
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        Admob.getInstance().loadNativeAds(this.activity, AdmobApi.getInstance().getListIDByName("native_intro_full1"), new IntroNativeAdCallback(this.activity, 0), "native_intro_full1");
+        return Unit.INSTANCE;
+    }
+}

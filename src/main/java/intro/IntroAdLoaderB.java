@@ -1,0 +1,46 @@
+package intro;
+
+import kotlin.Unit;
+
+import kotlin.ResultKt;
+
+import kotlin.jvm.functions.Function2;
+
+import kotlin.coroutines.Continuation;
+
+import com.welvora.library.ads.admob.Admob;
+import com.welvora.library.ads.admob.AdmobApi;
+import com.midaren.drawanimation.animationcreator.feature.intro.TutorialScreenActivity;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+public final class IntroAdLoaderB extends SuspendLambda implements Function2 {
+    public final TutorialScreenActivity activity;
+
+    public IntroAdLoaderB(TutorialScreenActivity tutorialScreenActivity, Continuation continuation) {
+        super(2, continuation);
+        this.activity = tutorialScreenActivity;
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new IntroAdLoaderB(this.activity, continuation);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        IntroAdLoaderB introAdLoaderB = (IntroAdLoaderB) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit kotlinUnit = Unit.INSTANCE;
+        introAdLoaderB.invokeSuspend(kotlinUnit);
+        return kotlinUnit;
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        Admob.getInstance().loadNativeAds(this.activity, AdmobApi.getInstance().getListIDByName("native_intro_full"), new IntroNativeAdCallback(this.activity, 1), "native_intro_full");
+        return Unit.INSTANCE;
+    }
+}
