@@ -5,7 +5,7 @@ import android.view.View;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class IntroAdLambda implements Function1 {
+public final class IntroAdLambda implements Function1<View, Unit> {
     public final int id;
     public final OnboardingAdapter adapter;
 
@@ -15,10 +15,10 @@ public final class IntroAdLambda implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Unit invoke(View obj) {
         int i = this.id;
         OnboardingAdapter onboardingAdapter = this.adapter;
-        View it = (View) obj;
+        View it = obj;
         switch (i) {
             case 0:
                 onboardingAdapter.pageCallback.invoke();

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class IntroAdLoaderA extends SuspendLambda implements Function2 {
+public final class IntroAdLoaderA extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TutorialScreenActivity activity;
 
     public IntroAdLoaderA(TutorialScreenActivity tutorialScreenActivity, Continuation continuation) {

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class IntroAdLoaderB extends SuspendLambda implements Function2 {
+public final class IntroAdLoaderB extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TutorialScreenActivity activity;
 
     public IntroAdLoaderB(TutorialScreenActivity tutorialScreenActivity, Continuation continuation) {

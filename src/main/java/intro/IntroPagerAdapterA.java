@@ -1,10 +1,10 @@
 package intro;
 
-import databinding.NativeAdLayoutBinding;
+import com.midaren.drawanimation.animationcreator.databinding.NativeAdLayoutBinding;
 
-import androidx.recyclerview.widget.n0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class IntroPagerAdapterA extends n0_2 {
+public final class IntroPagerAdapterA extends RecyclerView.ViewHolder {
     public final NativeAdLayoutBinding binding;
 
     public IntroPagerAdapterA(NativeAdLayoutBinding nativeAdLayoutBinding) {

@@ -1,10 +1,10 @@
 package intro;
 
-import databinding.NativeAdLayoutBinding;
+import com.midaren.drawanimation.animationcreator.databinding.NativeAdLayoutBinding;
 
-import androidx.recyclerview.widget.n0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class IntroPagerAdapterB extends n0_2 {
+public final class IntroPagerAdapterB extends RecyclerView.ViewHolder {
     public final NativeAdLayoutBinding binding;
 
     public IntroPagerAdapterB(NativeAdLayoutBinding nativeAdLayoutBinding) {

@@ -1,11 +1,11 @@
 package intro;
 
-import binding.FrameItemBinding;
+import com.midaren.drawanimation.animationcreator.databinding.FrameItemBinding;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.recyclerview.widget.n0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class IntroScrollAdapter extends n0_2 {
+public final class IntroScrollAdapter extends RecyclerView.ViewHolder {
     public final OnboardingAdapter adapter;
     public final FrameItemBinding binding;
 

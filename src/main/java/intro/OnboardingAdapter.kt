@@ -19,13 +19,13 @@ import com.welvora.library.ads.admob.Admob
 import com.midaren.drawanimation.animationcreator.R
 import com.midaren.drawanimation.animationcreator.feature.intro.TutorialScreenActivity
 import com.bumptech.glide.Glide
-import com.facebook.appevents.ViewExtensions
+import com.facebook.appevents.g_2
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
-import databinding.NativeAdLayoutBinding
+import com.midaren.drawanimation.animationcreator.databinding.NativeAdLayoutBinding
 import app.callbacks.DelayedRunnable
-import viewbinding.FrameItemBinding
+import com.midaren.drawanimation.animationcreator.databinding.FrameItemBinding
 
 /**
  * Pager adapter for onboarding. The item title selects one of three page types: two native ad
@@ -35,12 +35,12 @@ class OnboardingAdapter(
     val items: java.util.ArrayList<OnboardingItem>?,
     val activity: TutorialScreenActivity,
     val screen: TutorialScreenActivity,
-    val pageCallback: IntroNavigationAction
+    @JvmField val pageCallback: IntroNavigationAction
 
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    var firstNativeAd: NativeAd? = null
-    var secondNativeAd: NativeAd? = null
+    @JvmField var firstNativeAd: NativeAd? = null
+    @JvmField var secondNativeAd: NativeAd? = null
 
     /**
      * A null item list yields zero pages.
@@ -90,7 +90,7 @@ class OnboardingAdapter(
                     // stay paired with the holder classes.
                     Handler(Looper.getMainLooper()).postDelayed(DelayedRunnable(10, this, holder1), 150L)
                     // SeeMoreCallback gets 0 for type-1 pages and 1 for type-2 pages.
-                    ViewExtensions.setOnClick(binding.ivMedia, SeeMoreCallback(this, 0))
+                    g_2.x(binding.ivMedia, IntroAdLambda(this, 0))
                 }
             }
             // Mirrors the type-1 branch, with different condition, runnable and callback codes. A
@@ -105,7 +105,7 @@ class OnboardingAdapter(
                     binding.viewContainerFullScreenNativeAdLoader.addView(nativeAdView)
                     binding.viewContainerFullScreenNativeAdLoader.visibility = View.VISIBLE
                     Handler(Looper.getMainLooper()).postDelayed(DelayedRunnable(11, this, holder1), 150L)
-                    ViewExtensions.setOnClick(binding.ivMedia, SeeMoreCallback(this, 1))
+                    g_2.x(binding.ivMedia, IntroAdLambda(this, 1))
                 }
             }
             else -> {
@@ -135,42 +135,42 @@ class OnboardingAdapter(
                 // tvAdAttribution, adAppIcon, adHeadline, adCallToAction, adBody, adMedia,
                 // shimmerAd and see_more_layout are checked only for presence. Only the container
                 // and ivMedia go into the binding.
-                val tvAdAttribution = com.bumptech.glide.ViewBindingUtils.findChildViewById(R.id.tvAdAttribution, v) as? TextView
-                    ?: throw NullPointerException("Missing required view with ID: ".concat(v.resources.getResourceName(R.id.tvAdAttribution)))
+                val tvAdAttribution = n2.ViewBindings.findChildViewById<View>(R.id.tvAdAttribution, v) as? TextView
+                    ?: throw NullPointerException("Missing required view with ID: ".plus(v.resources.getResourceName(R.id.tvAdAttribution)))
 
-                val adAppIcon = com.bumptech.glide.ViewBindingUtils.findChildViewById(R.id.adAppIcon, v) as? ImageView
-                    ?: throw NullPointerException("Missing required view with ID: ".concat(v.resources.getResourceName(R.id.adAppIcon)))
+                val adAppIcon = n2.ViewBindings.findChildViewById<View>(R.id.adAppIcon, v) as? ImageView
+                    ?: throw NullPointerException("Missing required view with ID: ".plus(v.resources.getResourceName(R.id.adAppIcon)))
 
                 val adHeadline =
-                    com.bumptech.glide.ViewBindingUtils.findChildViewById(R.id.adHeadline, v) as? TextView?
+                    n2.ViewBindings.findChildViewById<View>(R.id.adHeadline, v) as? TextView?
                 if (adHeadline == null) {
-                    throw NullPointerException("Missing required view with ID: ".concat(v.resources.getResourceName(R.id.adHeadline)))
+                    throw NullPointerException("Missing required view with ID: ".plus(v.resources.getResourceName(R.id.adHeadline)))
                 }
 
-                val adCallToAction = com.bumptech.glide.ViewBindingUtils.findChildViewById(R.id.adCallToAction, v) as? AppCompatButton
+                val adCallToAction = n2.ViewBindings.findChildViewById<View>(R.id.adCallToAction, v) as? AppCompatButton
                 if (adCallToAction == null) {
                     throw NullPointerException(
-                        "Missing required view with ID: ".concat(
+                        "Missing required view with ID: ".plus(
                             v.resources.getResourceName(
                                 R.id.adCallToAction
                             )
                         )
                     )
                 } else {
-                    val adBody = com.bumptech.glide.ViewBindingUtils.findChildViewById(R.id.adBody, v) as? TextView?
+                    val adBody = n2.ViewBindings.findChildViewById<View>(R.id.adBody, v) as? TextView?
                     if (adBody == null) {
                         throw NullPointerException(
-                            "Missing required view with ID: ".concat(
+                            "Missing required view with ID: ".plus(
                                 v.resources.getResourceName(
                                     R.id.adBody
                                 )
                             )
                         )
                     } else {
-                        val adMedia = com.bumptech.glide.ViewBindingUtils.findChildViewById(R.id.adMedia, v) as? MediaView?
+                        val adMedia = n2.ViewBindings.findChildViewById<View>(R.id.adMedia, v) as? MediaView?
                         if (adMedia == null) {
                             throw NullPointerException(
-                                "Missing required view with ID: ".concat(
+                                "Missing required view with ID: ".plus(
                                     v.resources.getResourceName(
                                         R.id.adMedia
                                     )
@@ -178,10 +178,10 @@ class OnboardingAdapter(
                             )
                         } else {
 
-                            val shimmerAd = com.bumptech.glide.ViewBindingUtils.findChildViewById(R.id.shimmerAd, v) as? ConstraintLayout?
+                            val shimmerAd = n2.ViewBindings.findChildViewById<View>(R.id.shimmerAd, v) as? ConstraintLayout?
                             if (shimmerAd == null) {
                                 throw NullPointerException(
-                                    "Missing required view with ID: ".concat(
+                                    "Missing required view with ID: ".plus(
                                         v.resources.getResourceName(
                                             R.id.shimmerAd
                                         )
@@ -189,10 +189,10 @@ class OnboardingAdapter(
                                 )
                             } else {
 
-                                val viewContainerFullScreenNativeAdLoader = com.bumptech.glide.ViewBindingUtils.findChildViewById(R.id.viewContainerFullScreenNativeAdLoader, v) as? FrameLayout?
+                                val viewContainerFullScreenNativeAdLoader = n2.ViewBindings.findChildViewById<View>(R.id.viewContainerFullScreenNativeAdLoader, v) as? FrameLayout?
                                 if (viewContainerFullScreenNativeAdLoader == null) {
                                     throw NullPointerException(
-                                        "Missing required view with ID: ".concat(
+                                        "Missing required view with ID: ".plus(
                                             v.resources.getResourceName(
                                                 R.id.viewContainerFullScreenNativeAdLoader
                                             )
@@ -201,13 +201,13 @@ class OnboardingAdapter(
                                 } else {
                                   // After this throw check, ivMedia is smart-cast to non-null for
                                   // the binding below.
-                                  val ivMedia = com.bumptech.glide.ViewBindingUtils.findChildViewById(R.id.ivMedia, v) as? AppCompatImageView
+                                  val ivMedia = n2.ViewBindings.findChildViewById<View>(R.id.ivMedia, v) as? AppCompatImageView
                                     if (ivMedia == null) {
-                                        throw NullPointerException("Missing required view with ID: ".concat(v.resources.getResourceName(R.id.ivMedia)))
+                                        throw NullPointerException("Missing required view with ID: ".plus(v.resources.getResourceName(R.id.ivMedia)))
                                     }
-                                    val see_more_layout = com.bumptech.glide.ViewBindingUtils.findChildViewById(R.id.see_more_layout, v) as? RelativeLayout?
+                                    val see_more_layout = n2.ViewBindings.findChildViewById<View>(R.id.see_more_layout, v) as? RelativeLayout?
                                         ?: throw NullPointerException(
-                                            "Missing required view with ID: ".concat(
+                                            "Missing required view with ID: ".plus(
                                                 v.resources.getResourceName(
                                                   R.id.see_more_layout
                                                 )
@@ -233,42 +233,42 @@ class OnboardingAdapter(
                 val inflater = LayoutInflater.from(parent.context)
                 val v = inflater.inflate(2131492971, parent, false)
 
-                val tvAdAttribution = com.bumptech.glide.ViewBindingUtils.findChildViewById(R.id.tvAdAttribution, v) as? TextView
-                    ?: throw NullPointerException("Missing required view with ID: ".concat(v.resources.getResourceName(R.id.tvAdAttribution)))
+                val tvAdAttribution = n2.ViewBindings.findChildViewById<View>(R.id.tvAdAttribution, v) as? TextView
+                    ?: throw NullPointerException("Missing required view with ID: ".plus(v.resources.getResourceName(R.id.tvAdAttribution)))
 
-                val adAppIcon = com.bumptech.glide.ViewBindingUtils.findChildViewById(R.id.adAppIcon, v) as? ImageView
-                    ?: throw NullPointerException("Missing required view with ID: ".concat(v.resources.getResourceName(R.id.adAppIcon)))
+                val adAppIcon = n2.ViewBindings.findChildViewById<View>(R.id.adAppIcon, v) as? ImageView
+                    ?: throw NullPointerException("Missing required view with ID: ".plus(v.resources.getResourceName(R.id.adAppIcon)))
 
                 val adHeadline =
-                    com.bumptech.glide.ViewBindingUtils.findChildViewById(R.id.adHeadline, v) as? TextView?
+                    n2.ViewBindings.findChildViewById<View>(R.id.adHeadline, v) as? TextView?
                 if (adHeadline == null) {
-                    throw NullPointerException("Missing required view with ID: ".concat(v.resources.getResourceName(R.id.adHeadline)))
+                    throw NullPointerException("Missing required view with ID: ".plus(v.resources.getResourceName(R.id.adHeadline)))
                 }
 
-                val adCallToAction = com.bumptech.glide.ViewBindingUtils.findChildViewById(R.id.adCallToAction, v) as? AppCompatButton
+                val adCallToAction = n2.ViewBindings.findChildViewById<View>(R.id.adCallToAction, v) as? AppCompatButton
                 if (adCallToAction == null) {
                     throw NullPointerException(
-                        "Missing required view with ID: ".concat(
+                        "Missing required view with ID: ".plus(
                             v.resources.getResourceName(
                                 R.id.adCallToAction
                             )
                         )
                     )
                 } else {
-                    val adBody = com.bumptech.glide.ViewBindingUtils.findChildViewById(R.id.adBody, v) as? TextView?
+                    val adBody = n2.ViewBindings.findChildViewById<View>(R.id.adBody, v) as? TextView?
                     if (adBody == null) {
                         throw NullPointerException(
-                            "Missing required view with ID: ".concat(
+                            "Missing required view with ID: ".plus(
                                 v.resources.getResourceName(
                                     R.id.adBody
                                 )
                             )
                         )
                     } else {
-                        val adMedia = com.bumptech.glide.ViewBindingUtils.findChildViewById(R.id.adMedia, v) as? MediaView?
+                        val adMedia = n2.ViewBindings.findChildViewById<View>(R.id.adMedia, v) as? MediaView?
                         if (adMedia == null) {
                             throw NullPointerException(
-                                "Missing required view with ID: ".concat(
+                                "Missing required view with ID: ".plus(
                                     v.resources.getResourceName(
                                         R.id.adMedia
                                     )
@@ -276,10 +276,10 @@ class OnboardingAdapter(
                             )
                         } else {
 
-                            val shimmerAd = com.bumptech.glide.ViewBindingUtils.findChildViewById(R.id.shimmerAd, v) as? ConstraintLayout?
+                            val shimmerAd = n2.ViewBindings.findChildViewById<View>(R.id.shimmerAd, v) as? ConstraintLayout?
                             if (shimmerAd == null) {
                                 throw NullPointerException(
-                                    "Missing required view with ID: ".concat(
+                                    "Missing required view with ID: ".plus(
                                         v.resources.getResourceName(
                                             R.id.shimmerAd
                                         )
@@ -287,23 +287,23 @@ class OnboardingAdapter(
                                 )
                             } else {
 
-                                val viewContainerFullScreenNativeAdLoader = com.bumptech.glide.ViewBindingUtils.findChildViewById(R.id.viewContainerFullScreenNativeAdLoader, v) as? FrameLayout?
+                                val viewContainerFullScreenNativeAdLoader = n2.ViewBindings.findChildViewById<View>(R.id.viewContainerFullScreenNativeAdLoader, v) as? FrameLayout?
                                 if (viewContainerFullScreenNativeAdLoader == null) {
                                     throw NullPointerException(
-                                        "Missing required view with ID: ".concat(
+                                        "Missing required view with ID: ".plus(
                                             v.resources.getResourceName(
                                                 R.id.viewContainerFullScreenNativeAdLoader
                                             )
                                         )
                                     )
                                 } else {
-                                    val ivMedia = com.bumptech.glide.ViewBindingUtils.findChildViewById(R.id.ivMedia, v) as? AppCompatImageView
+                                    val ivMedia = n2.ViewBindings.findChildViewById<View>(R.id.ivMedia, v) as? AppCompatImageView
                                     if (ivMedia == null) {
-                                        throw NullPointerException("Missing required view with ID: ".concat(v.resources.getResourceName(R.id.ivMedia)))
+                                        throw NullPointerException("Missing required view with ID: ".plus(v.resources.getResourceName(R.id.ivMedia)))
                                     }
-                                    val see_more_layout = com.bumptech.glide.ViewBindingUtils.findChildViewById(R.id.see_more_layout, v) as? RelativeLayout?
+                                    val see_more_layout = n2.ViewBindings.findChildViewById<View>(R.id.see_more_layout, v) as? RelativeLayout?
                                         ?: throw NullPointerException(
-                                            "Missing required view with ID: ".concat(
+                                            "Missing required view with ID: ".plus(
                                                 v.resources.getResourceName(
                                                     R.id.see_more_layout
                                                 )
@@ -326,12 +326,12 @@ class OnboardingAdapter(
                 val view = inflater.inflate(2131492963, parent, false)
                 // A guide page needs one image and two text views. Any other page type falls
                 // through to this layout.
-                val imageView = com.bumptech.glide.ViewBindingUtils.findChildViewById(2131296640, view) as? ImageView
-                    ?: throw NullPointerException("Missing required view with ID: ".concat(view.resources.getResourceName(2131296640)))
-                val textView1 = com.bumptech.glide.ViewBindingUtils.findChildViewById(2131297288, view) as? TextView
-                    ?: throw NullPointerException("Missing required view with ID: ".concat(view.resources.getResourceName(2131297288)))
-                val textView2 = com.bumptech.glide.ViewBindingUtils.findChildViewById(2131297289, view) as? TextView
-                    ?: throw NullPointerException("Missing required view with ID: ".concat(view.resources.getResourceName(2131297289)))
+                val imageView = n2.ViewBindings.findChildViewById<View>(2131296640, view) as? ImageView
+                    ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(2131296640)))
+                val textView1 = n2.ViewBindings.findChildViewById<View>(2131297288, view) as? TextView
+                    ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(2131297288)))
+                val textView2 = n2.ViewBindings.findChildViewById<View>(2131297289, view) as? TextView
+                    ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(2131297289)))
                 // The guide layout root must be a NestedScrollView for this cast.
                 val binding = FrameItemBinding(view as NestedScrollView, imageView, textView1, textView2, 3)
                 // The holder keeps this adapter so that binding can use its activity as the Glide

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.viewpager2.widget.ViewPager2
 import com.welvora.library.Utils.EventTrackingHelper
 import com.midaren.drawanimation.animationcreator.feature.intro.TutorialScreenActivity
-import databinding.TutorialActivityBinding
+import com.midaren.drawanimation.animationcreator.databinding.TutorialActivityBinding
 import java.util.ConcurrentModificationException
 
 /**
@@ -35,33 +35,33 @@ class OnboardingPageDispatcher private constructor(
                 activity.updateIndicators(position)
                 // Full-screen native ad pages hide the navigation controls and drop the pager margins
                 if (activity.nativeIntroFull1Enabled && position == 1) {
-                    (activity.binding as TutorialActivityBinding).indicatorView
+                    (activity.binding as TutorialActivityBinding).indicatorLayout
                         .visibility = 8
                     (activity.binding as TutorialActivityBinding).nextButton
                         .visibility = View.GONE
                     (activity.binding as TutorialActivityBinding).bottomBar
                         .visibility = 8
-                    ((activity.binding as TutorialActivityBinding).viewPager2
+                    ((activity.binding as TutorialActivityBinding).viewPager
                         .layoutParams as? ViewGroup.MarginLayoutParams)?.marginEnd
                     // Only the top and bottom margins are zeroed. Assigning layoutParams back
                     // requests a new layout, so editing the object alone would not move the pager.
                     val layoutParams =
-                        (activity.binding as TutorialActivityBinding).viewPager2.layoutParams as ViewGroup.MarginLayoutParams
+                        (activity.binding as TutorialActivityBinding).viewPager.layoutParams as ViewGroup.MarginLayoutParams
                     layoutParams.topMargin = 0
                     layoutParams.bottomMargin = 0
-                    (activity.binding as TutorialActivityBinding).viewPager2.layoutParams = layoutParams
+                    (activity.binding as TutorialActivityBinding).viewPager.layoutParams = layoutParams
                     // Same log tag as the other ad branch.
                     val str2 = "\u00e1dfokdsfksdsdkfoa"
                     Log.d(str2, "native1: ")
                 } else if (!activity.nativeIntroFullEnabled || position != activity.guideItems.size - 2) {
-                    (activity.binding as TutorialActivityBinding).indicatorView
+                    (activity.binding as TutorialActivityBinding).indicatorLayout
                         .visibility = View.VISIBLE
                     (activity.binding as TutorialActivityBinding).nextButton
                         .visibility = View.VISIBLE
                     (activity.binding as TutorialActivityBinding).bottomBar
                         .visibility = View.VISIBLE
                 } else {
-                    (activity.binding as TutorialActivityBinding).indicatorView
+                    (activity.binding as TutorialActivityBinding).indicatorLayout
                         .visibility = 8
                     (activity.binding as TutorialActivityBinding).nextButton
                         .visibility = View.GONE
@@ -70,10 +70,10 @@ class OnboardingPageDispatcher private constructor(
                     // Here the ad page is the one before the last. For example, with 5 guide items
                     // this applies at position 3.
                     val layoutParams =
-                        (activity.binding as TutorialActivityBinding).viewPager2.layoutParams as ViewGroup.MarginLayoutParams
+                        (activity.binding as TutorialActivityBinding).viewPager.layoutParams as ViewGroup.MarginLayoutParams
                     layoutParams.topMargin = 0
                     layoutParams.bottomMargin = 0
-                    (activity.binding as TutorialActivityBinding).viewPager2.layoutParams = layoutParams
+                    (activity.binding as TutorialActivityBinding).viewPager.layoutParams = layoutParams
                     val str3 = "\u00e1dfokdsfksdsdkfoa"
                     Log.d(str3, "native2: ")
                 }

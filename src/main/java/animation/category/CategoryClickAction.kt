@@ -4,16 +4,10 @@ import android.os.Handler
 import android.util.Log
 import app.ads.AdsHelper
 import app.ads.RewardHelper
-import app.coroutine.ChildHandle
-import app.coroutine.Job
-import app.coroutine.JobKey
-import app.coroutine.JobRegistry
-import app.coroutine.context.CoroutineContextElement
-import app.coroutine.flow.CoroutineContextMap
-import app.coroutine.internal.ScopedJob
 import app.dialog.RewardDialog
 import app.gallery.DialogDismissListener
 import app.gallery.MyProjectFragment
+import app.search.actions.HomeFragmentClickListener
 import com.welvora.library.ads.admob.Admob
 import com.midaren.drawanimation.animationcreator.feature.detailCategory.CategoryActivity
 import com.midaren.drawanimation.animationcreator.feature.home.adapters.HomeAdapter
@@ -21,15 +15,14 @@ import com.midaren.drawanimation.animationcreator.model.AnimationModel
 
 /**
  * Kind 0 handles a category item click, 1 a project name in MyProjectFragment, and 2 a HomeAdapter
- * click. Any other kind is one fold step over coroutine context elements that returns a running
- * count.
+ * click.
  */
 class CategoryClickAction(
     val owner: Any,
     val kind: Int
-) : (Any?, Any?) -> Any {
+) : (Any?, Any?) -> Unit {
 
-    override fun invoke(intValue: Any?, obj: Any?): Any = when (this.kind) {
+    override fun invoke(intValue: Any?, obj: Any?): Unit = when (this.kind) {
         0 -> {
             val model = intValue as AnimationModel
             val activity = this.owner as CategoryActivity
@@ -45,10 +38,9 @@ class CategoryClickAction(
                         val passRewardFlags = AdsHelper.passRewardFlags
                         AdsHelper.showInterAds(
                             activity = activity,
-                            idInterCreate = "inter_create",
-                            idInterAll = "inter_all",
-                            onActionCallback = ModelCallback(activity, model)
-                        )
+                            adsKey = "inter_create",
+                            fallbackKey = "inter_all"
+                        ) { TemplateLaunchAction(activity, model).invoke(null) }
                     }
                 } else {
                     // The id is saved before the reward ads load and the dialog appears, so it is
@@ -59,9 +51,13 @@ class CategoryClickAction(
                         val interAdId = Admob.getInstance().checkCondition(activity, "rewarded_all")
                         val rewardDialog = RewardDialog(
                             activity = activity,
-                            inter_ad_id = interAdId,
-                            callback = ModelCallback(model, activity),
-                            listener = HomeFragmentClickListener(activity, 2)
+                            isVideoClickable = interAdId,
+                            onWatchVideo = {
+                                RewardHelper.showRewardAds(activity, "reward_template", "reward_template") {
+                                    TemplateLaunchAction(activity, model).invoke(it)
+                                }
+                            },
+                            onWatchAll = HomeFragmentClickListener(activity, 2)
                         )
                         rewardDialog.show()
                     }
@@ -93,7 +89,7 @@ class CategoryClickAction(
                         DialogDismissListener(myProjectFragment, 0)
                     )
                 }
-                myProjectFragment.pendingName = str
+                myProjectFragment.name = str
             }
             Unit
         }
@@ -102,52 +98,10 @@ class CategoryClickAction(
             val obj2 = intValue as AnimationModel
             val intValue2 = obj as Int
             val homeAdapter = this.owner as HomeAdapter
-            HomeAdapter.handleAnimationClick(
-                homeAdapter = homeAdapter,
-                animationModel = obj2,
-                position = intValue2
-            )
+            homeAdapter.itemClick?.invoke(obj2)
+            Unit
         }
 
-        else -> {
-            // intValue is the running count. A non-job element that differs from the collector's
-            // own element returns Integer.MIN_VALUE. Any later +1 keeps the result negative, so it
-            // can never equal a real count.
-            val intValue3 = intValue as Int
-            val element = obj as CoroutineContextElement
-            val key = element.key
-            val restoreStateAsCaller = (this.owner as CoroutineContextMap)
-                .context[key]
-
-            // Counts matching context elements; an emitting job must be the collector's job or a scoped child of it
-            if (key === JobKey.INSTANCE) {
-                val obj2 = restoreStateAsCaller as Job?
-                var newValue: Job? = element as Job?
-                while (true) {
-                    if (newValue == null) {
-                        break
-                    }
-                    if (newValue === obj2 || newValue !is ScopedJob) {
-                        break
-                    }
-                    newValue = (JobRegistry
-                        .parentHandle.get(newValue) as ChildHandle?)
-                        ?.parent
-                }
-
-                check(newValue === obj2) {
-                    "Flow invariant is violated:\n" +
-                            "\t\tEmission from another coroutine is detected.\n" +
-                            "\t\tChild of $newValue, expected child of $obj2.\n" +
-                            "\t\tFlowCollector is not thread-safe and concurrent emissions are prohibited.\n" +
-                            "\t\tTo mitigate this restriction please use 'channelFlow' builder instead of 'flow'"
-                }
-                // The job key adds to the count only when the collector has a job. For example, a
-                // count of 2 becomes 3 if obj2 is non-null and stays 2 otherwise.
-                if (obj2 != null) intValue3 + 1 else intValue3
-            } else {
-                if (element !== restoreStateAsCaller) Integer.MIN_VALUE else intValue3 + 1
-            }
-        }
+        else -> Unit
     }
 }

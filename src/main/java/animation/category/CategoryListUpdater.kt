@@ -4,8 +4,8 @@ import app.ads.AdsHelper
 import app.ads.RewardHelper
 import com.midaren.drawanimation.animationcreator.feature.detailCategory.CategoryActivity
 import com.midaren.drawanimation.animationcreator.model.AnimationModel
-import com.facebook.appevents.ViewExtensions
-import databinding.CategoryActivityBinding
+import com.facebook.appevents.g_2
+import com.midaren.drawanimation.animationcreator.databinding.ActivityCategoryBinding as CategoryActivityBinding
 
 /**
  * Kind 0 forwards to onBackPressed. Any other kind treats obj as the loaded list of animations and
@@ -14,8 +14,8 @@ import databinding.CategoryActivityBinding
 class CategoryListUpdater(
     val activity: CategoryActivity,
     val kind: Int
-) : (Any?) -> Any {
-    override fun invoke(obj: Any?): Any = when (this.kind) {
+) : (Any?) -> Unit {
+    override fun invoke(obj: Any?): Unit = when (this.kind) {
         0 -> {
             this.activity.onBackPressed()
             Unit
@@ -40,14 +40,15 @@ class CategoryListUpdater(
                 val next = it2.next()
                 val animationModel = next as AnimationModel
                 val str2 = animationModel.anmType
-                // The match is a case-sensitive substring test on the category name. Models whose
-                // anmType is null are never shown.
-                if (str2 != null && str2.contains(this.activity.category.name, false)) {
+                // The match is a case-sensitive substring test on the category's display name
+                // ("Basic", "Templates for you"), as the data and HomeFragment write it. Models
+                // whose anmType is null are never shown.
+                if (str2 != null && str2.contains(this.activity.category.nameString, false)) {
                     mutableList.add(next)
                 }
             }
             val lProgressBar = (this.activity.binding as CategoryActivityBinding).progressBar
-            ViewExtensions.gone(lProgressBar)
+            g_2.o(lProgressBar)
             val passRewardFlags = AdsHelper.passRewardFlags
             val isPassAllReward = passRewardFlags["isPassAllRewardAllCategory"]
             // Compared with true because a missing key yields null from the map.

@@ -15,11 +15,11 @@ class TemplateLaunchAction(
     val model: AnimationModel,
     val activity: CategoryActivity,
     val kind: Int
-) : (Any?) -> Any {
+) : (Any?) -> Unit {
 
     constructor(activity: CategoryActivity, model: AnimationModel) : this(model = model, activity = activity, kind = 0)
 
-    override fun invoke(obj: Any?): Any = when (this.kind) {
+    override fun invoke(obj: Any?): Unit = when (this.kind) {
         0 -> {
             val model = this.model
 

@@ -23,7 +23,7 @@ import app.animation.rewards.PopupDismissListener
 import app.gallery.MyPjOptionsClickListener
 import app.gallery.MyProjectFragment
 import createanim.listeners.ImageLoadListener
-import app.settings.SettingsDialogFragment
+import app.editor.options.SettingsDialogFragment
 import com.welvora.library.ads.admob.Admob
 import com.midaren.drawanimation.animationcreator.R
 import com.midaren.drawanimation.animationcreator.feature.background.BackgroundActivity
@@ -31,8 +31,7 @@ import com.midaren.drawanimation.animationcreator.feature.createAnim.CreateAnimA
 import com.midaren.drawanimation.animationcreator.feature.customize.CustomizeActivity
 import com.midaren.drawanimation.animationcreator.model.BackgroundModel
 import com.bumptech.glide.Glide
-import com.facebook.appevents.hide
-import com.facebook.appevents.show
+import com.facebook.appevents.g_2
 import kotlinx.coroutines.sync.Semaphore
 import kotlin.coroutines.CoroutineContext
 
@@ -91,8 +90,8 @@ class BackgroundDialogCallback(val target: Any, val caseId: Int) : (Any?, Any?, 
                 val activity = target as CreateAnimActivity
                 activity.selectedColor = p2
                 Log.d("zzzzzzzzzzzz", "colorPicked1: ${activity.selectedColor}")
-                activity.binding.ivBackground.show()
-                activity.binding.viewPlaceholder.hide()
+                g_2.p(activity.binding.ivBackground)
+                g_2.o(activity.binding.addBgView)
 
                 // An empty path means a plain colour was picked, and a bitmap filled with
                 // selectedColor stands in for an image.
@@ -145,8 +144,8 @@ class BackgroundDialogCallback(val target: Any, val caseId: Int) : (Any?, Any?, 
                 // ignored.
                 val bValue = p2 / 100f
                 val activity = target as CustomizeActivity
-                activity.binding.drawingView.brushSettings?.setBrushValue(activity.selectedBrushType, bValue)
-                activity.layerAdapter.notifyDataSetChanged()
+                activity.binding.currentDrawView.brushSettings?.setBrushSize(activity.brushType, bValue)
+                activity.frameAdapter.notifyDataSetChanged()
             }
             3 -> {
                 p1 as String
@@ -156,7 +155,7 @@ class BackgroundDialogCallback(val target: Any, val caseId: Int) : (Any?, Any?, 
                 val fragment = target as MyProjectFragment
                 // Recorded even when popups are disabled.
                 fragment.selectedIndex = p2
-                if (!fragment.isPopupDisabled) {
+                if (!fragment.isLoading) {
                     val context = fragment.requireContext()
 
                     // Create inflater for the popup layout
@@ -170,7 +169,7 @@ class BackgroundDialogCallback(val target: Any, val caseId: Int) : (Any?, Any?, 
                     // Set `focusable` to true to make it close when the user clicks outside of it
                     val popupWindow =
                         PopupWindow(popupView, WRAP_CONTENT, WRAP_CONTENT, true)
-                    fragment.isPopupShowing = true
+                    fragment.isAdPending = true
                     popupWindow.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT)) // Transparent background
 
                     // Measure the height of the popup view
@@ -187,7 +186,7 @@ class BackgroundDialogCallback(val target: Any, val caseId: Int) : (Any?, Any?, 
                     val viewTop = location[1]
 
                     // Calculate the height of the screen and available space below the clicked view
-                    val screenHeight = fragment.binding.contentContainer.height
+                    val screenHeight = fragment.binding.root.height
                     // This is the space left below the clicked view. Example: container height
                     // 1800, viewTop 1500 and view height 120 give 180. A 300 px popup then goes to
                     // y 1200, above the view.
@@ -241,38 +240,40 @@ class BackgroundDialogCallback(val target: Any, val caseId: Int) : (Any?, Any?, 
 
                     // The share reward icon is hidden once its reward key passes or the
                     // "rewarded_share" condition fails.
-                    if (AdsHelper.keyChecker(listOf("isPassRewardShareMyPj")) || !Admob.getInstance().checkCondition(
+                    if (AdsHelper.allRewardsPassed(listOf("isPassRewardShareMyPj")) || !Admob.getInstance().checkCondition(
                             fragment.activity,
                             "rewarded_share"
                         )
                     ) {
-                        RewardHelper.hideRewardIcon(iconRewardShare)
+                        RewardHelper.hideView(iconRewardShare)
                     }
 
                     // The edit icon checks the download key against the same "rewarded_share"
                     // condition.
-                    if (AdsHelper.keyChecker(listOf("isPassRewardDownloadMyPj")) || !Admob.getInstance().checkCondition(
+                    if (AdsHelper.allRewardsPassed(listOf("isPassRewardDownloadMyPj")) || !Admob.getInstance().checkCondition(
                             fragment.activity,
                             "rewarded_share"
                         )
                     ) {
-                        RewardHelper.hideRewardIcon(iconRewardEdit)
+                        RewardHelper.hideView(iconRewardEdit)
                     }
 
                     // Both keys passing marks every reward for this fragment as passed.
-                    if (AdsHelper.keyChecker(listOf("isPassRewardShareMyPj", "isPassRewardDownloadMyPj"))) {
-                        AdsHelper.rewardStates.put("isPassAllRewardMyPjFragment", true)
+                    if (AdsHelper.allRewardsPassed(listOf("isPassRewardShareMyPj", "isPassRewardDownloadMyPj"))) {
+                        AdsHelper.passRewardFlags.put("isPassAllRewardMyPjFragment", true)
                     }
 
-                    // Option ids: 1 rename, 2 share, 3 edit, 0 remove.
+                    // Option modes: 1 rename, 0 remove, and each reward row runs the action its
+                    // reward icon belongs to: llShare (share reward) shares (3), llEdit (download
+                    // reward) downloads (2).
                     tvRename.setOnClickListener(
                         MyPjOptionsClickListener(fragment, popupWindow, 1)
                     )
                     llShare.setOnClickListener(
-                        MyPjOptionsClickListener(fragment, popupWindow, 2)
+                        MyPjOptionsClickListener(fragment, popupWindow, 3)
                     )
                     llEdit.setOnClickListener(
-                        MyPjOptionsClickListener(fragment, popupWindow, 3)
+                        MyPjOptionsClickListener(fragment, popupWindow, 2)
                     )
                     llRemove.setOnClickListener(
                         MyPjOptionsClickListener(fragment, popupWindow, 0)

@@ -1,6 +1,7 @@
 package app.adapters
 
-import J.d_2
+import androidx.core.content.ContextCompat as d_2
+import com.bumptech.glide.Glide
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.util.Log
@@ -8,12 +9,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.AddItemBinding
+import com.midaren.drawanimation.animationcreator.databinding.ViewholderStickerBinding as AddItemBinding
 import app.dialog.ActionClickListener
 import app.frames.ImageViewHolder
 import app.language.LanguageViewHolder
 import app.languagestart.LanguageStartViewHolder
-import app.model.LanguageItem
+import com.midaren.drawanimation.animationcreator.model.LanguageItem
 import app.search.actions.SearchItemListener
 import app.search.actions.SearchViewHolder
 import app.search.actions.TextClickListener
@@ -71,6 +72,13 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         items = list
         primaryHost = dialogCallback
         secondaryHost = bgActivity
+    }
+
+    /** The search screen hands its (same) history list back after changing it. */
+    fun updateList(list: ArrayList<String>) {
+        @Suppress("UNCHECKED_CAST")
+        items = list as ArrayList<Any?>
+        notifyDataSetChanged()
     }
 
     fun selectLanguage(str: String?) {
@@ -152,7 +160,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val viewHolder = holder as BackgroundViewHolder
                 val backgroundImage = (items!![i] as BackgroundModel)
                 // Shared between the image load target and the click listener
-                val imagePosition = kotlin.jvm.internal.y_2()
+                val imagePosition = kotlin.jvm.internal.Ref.ObjectRef<Bitmap?>()
 
                 com.facebook.appevents.g_2.p(viewHolder.requestTarget)
                 // Clearing first keeps a recycled row from showing the previous item's image while
@@ -160,12 +168,11 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 viewHolder.imageView.setImageBitmap(null)
                 // Image loading is tied to secondaryHost, so mode 0 needs it to be the
                 // BackgroundActivity given to the constructor.
-                val requestBuilder = com.bumptech.glide.b_2
-                    .d(secondaryHost as BackgroundActivity).a()
-                    .x(backgroundImage.bg_img)
-                requestBuilder.u(
-                    BackgroundImageTarget(0, viewHolder, imagePosition),
-                    requestBuilder
+                val requestBuilder = Glide
+                    .with(secondaryHost as BackgroundActivity).asBitmap()
+                    .load(backgroundImage.bg_img)
+                requestBuilder.into(
+                    BackgroundImageTarget(0, viewHolder, imagePosition)
                 )
                 Log.d("aaaaaaaaaaa", "bg_anim.bg_img: ${backgroundImage.bg_img}")
                 com.facebook.appevents.g_2.x(
@@ -188,8 +195,8 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // empty and hands null to the click listener.
                 val imageStream = primaryActivity.assets.open(str)
                 bitmap = BitmapFactory.decodeStream(imageStream)
-                imageViewHolder.binding.image.setImageBitmap(bitmap)
-                imageViewHolder.binding.container.setOnClickListener(ActionClickListener(2, this, bitmap))
+                imageViewHolder.binding.ivSticker.setImageBitmap(bitmap)
+                imageViewHolder.binding.root.setOnClickListener(ActionClickListener(2, this, bitmap))
             }
             2 -> {
                 val languageViewHolder = holder as LanguageViewHolder
@@ -222,47 +229,37 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     when(it.code) {
                         "en" -> {
                             (primaryHost as LanguageSettingActivity).let {
-                                com.bumptech.glide.b_2
-                                    .d(it)
-                                    .a()
-                                    .w(R.drawable.lang_flag_en)
-                                    .v(languageViewHolder.flag)
+                                Glide.with(it).asBitmap().load(R.drawable.lang_flag_en).into(languageViewHolder.flag)
                             }
                         }
                         "hi" -> {
                             (primaryHost as LanguageSettingActivity).let {
-                                com.bumptech.glide.b_2
-                                    .d(it).a().w(R.drawable.lang_flag_hi).v(languageViewHolder.flag)
+                                Glide.with(it).asBitmap().load(R.drawable.lang_flag_hi).into(languageViewHolder.flag)
                             }
                         }
                         "es" -> {
                             (primaryHost as LanguageSettingActivity).let {
-                                com.bumptech.glide.b_2
-                                    .d(it).a().w(R.drawable.lang_flag_es).v(languageViewHolder.flag)
+                                Glide.with(it).asBitmap().load(R.drawable.lang_flag_es).into(languageViewHolder.flag)
                             }
                         }
                         "fr" -> {
                             (primaryHost as LanguageSettingActivity).let {
-                                com.bumptech.glide.b_2
-                                    .d(it).a().w(R.drawable.lang_flag_fr).v(languageViewHolder.flag)
+                                Glide.with(it).asBitmap().load(R.drawable.lang_flag_fr).into(languageViewHolder.flag)
                             }
                         }
                         "de" -> {
                             (primaryHost as LanguageSettingActivity).let {
-                                com.bumptech.glide.b_2
-                                    .d(it).a().w(R.drawable.lang_flag_de).v(languageViewHolder.flag)
+                                Glide.with(it).asBitmap().load(R.drawable.lang_flag_de).into(languageViewHolder.flag)
                             }
                         }
                         "in" -> {
                             (primaryHost as LanguageSettingActivity).let {
-                                com.bumptech.glide.b_2
-                                    .d(it).a().w(R.drawable.lang_flag_in).v(languageViewHolder.flag)
+                                Glide.with(it).asBitmap().load(R.drawable.lang_flag_in).into(languageViewHolder.flag)
                             }
                         }
                         "pt" -> {
                             (primaryHost as LanguageSettingActivity).let {
-                                com.bumptech.glide.b_2
-                                    .d(it).a().w(R.drawable.lang_flag_pt).v(languageViewHolder.flag)
+                                Glide.with(it).asBitmap().load(R.drawable.lang_flag_pt).into(languageViewHolder.flag)
                             }
                         }
                     }
@@ -294,35 +291,13 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         }
                     }
                     when(it.code){
-                        "en" -> com.bumptech.glide.b_2
-                            .d(secondaryHost as LanguageStartActivity)
-                            .a()
-                            .w(R.drawable.lang_flag_en)
-                            .v(languageViewHolder2.flag)
-                        "hi" -> com.bumptech.glide.b_2
-                            .d(secondaryHost as LanguageStartActivity).a().w(R.drawable.lang_flag_hi).v(
-                                languageViewHolder2.flag
-                            )
-                        "es" -> com.bumptech.glide.b_2
-                            .d(secondaryHost as LanguageStartActivity).a().w(R.drawable.lang_flag_es).v(
-                                languageViewHolder2.flag
-                            )
-                        "fr" -> com.bumptech.glide.b_2
-                            .d(secondaryHost as LanguageStartActivity).a().w(R.drawable.lang_flag_fr).v(
-                                languageViewHolder2.flag
-                            )
-                        "de" -> com.bumptech.glide.b_2
-                            .d(secondaryHost as LanguageStartActivity).a().w(R.drawable.lang_flag_de).v(
-                                languageViewHolder2.flag
-                            )
-                        "in" -> com.bumptech.glide.b_2
-                            .d(secondaryHost as LanguageStartActivity).a().w(R.drawable.lang_flag_in).v(
-                                languageViewHolder2.flag
-                            )
-                        "pt" -> com.bumptech.glide.b_2
-                            .d(secondaryHost as LanguageStartActivity).a().w(R.drawable.lang_flag_pt).v(
-                                languageViewHolder2.flag
-                            )
+                        "en" -> Glide.with(secondaryHost as LanguageStartActivity).asBitmap().load(R.drawable.lang_flag_en).into(languageViewHolder2.flag)
+                        "hi" -> Glide.with(secondaryHost as LanguageStartActivity).asBitmap().load(R.drawable.lang_flag_hi).into(languageViewHolder2.flag)
+                        "es" -> Glide.with(secondaryHost as LanguageStartActivity).asBitmap().load(R.drawable.lang_flag_es).into(languageViewHolder2.flag)
+                        "fr" -> Glide.with(secondaryHost as LanguageStartActivity).asBitmap().load(R.drawable.lang_flag_fr).into(languageViewHolder2.flag)
+                        "de" -> Glide.with(secondaryHost as LanguageStartActivity).asBitmap().load(R.drawable.lang_flag_de).into(languageViewHolder2.flag)
+                        "in" -> Glide.with(secondaryHost as LanguageStartActivity).asBitmap().load(R.drawable.lang_flag_in).into(languageViewHolder2.flag)
+                        "pt" -> Glide.with(secondaryHost as LanguageStartActivity).asBitmap().load(R.drawable.lang_flag_pt).into(languageViewHolder2.flag)
                     }
                     languageViewHolder2.container.setOnClickListener(ActionClickListener(4, this, it))
                     // Mode 3 sets the check icon after the click listener, while mode 2 sets it

@@ -39,7 +39,7 @@ class SeeMoreCallback(val activity: BackgroundActivity, val caseId: Int) : (Any?
                 p1 as List<BackgroundModel>?
                 activity.loadedBackgrounds.clear()
                 if (!p1.isNullOrEmpty()) {
-                    activity.binding.loadingView.isVisible = false
+                    activity.binding.loading.isVisible = false
                     activity.loadedBackgrounds.addAll(p1)
                 }
                 activity.adapter?.notifyDataSetChanged()
@@ -84,7 +84,7 @@ class SeeMoreCallback(val activity: BackgroundActivity, val caseId: Int) : (Any?
                 // Completion handler of the asset job. p1 is null on normal completion and the
                 // cause on failure or cancellation; the adapter is attached in every case.
                 p1 as Throwable?
-                activity.binding.rvBackground.apply {
+                activity.binding.rcvBackgroundAnim.apply {
                     setHasFixedSize(true)
                     adapter = activity.adapter
                 }
@@ -104,8 +104,8 @@ class SeeMoreCallback(val activity: BackgroundActivity, val caseId: Int) : (Any?
                     binding.tvForYou.setBackgroundResource(R.drawable.bg)
                     binding.tvGallery.background = null
                     binding.tvColor.background = null
-                    binding.layoutList.isVisible = true
-                    binding.layoutColor.visibility = View.INVISIBLE
+                    binding.flBackgroundAnim.isVisible = true
+                    binding.llColorPicker.visibility = View.INVISIBLE
                     backgrounds.clear()
                     backgrounds.addAll(tabItems)
 
@@ -114,7 +114,7 @@ class SeeMoreCallback(val activity: BackgroundActivity, val caseId: Int) : (Any?
                     // scrollPosition holds the For You row. Falls back to 0 without a
                     // GridLayoutManager.
                     selectedPosition =
-                        (binding.rvBackground.layoutManager as? GridLayoutManager)?.findFirstVisibleItemPosition()
+                        (binding.rcvBackgroundAnim.layoutManager as? GridLayoutManager)?.findFirstVisibleItemPosition()
                             ?: 0
                     scrollToItem(scrollPosition, isLoaded)
                     adapter?.notifyDataSetChanged()
@@ -138,20 +138,20 @@ class SeeMoreCallback(val activity: BackgroundActivity, val caseId: Int) : (Any?
                     binding.tvForYou.background = null
                     binding.tvGallery.setBackgroundResource(R.drawable.bg)
                     binding.tvColor.background = null
-                    binding.layoutList.isVisible = true
-                    binding.layoutColor.visibility = View.INVISIBLE
+                    binding.flBackgroundAnim.isVisible = true
+                    binding.llColorPicker.visibility = View.INVISIBLE
                     backgrounds.clear()
                     backgrounds.addAll(galleryItems)
                     // Mirror of the For You branch: saves the For You row before the new data is
                     // laid out, then restores the Gallery row.
                     scrollPosition =
-                        (binding.rvBackground.layoutManager as? GridLayoutManager)?.findFirstVisibleItemPosition()
+                        (binding.rcvBackgroundAnim.layoutManager as? GridLayoutManager)?.findFirstVisibleItemPosition()
                             ?: 0
 
                     scrollToItem(selectedPosition, isLoaded)
                     adapter?.notifyDataSetChanged()
                     AppOpenManager.getInstance()
-                        .enableAppResumeWithActivity(AppResumeTarget::class.java)
+                        .enableAppResumeWithActivity(BackgroundActivity::class.java)
                 }
             }
 
@@ -163,8 +163,8 @@ class SeeMoreCallback(val activity: BackgroundActivity, val caseId: Int) : (Any?
                 activity.binding.tvForYou.background = null
                 activity.binding.tvGallery.background = null
                 activity.binding.tvColor.setBackgroundResource(R.drawable.bg)
-                activity.binding.layoutList.isVisible = false
-                activity.binding.layoutColor.isVisible = true
+                activity.binding.flBackgroundAnim.isVisible = false
+                activity.binding.llColorPicker.isVisible = true
             }
 
             else -> {

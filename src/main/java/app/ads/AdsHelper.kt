@@ -1,8 +1,5 @@
 package app.ads
 
-import core.ClassConverterEntry
-import collections.ColorMaps
-import functions.ActionSupplier
 import android.util.Log
 import android.widget.FrameLayout
 import androidx.lifecycle.LifecycleOwner
@@ -19,14 +16,17 @@ import com.welvora.library.ads.native_ads.NativeManager
 import com.welvora.library.ads.reward_ads.RewardManager
 import com.welvora.library.organic.TechManager
 import com.midaren.drawanimation.animationcreator.Base.BaseActivity
+import kotlin.jvm.internal.Ref
 
 object AdsHelper {
+    @JvmStatic
     fun allRewardsPassed(list: List<String>): Boolean {
         // A key missing from the map counts as not passed; an empty list returns true.
         return list.all { AdsHelper.passRewardFlags.getOrDefault(it, false) == true }
     }
 
-    fun createBannerManager(activity: BaseActivity, bannerLayout: BaseActivity, frameLayout: android.widget.FrameLayout) : BannerManager {
+    @JvmStatic
+    fun createBannerManager(activity: BaseActivity<*>, bannerLayout: BaseActivity<*>, frameLayout: android.widget.FrameLayout) : BannerManager {
         val bannerBuilder = BannerBuilder(frameLayout)
         bannerBuilder.setListIdAdMain(AdmobApi.getInstance().getListIDByName("banner_all"))
         val bannerManager = BannerManager(activity, bannerLayout, bannerBuilder, "banner_all")
@@ -34,7 +34,8 @@ object AdsHelper {
         return bannerManager
     }
 
-    fun createCollapseBannerManager(activity: BaseActivity, baseActivity: BaseActivity, collapseBanner: android.widget.FrameLayout, string: String): CollapseBannerManager? {
+    @JvmStatic
+    fun createCollapseBannerManager(activity: BaseActivity<*>, baseActivity: BaseActivity<*>, collapseBanner: android.widget.FrameLayout, string: String): CollapseBannerManager? {
         var collapseBannerManager: CollapseBannerManager? = null
         // When the remote flag for this key is off, no manager is built, the container is emptied
         // and null is returned.
@@ -59,6 +60,7 @@ object AdsHelper {
         return collapseBannerManager
     }
 
+    @JvmStatic
     fun createNativeManager(baseActivity: android.app.Activity, lifecycleOwner: LifecycleOwner, frAds: FrameLayout, key: String, adUnitId: String, fallbackKey: String, adType: String, layoutId: Int, adContainerId: Int, secondaryLayoutId: Int): NativeManager {
         val nativeBuilder = NativeBuilder(baseActivity, frAds, adContainerId, layoutId, secondaryLayoutId)
         nativeBuilder.setListIdAdMain(AdmobApi.getInstance().getListIDByName(key))
@@ -76,7 +78,8 @@ object AdsHelper {
         return nativeManager
     }
 
-    fun loadRewardAds(activity: BaseActivity) {
+    @JvmStatic
+    fun loadRewardAds(activity: BaseActivity<*>) {
 
         // The same key is used for both the main and the fallback ad.
         RewardManager.loadRewardAds(
@@ -86,7 +89,8 @@ object AdsHelper {
         )
     }
 
-    fun showInterAds(activity: android.app.Activity, adsKey: String, fallbackKey: String, onNext: ActionSupplier) {
+    @JvmStatic
+    fun showInterAds(activity: android.app.Activity, adsKey: String, fallbackKey: String, onNext: () -> Any?) {
         // Both remote values are multiplied by 1000; for example, 15 becomes 15000.
         val interBackgroundUserInter = RemoteConfigHelper.getInstance().get_config_long(activity, "interval_inter_create") * 1000
         val interInterval = RemoteConfigHelper.getInstance().get_config_long(activity, "interval_between_interstitial") * 1000
@@ -114,43 +118,61 @@ object AdsHelper {
         )
     }
 
-    fun showRewardAds(activity: android.app.Activity, adsKey: String, fallbackKey: String, onNext: ActionSupplier) {
+    @JvmStatic
+    fun showRewardAds(activity: android.app.Activity, adsKey: String, fallbackKey: String, onNext: () -> Any?) {
         RewardManager.showRewardAds(
             activity,
             adsKey,
             fallbackKey,
-            RewardActionCallback(onNext),
+            RewardAdCallback({ earned -> if (earned) onNext.invoke() }, Ref.BooleanRef()),
             true
         )
+    }
+
+    /**
+     * Layout of the native ad slot in the alert that premiumPass's onDone opens (0 until set).
+     */
+    @JvmField
+    var alertNativeLayout: Int = 0
+
+    /**
+     * Sets layoutId as the native ad layout of the alert onDone opens, then runs onDone. No
+     * purchase exists in this build, so no user skips the ad slot.
+     */
+    @JvmStatic
+    fun premiumPass(layoutId: Int, onDone: () -> Any?) {
+        alertNativeLayout = layoutId
+        onDone.invoke()
     }
 
     /**
      * Every reward flag starts false. allRewardsPassed reads this map, and any key that is not
      * listed here counts as not passed.
      */
-    val passRewardFlags = ColorMaps.hashMapOf(arrayOf(
-        ClassConverterEntry("isPassRewardEraser", false),
-        ClassConverterEntry("isPassRewardPaintFill", false),
-        ClassConverterEntry("isPassRewardShape", false),
-        ClassConverterEntry("isPassRewardSticker", false),
-        ClassConverterEntry("isPassRewardAddFrame", false),
-        ClassConverterEntry("isPassAllRewardEditActivity", false),
-        ClassConverterEntry("isPassAllRewardSearchActivity", false),
-        ClassConverterEntry("isPassAllRewardCongratulationActivity", false),
-        ClassConverterEntry("isPassRewardShare", false),
-        ClassConverterEntry("isPassRewardDownload", false),
-        ClassConverterEntry("isPassAllRewardMyPjFragment", false),
-        ClassConverterEntry("isPassRewardShareMyPj", false),
-        ClassConverterEntry("isPassRewardDownloadMyPj", false),
-        ClassConverterEntry("isPassAllRewardAllCategory", false)
-    ))
+    @JvmField
+    val passRewardFlags = hashMapOf(
+        Pair("isPassRewardEraser", false),
+        Pair("isPassRewardPaintFill", false),
+        Pair("isPassRewardShape", false),
+        Pair("isPassRewardSticker", false),
+        Pair("isPassRewardAddFrame", false),
+        Pair("isPassAllRewardEditActivity", false),
+        Pair("isPassAllRewardSearchActivity", false),
+        Pair("isPassAllRewardCongratulationActivity", false),
+        Pair("isPassRewardShare", false),
+        Pair("isPassRewardDownload", false),
+        Pair("isPassAllRewardMyPjFragment", false),
+        Pair("isPassRewardShareMyPj", false),
+        Pair("isPassRewardDownloadMyPj", false),
+        Pair("isPassAllRewardAllCategory", false)
+    )
 
     init {
         // Built but never stored
-        ColorMaps.hashMapOf(arrayOf(
-            ClassConverterEntry("countAllRewardEditActivity", 0),
-            ClassConverterEntry("countAllRewardSearchActivity", 0),
-            ClassConverterEntry("countAllRewardCongratulationActivity", 0)
-        ))
+        hashMapOf(
+            Pair("countAllRewardEditActivity", 0),
+            Pair("countAllRewardSearchActivity", 0),
+            Pair("countAllRewardCongratulationActivity", 0)
+        )
     }
 }

@@ -1,11 +1,10 @@
 package app.ads
 
-import functions.ActionSupplier
 import com.welvora.library.ads.admob.Admob
 import com.welvora.library.ads.callback.InterCallback
 
 class InterAdCallback(
-    val nextAction: ActionSupplier,
+    val nextAction: () -> Any?,
     val placement: String,
     val createInterval: Long,
     val interval: Long

@@ -1,13 +1,12 @@
 package app.ads
 
-import functions.ActivityInitializer
 import com.welvora.library.ads.callback.RewardedCallback
 import kotlin.jvm.internal.Ref
 
 /**
  * The reported result is false unless onUserEarnedReward ran before onNextAction.
  */
-class RewardAdCallback(val onResult: ActivityInitializer, val rewarded: Ref.BooleanRef) : RewardedCallback() {
+class RewardAdCallback(val onResult: (Boolean) -> Unit, val rewarded: Ref.BooleanRef) : RewardedCallback() {
     override fun onNextAction() {
         super.onNextAction()
         onResult.invoke(rewarded.element)

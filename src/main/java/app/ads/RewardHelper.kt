@@ -15,12 +15,12 @@ import android.util.Log
 import android.view.View
 import android.widget.ImageView
 import android.widget.Toast
-import app.delegate.TaggedDelegate
-import ads.AdRegistry
+import androidx.activity.result.ActivityResultLauncher
 import com.welvora.library.ads.admob.Admob
 import com.welvora.library.ads.admob.AdmobApi
 import com.welvora.library.ads.reward_ads.RewardManager
 import com.midaren.drawanimation.animationcreator.R
+import com.midaren.drawanimation.animationcreator.feature.permission.PermissionActivity
 import com.midaren.drawanimation.animationcreator.model.AnimationModel
 import com.google.firebase.analytics.FirebaseAnalytics
 import java.io.File
@@ -32,26 +32,36 @@ import kotlin.jvm.internal.Ref
 
 object RewardHelper {
 
-    var adManager: AdRegistry? = null
+    /**
+     * The app's one launcher for the storage/media permission request; screens register it.
+     */
+    @JvmField
+    var permissionLauncher: ActivityResultLauncher<Array<String>>? = null
 
-    var rewardListener: TaggedDelegate? = null
+    @JvmField
+    var rewardListener: PermissionActivity? = null
+    @JvmField
     var permissions = arrayOf<String>()
+    @JvmField
     var toast: Toast? = null
 
     /**
      * IDs are stored as strings because a SharedPreferences set only holds strings. Each one is
      * parsed back to Int here.
      */
+    @JvmStatic
     fun getSavedRewardIds(context: Context): Set<Int> {
         val sharedPref = context.getSharedPreferences("list_item_reward", Context.MODE_PRIVATE)
         val idStrings = sharedPref.getStringSet("saved_ids", emptySet()) ?: emptySet()
         return idStrings.map { it.toInt() }.toSet()
     }
 
+    @JvmStatic
     fun hideView(imageView: ImageView, ) {
         imageView.visibility = View.GONE
     }
 
+    @JvmStatic
     fun hasStoragePermissions(activity: Context): Boolean {
         // This also overwrites the shared permissions field, so callers read the list checked on
         // the current SDK.
@@ -79,6 +89,7 @@ object RewardHelper {
         return true
     }
 
+    @JvmStatic
     fun loadRewardAds(context: Activity, nameAds: String, key: String) {
         // Loading is skipped when rewards are off or no ad ID list is registered under nameAds.
         if (isRewardEnabled(context) && AdmobApi.getInstance().getListIDByName(nameAds) != null) {
@@ -86,11 +97,13 @@ object RewardHelper {
         }
     }
 
+    @JvmStatic
     fun logEvent(context: Context, event: String) {
         val firebaseAnalytics = FirebaseAnalytics.getInstance(context)
         firebaseAnalytics.a(Bundle(), event)
     }
 
+    @JvmStatic
     fun logEventWithParams(context: Context, event: String, params: HashMap<String, String>) {
         val firebaseAnalytics = FirebaseAnalytics.getInstance(context)
         val bundle = Bundle()
@@ -101,6 +114,7 @@ object RewardHelper {
         firebaseAnalytics.a(bundle, event)
     }
 
+    @JvmStatic
     fun saveFileToGallery(context: Context, displayName: String, sourceFile: File) {
         val type: String = sourceFile.absolutePath
         var mimeType: String
@@ -189,6 +203,7 @@ object RewardHelper {
         }
     }
 
+    @JvmStatic
     fun saveRewardedId(context: Context, id: Int?) {
         val sharedPref = context.getSharedPreferences("list_item_reward", Context.MODE_PRIVATE)
         val editor = sharedPref.edit()
@@ -201,10 +216,12 @@ object RewardHelper {
         editor.apply()
     }
 
+    @JvmStatic
     fun isRewardEnabled(context: Context): Boolean {
         return Admob.getInstance().checkCondition(context, "reward_custom")
     }
 
+    @JvmStatic
     fun showRewardAds(
         context: Activity,
         nameAds: String,
@@ -213,7 +230,7 @@ object RewardHelper {
     ) {
         // The reference starts with no value and is handed to RewardAdCallback along with the
         // caller's callback.
-        val rewardAdCallback = Ref.ObjectRef<AdCallback?>()
+        val rewardAdCallback = Ref.BooleanRef()
         if (isRewardEnabled(context)) {
             if (AdmobApi.getInstance().getListIDByName(nameAds) != null) {
                 // An empty ID list is treated like a missing one: the caller gets false.
@@ -238,6 +255,7 @@ object RewardHelper {
         }
     }
 
+    @JvmStatic
     fun markRewardedAnimations(
         context: Context,
         animations: List<AnimationModel>

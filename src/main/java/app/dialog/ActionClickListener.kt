@@ -2,20 +2,18 @@ package app.dialog
 
 import android.graphics.Bitmap
 import android.view.View
-import android.widget.RadioButton
-import app.adapters.ColorAdapter
+import com.midaren.drawanimation.animationcreator.dialog.adapters.ColorAdapter
 import app.adapters.MultiViewAdapter
 import app.ads.RewardHelper
 import app.animation.rewards.CustomizeCallback
 import app.animation.rewards.CustomizeRewardAction
-import app.lang.LanguageItem
+import com.midaren.drawanimation.animationcreator.model.LanguageItem
 import app.util.BannerCallbacks
 import app.util.LanguageHolder
 import com.welvora.library.ads.native_ads.NativeManager
 import com.midaren.drawanimation.animationcreator.feature.lang.LanguageSettingActivity
 import com.midaren.drawanimation.animationcreator.feature.languageStart.LanguageStartActivity
 import com.midaren.drawanimation.animationcreator.model.ColorModel
-import com.mbridge.msdk.config.dynamic.baseview.cusview.FeedBackLinerLayout
 
 /**
  * One click listener shared by several screens. `tag` picks the branch, and `target` and `extra`
@@ -31,11 +29,11 @@ class ActionClickListener(
         when (tag) {
             0 -> {
                 (target as CustomizeRewardAction).invoke()
-                (extra as HomeFragmentClickListener).dismiss()
+                (extra as AppDialog).dismiss()
             }
             // If `onItemClick` is null, the click does nothing.
             1 -> {
-                (target as ColorAdapter).onItemClick?.invoke(extra as ColorModel)
+                (target as ColorAdapter).itemClick?.invoke(extra as ColorModel)
             }
             2 -> {
                 ((target as MultiViewAdapter).secondaryHost as CustomizeCallback?)?.invoke((extra as Bitmap))
@@ -77,10 +75,6 @@ class ActionClickListener(
                     activity.hasChosenLanguage = true
                 }
                 adapter.selectLanguage(selected.code)
-            }
-            else -> {
-                // Any tag outside 0 to 4 lands here.
-                FeedBackLinerLayout.b(target as FeedBackLinerLayout, extra as RadioButton, view)
             }
         }
     }

@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.AdsHelper
-import app.adapters.ColorAdapter
+import com.midaren.drawanimation.animationcreator.dialog.adapters.ColorAdapter
 import app.animation.rewards.CustomizeCallback
-import app.color.ColorSwatch
-import app.color.model.ColorPickerModel
-import app.color.rgba.RgbaColor
-import app.util.BottomNavBinding
-import app.util.LanguagePrefs
+import com.slaviboy.colorpicker.data.ColorHolder
+import com.slaviboy.colorpicker.main.Updater
+import com.slaviboy.colorpicker.main.ColorConverter
+import com.midaren.drawanimation.animationcreator.databinding.DialogColorPickerBinding
+import app.prefs.LanguagePrefs
 import com.midaren.drawanimation.animationcreator.R
 import com.midaren.drawanimation.animationcreator.model.ColorModel
 import com.midaren.drawanimation.animationcreator.views.colorpicker.RectangularHSV
@@ -30,15 +30,15 @@ import com.midaren.drawanimation.animationcreator.views.colorpicker.RectangularH
  */
 class ColorPickerDialog(activity: Activity, value: String) : Dialog(activity) {
     var onPicked: CustomizeCallback? = null
-    val adapterLazy: Lazy<ColorAdapter> = lazy { ColorAdapter() }
+    val adapterLazy: Lazy<ColorAdapter> = lazy { ColorAdapter(colorModels, activity) }
     val colorModels: ArrayList<ColorModel> = ArrayList()
     var selectedColor: Int = Color.parseColor(value)
     val colorHex = value
-    val binding: BottomNavBinding
+    val binding: DialogColorPickerBinding
 
     init {
         val inflate = LayoutInflater.from(context).inflate(2131492942, null as ViewGroup?, false)
-        val i2 = R.id.btnDone
+        val i2 = R.id.btn_select_color
         val btnDone = inflate.findViewById<AppCompatButton>(i2)
         // Each required view fails fast with its resource name instead of a later
         // NullPointerException.
@@ -46,19 +46,19 @@ class ColorPickerDialog(activity: Activity, value: String) : Dialog(activity) {
             val resourceName = inflate.getResources().getResourceName(i2)
             throw NullPointerException("Missing required view with ID: $resourceName")
         }
-        val i3 = R.id.colorPickerView
+        val i3 = R.id.colorpicker_view
         val rectangularHSV = inflate.findViewById<RectangularHSV>(i3)
         if (rectangularHSV == null) {
             val resourceName2 = inflate.getResources().getResourceName(i3)
             throw NullPointerException("Missing required view with ID: $resourceName2")
         }
-        val i4 = R.id.flAdsContainer
+        val i4 = R.id.fl_ads_container
         val frameLayout = inflate.findViewById<FrameLayout>(i4)
         if (frameLayout == null) {
             val resourceName3 = inflate.getResources().getResourceName(i4)
             throw NullPointerException("Missing required view with ID: $resourceName3")
         }
-        val i5 = R.id.rcvDefaultColor
+        val i5 = R.id.rcv_color_template
         val recyclerView = inflate.findViewById<RecyclerView>(i5)
         if (recyclerView == null) {
             val resourceName4 = inflate.getResources().getResourceName(i5)
@@ -67,7 +67,7 @@ class ColorPickerDialog(activity: Activity, value: String) : Dialog(activity) {
         // The inflated root must be a ConstraintLayout; any other root throws ClassCastException
         // here.
         val constraintLayout = inflate as ConstraintLayout
-        this.binding = BottomNavBinding(constraintLayout, btnDone, rectangularHSV, frameLayout, recyclerView)
+        this.binding = DialogColorPickerBinding.bind(constraintLayout)
         LanguagePrefs.applyLanguage(context)
         setContentView(constraintLayout)
         val window = getWindow()
@@ -82,10 +82,10 @@ class ColorPickerDialog(activity: Activity, value: String) : Dialog(activity) {
         val c = this.selectedColor
         // `and 0xff` is needed because `shr` sign-extends. For 0xFFEF4444 this gives red 239,
         // green 68, blue 68, alpha 255.
-        val rgbaColor = RgbaColor((c shr 16) and 0xff, (c shr 8) and 0xff, c and 0xff, (c shr 24) and 0xff)
-        val colorSwatch = ColorSwatch()
-        val colorPickerModel = ColorPickerModel(rgbaColor, colorSwatch, ArrayList(), HashMap())
-        rectangularHSV.bindModel(colorPickerModel)
+        val rgbaColor = ColorConverter((c shr 16) and 0xff, (c shr 8) and 0xff, c and 0xff, (c shr 24) and 0xff)
+        val colorSwatch = ColorHolder()
+        val colorPickerModel = Updater(rgbaColor, colorSwatch, ArrayList(), HashMap())
+        rectangularHSV.attach(colorPickerModel)
         // Picker changes overwrite `selectedColor`, so the last of a drag or a swatch tap wins.
         colorPickerModel.onColorChanged = { color: Int ->
             selectedColor = color
@@ -112,10 +112,10 @@ class ColorPickerDialog(activity: Activity, value: String) : Dialog(activity) {
         for (colorModel in this.colorModels) {
             // Exact string match. Only a `value` spelled like a swatch, such as "#FFEF4444" rather
             // than "#ef4444", marks a swatch as selected.
-            colorModel.setSelect(colorModel.color == this.colorHex)
+            colorModel.isSelect = colorModel.color == this.colorHex
         }
         this.adapterLazy.value.notifyDataSetChanged()
-        this.adapterLazy.value.onItemClick = { colorModel: ColorModel ->
+        this.adapterLazy.value.itemClick = { colorModel: ColorModel ->
             selectedColor = Color.parseColor(colorModel.color)
         }
         btnDone.setOnClickListener {

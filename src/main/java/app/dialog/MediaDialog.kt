@@ -16,10 +16,7 @@ import androidx.fragment.app.FragmentActivity
 import app.ads.AdsHelper
 import app.ads.RewardHelper
 import app.gallery.MediaActionRunnable
-import app.util.LanguagePrefs
-import app.util.MessageCallback
-import app.util.PopupBinding2
-import app.util.StringUtils
+import app.prefs.LanguagePrefs
 import com.welvora.library.ads.admob.Admob
 import com.midaren.drawanimation.animationcreator.R
 import com.bumptech.glide.Glide
@@ -38,7 +35,7 @@ class MediaDialog : Dialog {
      * Rename popup. `str` prefills the field. Rename passes the current text to `messageCallback`,
      * empty text included, and Cancel passes nothing.
      */
-    constructor(fragmentActivity: FragmentActivity, str: String, messageCallback: MessageCallback) : super(fragmentActivity) {
+    constructor(fragmentActivity: FragmentActivity, str: String, messageCallback: (String) -> Unit) : super(fragmentActivity) {
         this.extra = messageCallback
         val inflate = layoutInflater.inflate(2131492951, null as ViewGroup?, false)
         val i2 = R.id.edtName
@@ -62,9 +59,9 @@ class MediaDialog : Dialog {
             throw NullPointerException("Missing required view with ID: ${inflate.getResources().getResourceName(i5)}")
         }
         val constraintLayout = inflate as ConstraintLayout
-        // In this variant `target` holds the view binding. In the preview variant it holds the
-        // second runnable.
-        this.target = PopupBinding2(constraintLayout, editText, frameLayout, textView, textView2)
+        // In this variant `target` holds the dialog's root view. In the preview variant it holds
+        // the second runnable.
+        this.target = constraintLayout
         LanguagePrefs.applyLanguage(getContext())
         setContentView(constraintLayout)
         val window = getWindow()
@@ -167,7 +164,7 @@ class MediaDialog : Dialog {
         if (file.exists()) {
             val absolutePath = file.getAbsolutePath()
             // GIF files are shown in the image view, anything else plays in the video view
-            if (StringUtils.matchesText(absolutePath, "gif", false)) {
+            if (absolutePath.endsWith("gif", false)) {
                 g_2.p(imageView)
                 g_2.o(videoView)
                 Glide.with(getContext()).asGif().load(str).into(imageView)

@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
-import app.util.ActionSupplier
 import com.midaren.drawanimation.animationcreator.R
 import com.facebook.appevents.g_2
 
@@ -16,14 +15,14 @@ import com.facebook.appevents.g_2
 class RewardDialog(
     activity: Activity,
     val isVideoClickable: Boolean,
-    val onWatchVideo: ActionSupplier,
-    val onWatchAll: ActionSupplier,
+    val onWatchVideo: () -> Unit,
+    val onWatchAll: () -> Unit,
 ) : Dialog(activity) {
 
     /**
      * `onClose` does nothing, so closing only dismisses.
      */
-    val onClose: ActionSupplier = ActionSupplier {}
+    val onClose: () -> Unit = {}
 
     lateinit var ivClose: ImageView
     lateinit var llWatchVideo: LinearLayout

@@ -6,20 +6,17 @@ import android.graphics.drawable.ColorDrawable
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.FragmentActivity
-import app.util.ActionSupplier
-import app.util.LanguagePrefs
+import app.prefs.LanguagePrefs
 import com.midaren.drawanimation.animationcreator.R
 
 /**
- * `tag` records which constructor built the dialog. 0 is the cancel/ok confirmation, and 1 is the
- * themed variant, which sets no content of its own.
+ * `tag` records which constructor built the dialog: 0 is the cancel/ok confirmation.
  */
 class TwoButtonDialog : Dialog {
     val tag: Int
     val extra: Any
 
-    constructor(context: Context, actionSupplier: ActionSupplier) : super(context) {
+    constructor(context: Context, actionSupplier: () -> Unit) : super(context) {
         tag = 0
         extra = actionSupplier
         val inflate = layoutInflater.inflate(2131492944, null as ViewGroup?, false)
@@ -47,22 +44,8 @@ class TwoButtonDialog : Dialog {
         }
     }
 
-    /**
-     * This constructor sets no content view and no listeners.
-     */
-    constructor(owner: com.facebook.login.h_2, fragmentActivity: FragmentActivity) : super(fragmentActivity, 2131952803) {
-        tag = 1
-        extra = owner
-    }
-
     override fun onBackPressed() {
         when (tag) {
-            1 -> {
-                // The cast throws if `extra` has another type. Both branches end in the default
-                // back handling.
-                extra as com.facebook.login.h_2
-                super.onBackPressed()
-            }
             else -> super.onBackPressed()
         }
     }

@@ -1,9 +1,9 @@
 package app.frames
 
 import app.callbacks.MessageCallback
-import app.compat.ContextColors
-import app.layouts.AddItemBinding
-import app.bindings.FrameItemBinding
+import androidx.core.content.ContextCompat
+import com.midaren.drawanimation.animationcreator.databinding.ViewholderAddFrameBinding
+import com.midaren.drawanimation.animationcreator.databinding.ViewholderFrameBinding
 import app.animation.rewards.CustomizeHandler
 import app.animation.rewards.CustomizeRewardAction
 import android.content.Context
@@ -15,7 +15,9 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.midaren.drawanimation.animationcreator.model.FrameModel
-import com.bumptech.glide.c_2
+import com.midaren.drawanimation.animationcreator.feature.customize.adapters.FrameAdapter.AddFrameViewHolder
+import com.midaren.drawanimation.animationcreator.feature.customize.adapters.FrameAdapter.FrameViewHolder
+import n2.ViewBindings
 import com.facebook.appevents.g_2
 import com.google.android.material.imageview.ShapeableImageView
 import java.util.ArrayList
@@ -25,7 +27,7 @@ class FrameAdapter(val context: Context, val items: ArrayList<FrameModel>) :
   var clickListener: CustomizeRewardAction? = null
   var clickCallback: CustomizeHandler? = null
   var longClickCallback: CustomizeHandler? = null
-  var showCounter = true
+  @JvmField var showCounter = true
 
   public override fun getItemCount(): Int {
     return items.size
@@ -47,18 +49,18 @@ class FrameAdapter(val context: Context, val items: ArrayList<FrameModel>) :
     if (frame.id != null) {
       // This cast relies on onCreateViewHolder building a FrameViewHolder for type 1.
       val binding = (holder as FrameViewHolder).binding
-      (binding.frameImage as ShapeableImageView).setImageBitmap(frame.frameBm)
-      (binding.checkIcon as ImageView).visibility = if (frame.isSelected) View.VISIBLE else View.GONE
+      (binding.ivFrame as ShapeableImageView).setImageBitmap(frame.frameBm)
+      (binding.ivCurrent as ImageView).visibility = if (frame.isSelected) View.VISIBLE else View.GONE
       // The shown number is 1-based, so position 0 reads "1".
       val number = (position + 1).toString()
-      val numberText = binding.numberText as TextView
+      val numberText = binding.tvFrameCount as TextView
       numberText.text = number
       // Selected frames get a different number color from unselected ones.
       val color =
         if (frame.isSelected) {
-          ContextColors.getColor(context, 2131035042)
+          ContextCompat.getColor(context, 2131035042)
         } else {
-          ContextColors.getColor(context, 2131034114)
+          ContextCompat.getColor(context, 2131034114)
         }
 
       numberText.setTextColor(color)
@@ -72,16 +74,16 @@ class FrameAdapter(val context: Context, val items: ArrayList<FrameModel>) :
 
       root.setOnLongClickListener(FrameLongClickListener(this, frame))
     } else {
-      val binding = (holder as AddViewHolder).binding
+      val binding = (holder as AddFrameViewHolder).binding
 
       g_2.x(binding.root, MessageCallback(this, 4))
 
       // The item count includes the add slot, so the icon shows from seven items up, and only
       // while showCounter is set.
       if (items.size > 6 && this.showCounter) {
-        binding.icon.visibility = View.VISIBLE
+        binding.ivIsdow.visibility = View.VISIBLE
       } else {
-        binding.icon.visibility = View.GONE
+        binding.ivIsdow.visibility = View.GONE
       }
     }
   }
@@ -94,16 +96,16 @@ class FrameAdapter(val context: Context, val items: ArrayList<FrameModel>) :
     if (viewType == 1) {
       val view = LayoutInflater.from(parent.context).inflate(2131493141, parent, false)
       var missingId = 2131296653
-      val checkIcon = c_2.l(2131296653, view) as ImageView?
+      val checkIcon = ViewBindings.findChildViewById<View>(2131296653, view) as ImageView?
       if (checkIcon != null) {
         missingId = 2131296661
-        val frameImage = c_2.l(2131296661, view) as ShapeableImageView?
+        val frameImage = ViewBindings.findChildViewById<View>(2131296661, view) as ShapeableImageView?
         if (frameImage != null) {
           missingId = 2131297307
-          val numberText = c_2.l(2131297307, view) as TextView?
+          val numberText = ViewBindings.findChildViewById<View>(2131297307, view) as TextView?
           if (numberText != null) {
             val layout = view as ConstraintLayout
-            val binding = FrameItemBinding(layout, checkIcon, frameImage, numberText, 4)
+            val binding = ViewholderFrameBinding(layout, checkIcon, frameImage, numberText)
             return FrameViewHolder(binding)
           }
         }
@@ -115,16 +117,16 @@ class FrameAdapter(val context: Context, val items: ArrayList<FrameModel>) :
     } else {
       // Any view type other than 1 inflates the add-item layout.
       val view = LayoutInflater.from(parent.context).inflate(2131493139, parent, false)
-      val icon = c_2.l(2131296663, view) as ImageView?
+      val icon = ViewBindings.findChildViewById<View>(2131296663, view) as ImageView?
       if (icon == null) {
         throw NullPointerException(
           "Missing required view with ID: " + view.resources.getResourceName(2131296663)
         )
       }
       val layout = view as ConstraintLayout
-      val binding0 = AddItemBinding(layout, icon, 0)
+      val binding0 = ViewholderAddFrameBinding(layout, icon)
 
-      return AddViewHolder(binding0)
+      return AddFrameViewHolder(binding0)
     }
   }
 }

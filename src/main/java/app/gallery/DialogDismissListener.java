@@ -3,11 +3,8 @@ package app.gallery;
 import android.content.DialogInterface;
 import android.os.Handler;
 
-import com.vungle.ads.internal.presenter.D_2;
-
 /**
- * Variants 0 to 2 delay clearing a MyProjectFragment flag after the dialog closes; any other
- * variant hands off to D_2.b.
+ * Variants 0 to 2 delay clearing a MyProjectFragment flag after the dialog closes.
  */
 public final class DialogDismissListener implements DialogInterface.OnDismissListener {
    public final int variant;
@@ -34,8 +31,6 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
          case 2:
             new Handler().postDelayed(new ResetFlagRunnable((MyProjectFragment)this.target, 3), 100L);
             break;
-         default:
-            D_2.b((D_2)this.target, dialog);
       }
    }
 }

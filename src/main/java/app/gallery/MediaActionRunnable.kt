@@ -6,7 +6,7 @@ import androidx.core.content.FileProvider
 import com.welvora.library.ads.admob.Admob
 import com.welvora.library.ads.app_open_ads.AppOpenManager
 import com.midaren.drawanimation.animationcreator.feature.main.MainActivity
-import app.ads.MediaSaver
+import app.ads.AdsHelper
 import app.ads.RewardHelper
 import app.dialog.RewardDialog
 import java.io.File
@@ -28,7 +28,7 @@ class MediaActionRunnable(val fragment: MyProjectFragment, val path: String, val
                 // The flag must be exactly false. A missing key reads as null, so the dialog is
                 // skipped and the file is shared at once.
                 if (Admob.getInstance().checkCondition(fragment.requireActivity(), "rewarded_share")
-                    && RewardHelper.passRewardFlags["isPassRewardShareMyPj"] == false
+                    && AdsHelper.passRewardFlags["isPassRewardShareMyPj"] == false
                 ) {
                     RewardDialog(
                         fragment.requireActivity(),
@@ -71,7 +71,7 @@ class MediaActionRunnable(val fragment: MyProjectFragment, val path: String, val
                 }
             }
             1 -> {
-                RewardHelper.showRewardAds(
+                AdsHelper.showRewardAds(
                     fragment.requireActivity(),
                     "reward_template",
                     "rewarded_share",
@@ -80,7 +80,7 @@ class MediaActionRunnable(val fragment: MyProjectFragment, val path: String, val
                 )
             }
             2 -> {
-                RewardHelper.showRewardAds(
+                AdsHelper.showRewardAds(
                     fragment.requireActivity(),
                     "rewarded_all",
                     "rewarded_all",
@@ -94,7 +94,7 @@ class MediaActionRunnable(val fragment: MyProjectFragment, val path: String, val
                 // when a reward ad finishes.
                 AppOpenManager.getInstance().disableAppResumeWithActivity(MainActivity::class.java)
                 if (Admob.getInstance().checkCondition(fragment.requireActivity(), "rewarded_share")
-                    && RewardHelper.passRewardFlags["isPassRewardDownloadMyPj"] == false
+                    && AdsHelper.passRewardFlags["isPassRewardDownloadMyPj"] == false
                 ) {
                     RewardDialog(
                         fragment.requireActivity(),
@@ -105,7 +105,7 @@ class MediaActionRunnable(val fragment: MyProjectFragment, val path: String, val
                             path, 2)
                     ).show()
                 } else {
-                    MediaSaver.saveFileToGallery(
+                    RewardHelper.saveFileToGallery(
                         fragment.requireActivity(),
                         File(path).name,
                         File(File(fragment.requireActivity().cacheDir, "ANIMTAION_CREATOR"), File(path).name)
@@ -115,7 +115,7 @@ class MediaActionRunnable(val fragment: MyProjectFragment, val path: String, val
                 AppOpenManager.getInstance().enableAppResumeWithActivity(MainActivity::class.java)
             }
             4 -> {
-                RewardHelper.showRewardAds(
+                AdsHelper.showRewardAds(
                     fragment.requireActivity(),
                     "rewarded_all",
                     "rewarded_all",
@@ -126,17 +126,17 @@ class MediaActionRunnable(val fragment: MyProjectFragment, val path: String, val
             5 -> {
                 // The all-rewards flag is set only once both the share and download flags have
                 // passed.
-                RewardHelper.passRewardFlags["isPassRewardDownloadMyPj"] = true
-                if (RewardHelper.allRewardsPassed(
+                AdsHelper.passRewardFlags["isPassRewardDownloadMyPj"] = true
+                if (AdsHelper.allRewardsPassed(
                         listOf(
                             "isPassRewardShareMyPj",
                             "isPassRewardDownloadMyPj"
                         )
                     )
                 )
-                    RewardHelper.passRewardFlags["isPassAllRewardMyPjFragment"] = true
+                    AdsHelper.passRewardFlags["isPassAllRewardMyPjFragment"] = true
 
-                MediaSaver.saveFileToGallery(
+                RewardHelper.saveFileToGallery(
                     fragment.requireActivity(),
                     File(path).name,
                     File(
@@ -147,7 +147,7 @@ class MediaActionRunnable(val fragment: MyProjectFragment, val path: String, val
                 )
             }
             6 -> {
-                RewardHelper.showRewardAds(
+                AdsHelper.showRewardAds(
                     fragment.requireActivity(),
                     "rewarded_all",
                     "rewarded_all",
@@ -156,9 +156,9 @@ class MediaActionRunnable(val fragment: MyProjectFragment, val path: String, val
                 )
             }
             7 -> {
-                RewardHelper.passRewardFlags["isPassRewardShareMyPj"] = true
-                if(RewardHelper.allRewardsPassed(listOf("isPassRewardShareMyPj", "isPassRewardDownloadMyPj")))
-                    RewardHelper.passRewardFlags["isPassAllRewardMyPjFragment"] = true
+                AdsHelper.passRewardFlags["isPassRewardShareMyPj"] = true
+                if(AdsHelper.allRewardsPassed(listOf("isPassRewardShareMyPj", "isPassRewardDownloadMyPj")))
+                    AdsHelper.passRewardFlags["isPassAllRewardMyPjFragment"] = true
                 val shareAnimation = Intent(Intent.ACTION_SEND)
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                     shareAnimation.type = "video/mp4"
@@ -186,9 +186,9 @@ class MediaActionRunnable(val fragment: MyProjectFragment, val path: String, val
             }
             8 -> {
                 // This path sets every reward flag at once, including the all-rewards flag.
-                RewardHelper.passRewardFlags["isPassAllRewardMyPjFragment"] = true
+                AdsHelper.passRewardFlags["isPassAllRewardMyPjFragment"] = true
                 for (key in listOf("isPassRewardShareMyPj", "isPassRewardDownloadMyPj")) {
-                    RewardHelper.passRewardFlags[key] = true
+                    AdsHelper.passRewardFlags[key] = true
                 }
                 val shareAnimation = Intent(Intent.ACTION_SEND)
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
@@ -217,11 +217,11 @@ class MediaActionRunnable(val fragment: MyProjectFragment, val path: String, val
                 AppOpenManager.getInstance().disableAppResumeWithActivity(fragment.requireActivity()::class.java)
             }
             9 -> {
-                RewardHelper.passRewardFlags["isPassAllRewardMyPjFragment"] = true
+                AdsHelper.passRewardFlags["isPassAllRewardMyPjFragment"] = true
                 for (key in listOf("isPassRewardShareMyPj", "isPassRewardDownloadMyPj")) {
-                    RewardHelper.passRewardFlags[key] = true
+                    AdsHelper.passRewardFlags[key] = true
                 }
-                MediaSaver.saveFileToGallery(
+                RewardHelper.saveFileToGallery(
                     fragment.requireActivity(),
                     File(path).name,
                     File(fragment.requireActivity().cacheDir, "ANIMTAION_CREATOR").let{ it ->
@@ -230,7 +230,7 @@ class MediaActionRunnable(val fragment: MyProjectFragment, val path: String, val
                 )
             }
             10 -> {
-                RewardHelper.showRewardAds(
+                AdsHelper.showRewardAds(
                     fragment.requireActivity(),
                     "reward_template",
                     "rewarded_share",
@@ -241,7 +241,7 @@ class MediaActionRunnable(val fragment: MyProjectFragment, val path: String, val
             else -> {
                 // Any type not listed above, including 11, ends up here and continues the chain to
                 // 6.
-                RewardHelper.showRewardAds(
+                AdsHelper.showRewardAds(
                     fragment.requireActivity(),
                     "rewarded_all",
                     "rewarded_all",

@@ -34,10 +34,10 @@ class MediaListAdapter(
         holder.nameText.text = name
         // The click passes the position captured at bind time.
         holder.itemView.setOnClickListener {
-            listener.onClick(path, position)
+            listener.invoke(path, position)
         }
         g_2.x(holder.shareButton) {
-            callBack.onBackgroundDialog(path, position)
+            callBack.invoke(path, position, it)
         }
         // Only the text after the last dot decides the kind, compared case-insensitively:
         // "a/b.MP4" is video and "clip.gif" is not. A path without a dot compares as a whole.

@@ -19,6 +19,6 @@ class MediaViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     }
 
     val thumbView: ImageView = itemView.findViewById(2131296644)
-    val videoView: VideoView = itemView.findViewById(2131297377)
+    @JvmField val videoView: VideoView = itemView.findViewById(2131297377)
     val shareButton: ImageView = itemView.findViewById(2131296666)
 }

@@ -11,7 +11,8 @@ import app.ads.RewardHelper
 import app.dialog.MediaDialog
 import app.dialog.RewardDialog
 import app.dialog.TwoButtonDialog
-import b8.u_2
+import android.widget.Toast
+import com.midaren.drawanimation.animationcreator.R
 import com.welvora.library.ads.admob.Admob
 import com.welvora.library.ads.app_open_ads.AppOpenManager
 import com.midaren.drawanimation.animationcreator.feature.main.MainActivity
@@ -39,7 +40,7 @@ class MyPjOptionsClickListener(
                 ).apply {
                     show()
                     setOnDismissListener(
-                        DialogDismissListener(fragment, mode = 2)
+                        DialogDismissListener(fragment, 2)
                     )
                     popup.dismiss()
                 }
@@ -48,8 +49,26 @@ class MyPjOptionsClickListener(
             1 -> {
                 MediaDialog(
                     fragment.requireActivity(),
-                    fragment.cacheDir?.listFiles()?.get(index = fragment.selectedIndex)?.let { Q7.j_2.r(it) }.toString(),
-                    {
+                    fragment.cacheDir?.listFiles()?.get(index = fragment.selectedIndex)?.let { it.nameWithoutExtension }.toString(),
+                    { newName ->
+                        // The new name keeps the file's extension (.mp4 or .gif); a name another
+                        // file already has is refused, otherwise the file is renamed on disk.
+                        val file = fragment.cacheDir?.listFiles()?.get(index = fragment.selectedIndex)!!
+                        val newFileName: String
+                        if (file.absolutePath.endsWith("mp4")) {
+                            newFileName = newName.trim() + ".mp4"
+                        } else {
+                            newFileName = newName.trim() + ".gif"
+                        }
+                        val newFile = File(fragment.cacheDir, newFileName)
+                        val isNewFileExist = fragment.cacheDir!!.listFiles()?.any { it.name == newFileName } ?: false
+                        if (isNewFileExist) {
+                            Toast.makeText(fragment.requireActivity(), fragment.getString(R.string.the_new_file_name_already_exists), Toast.LENGTH_SHORT).show()
+                        } else if (file.exists()) {
+                            if (!file.renameTo(newFile)) {
+                                Toast.makeText(fragment.requireActivity(), fragment.getString(R.string.failed_to_rename_file), Toast.LENGTH_SHORT).show()
+                            }
+                        }
                         // The dialog may have changed the files, so the list is reloaded from disk
                         // and redrawn in full.
                         fragment.loadCachedFiles()
@@ -59,7 +78,7 @@ class MyPjOptionsClickListener(
                     show()
                     popup.dismiss()
                     setOnDismissListener(
-                        DialogDismissListener(fragment, mode = 1)
+                        DialogDismissListener(fragment, 1)
                     )
                 }
             }
@@ -76,10 +95,10 @@ class MyPjOptionsClickListener(
                 ) {
                     RewardDialog(
                         fragment.requireActivity(),
-                        canLoadReward = Admob.getInstance()
+                        isVideoClickable = Admob.getInstance()
                             .checkCondition(fragment.requireActivity(), "rewarded_all"),
-                        onAdCompletedInstallAction = MyPjRewardAction(fragment, mode = 0),
-                        onAdCompletedNoInstallAction = MyPjRewardAction(fragment, mode = 1)
+                        onWatchVideo = MyPjRewardAction(fragment, mode = 0),
+                        onWatchAll = MyPjRewardAction(fragment, mode = 1)
                     ).show()
                 } else {
                     // Saves under the file's own name. The !! throws if the cache directory cannot
@@ -105,17 +124,17 @@ class MyPjOptionsClickListener(
                 ) {
                     RewardDialog(
                         fragment.requireActivity(),
-                        canLoadReward = Admob.getInstance()
+                        isVideoClickable = Admob.getInstance()
                             .checkCondition(
                                 fragment.requireActivity(),
                                 "rewarded_all"
                             ),
-                        onAdCompletedInstallAction = MyPjShareAction(
+                        onWatchVideo = MyPjShareAction(
                             fragment,
                             popup,
                             mode = 0
                         ),
-                        onAdCompletedNoInstallAction = MyPjShareAction(
+                        onWatchAll = MyPjShareAction(
                             fragment,
                             popup,
                             mode = 1
@@ -128,8 +147,7 @@ class MyPjOptionsClickListener(
                     if (Build.VERSION.SDK_INT > 29) {
                         shareIntent.type = "video/mp4"
                     } else {
-                        if (u_2.D(
-                                fragment.cacheDir!!.listFiles()[fragment.selectedIndex]!!.absolutePath,
+                        if (fragment.cacheDir!!.listFiles()[fragment.selectedIndex]!!.absolutePath.endsWith(
                                 "gif",
                                 false
                             )

@@ -19,19 +19,19 @@ class MyPjRewardAction(
         when (mode) {
             0 -> { // Download: template reward ad, then save
                 AdsHelper.showRewardAds(
-                    context = fragment.requireActivity(),
-                    source = "reward_template",
-                    key = "rewarded_share",
-                    onCloseAction = MyPjRewardAction(fragment, mode = 3)
+                    activity = fragment.requireActivity(),
+                    adsKey = "reward_template",
+                    fallbackKey = "rewarded_share",
+                    onNext = MyPjRewardAction(fragment, mode = 3)
                 )
             }
 
             1 -> { // Download: rewarded_all ad
                 AdsHelper.showRewardAds(
-                    context = fragment.requireActivity(),
-                    source = "rewarded_all",
-                    key = "rewarded_all",
-                    onCloseAction = MyPjRewardAction(fragment, mode = 4)
+                    activity = fragment.requireActivity(),
+                    adsKey = "rewarded_all",
+                    fallbackKey = "rewarded_all",
+                    onNext = MyPjRewardAction(fragment, mode = 4)
                 )
             }
 
@@ -48,11 +48,11 @@ class MyPjRewardAction(
                         // that listing must stay in the same order. The list is not reloaded here.
                         fragment.filePaths.removeAt(fragment.selectedIndex)
                         if (fragment.filePaths.isEmpty()) {
-                            fragment.binding.layout.visibility = View.VISIBLE
-                            fragment.binding.recyclerView.visibility = View.GONE
+                            fragment.binding.llNoData.visibility = View.VISIBLE
+                            fragment.binding.rcvMyProject.visibility = View.GONE
                         } else {
-                            fragment.binding.layout.visibility = View.GONE
-                            fragment.binding.recyclerView.visibility = View.VISIBLE
+                            fragment.binding.llNoData.visibility = View.GONE
+                            fragment.binding.rcvMyProject.visibility = View.VISIBLE
                         }
                         fragment.adapterMyPj.notifyDataSetChanged()
                     } else {
@@ -68,7 +68,7 @@ class MyPjRewardAction(
                 // Only the download flag is set here. The page-wide flag follows once both the
                 // download and share flags have passed.
                 if (AdsHelper.allRewardsPassed(
-                        il = listOf("isPassRewardShareMyPj", "isPassRewardDownloadMyPj")
+                        list = listOf("isPassRewardShareMyPj", "isPassRewardDownloadMyPj")
                     )
                 ) {
                     AdsHelper.passRewardFlags["isPassAllRewardMyPjFragment"] = true
@@ -82,10 +82,10 @@ class MyPjRewardAction(
 
             4 -> { // Download: second rewarded_all ad
                 AdsHelper.showRewardAds(
-                    context = fragment.requireActivity(),
-                    source = "rewarded_all",
-                    key = "rewarded_all",
-                    onCloseAction = MyPjRewardAction(fragment, mode = 5)
+                    activity = fragment.requireActivity(),
+                    adsKey = "rewarded_all",
+                    fallbackKey = "rewarded_all",
+                    onNext = MyPjRewardAction(fragment, mode = 5)
                 )
             }
 

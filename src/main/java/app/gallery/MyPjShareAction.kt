@@ -6,7 +6,6 @@ import android.os.Handler
 import android.widget.PopupWindow
 import androidx.core.content.FileProvider
 import app.ads.AdsHelper
-import b8.u_2
 import com.welvora.library.ads.app_open_ads.AppOpenManager
 import com.midaren.drawanimation.animationcreator.feature.main.MainActivity
 
@@ -24,19 +23,19 @@ class MyPjShareAction(
         when (mode) {
             0 -> { // Template reward ad, then share
                 AdsHelper.showRewardAds(
-                    context = fragment.requireActivity(),
-                    source = "reward_template",
-                    key = "rewarded_share",
-                    onCloseAction = MyPjShareAction(fragment, popup, mode = 2)
+                    activity = fragment.requireActivity(),
+                    adsKey = "reward_template",
+                    fallbackKey = "rewarded_share",
+                    onNext = MyPjShareAction(fragment, popup, mode = 2)
                 )
             }
 
             1 -> { // rewarded_all ad
                 AdsHelper.showRewardAds(
-                    context = fragment.requireActivity(),
-                    source = "rewarded_all",
-                    key = "rewarded_all",
-                    onCloseAction = MyPjShareAction(fragment, popup, mode = 3)
+                    activity = fragment.requireActivity(),
+                    adsKey = "rewarded_all",
+                    fallbackKey = "rewarded_all",
+                    onNext = MyPjShareAction(fragment, popup, mode = 3)
                 )
             }
 
@@ -45,7 +44,7 @@ class MyPjShareAction(
                 // flag has also passed.
                 AdsHelper.passRewardFlags["isPassRewardShareMyPj"] = true
                 if (AdsHelper.allRewardsPassed(
-                        il = listOf("isPassRewardShareMyPj", "isPassRewardDownloadMyPj")
+                        list = listOf("isPassRewardShareMyPj", "isPassRewardDownloadMyPj")
                     )
                 ) {
                     AdsHelper.passRewardFlags["isPassAllRewardMyPjFragment"] = true
@@ -56,8 +55,7 @@ class MyPjShareAction(
                 if (Build.VERSION.SDK_INT > 29) {
                     shareIntent.type = "video/mp4"
                 } else {
-                    if (u_2.D(
-                            fragment.cacheDir!!.listFiles()[fragment.selectedIndex]!!.absolutePath,
+                    if (fragment.cacheDir!!.listFiles()[fragment.selectedIndex]!!.absolutePath.endsWith(
                             "gif",
                             false
                         )
@@ -88,10 +86,10 @@ class MyPjShareAction(
 
             3 -> { // Second rewarded_all ad
                 AdsHelper.showRewardAds(
-                    context = fragment.requireActivity(),
-                    source = "rewarded_all",
-                    key = "rewarded_all",
-                    onCloseAction = MyPjShareAction(fragment, popup, mode = 4)
+                    activity = fragment.requireActivity(),
+                    adsKey = "rewarded_all",
+                    fallbackKey = "rewarded_all",
+                    onNext = MyPjShareAction(fragment, popup, mode = 4)
                 )
             }
 
@@ -105,8 +103,7 @@ class MyPjShareAction(
                 if (Build.VERSION.SDK_INT > 29) {
                     shareIntent.type = "video/mp4"
                 } else {
-                    if (u_2.D(
-                            fragment.cacheDir!!.listFiles()[fragment.selectedIndex]!!.absolutePath,
+                    if (fragment.cacheDir!!.listFiles()[fragment.selectedIndex]!!.absolutePath.endsWith(
                             "gif",
                             false
                         )

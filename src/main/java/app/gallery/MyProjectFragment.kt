@@ -1,15 +1,15 @@
 package app.gallery
 
-import android.os.Handler
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.G_2
+import androidx.lifecycle.MutableLiveData
 import app.ads.RewardHelper
-import app.ads.logEvent
-import app.databinding.ColorPickerBinding
+import app.adapters.BackgroundDialogCallback
+import animation.category.CategoryClickAction
+import com.midaren.drawanimation.animationcreator.databinding.FragmentMyprojectBinding as ColorPickerBinding
 import app.dialog.MediaDialog
-import app.lifecycle.BaseFragment
+import com.midaren.drawanimation.animationcreator.Base.BaseFragment
 import java.io.File
 
 /**
@@ -21,12 +21,12 @@ class MyProjectFragment : BaseFragment<ColorPickerBinding>() {
     var cacheDir: File? = null
     var selectedIndex: Int = 0
     var dialog: MediaDialog? = null
-    var isLoading = false
-    var isAdPending = false
+    @JvmField var isLoading = false
+    @JvmField var isAdPending = false
 
     init {
         // Created but never used.
-        G_2()
+        MutableLiveData<Any>()
         ArrayList<String>()
     }
 
@@ -34,40 +34,22 @@ class MyProjectFragment : BaseFragment<ColorPickerBinding>() {
     var name: String = ""
 
     override fun initView() {
-        requireContext().logEvent(mes = "my_project_view")
+        RewardHelper.logEvent(requireContext(), "my_project_view")
         loadCachedFiles()
         RewardHelper.loadRewardAds(requireActivity(), "reward_template", "rewarded_share")
         RewardHelper.loadRewardAds(requireActivity(), "rewarded_all", "rewarded_all")
         adapterMyPj = MediaListAdapter(requireActivity(), filePaths,
-            { data ->
-                if (!isLoading) {
-                    // Taps made while isLoading is set are dropped. The lock clears one second
-                    // after the accepted tap.
-                    isLoading = true
-                    showDialog(data)
-                }
-                Handler().postDelayed({
-                    isLoading = false
-                }, 1000)
-            },
-            { view, pos ->
-                selectedIndex = pos
-                val menu = MyPjPopUpMenu(requireActivity())
-                menu.setOptionListeners(
-                    MyPjOptionsClickListener(this, menu, mode = 0),
-                    MyPjOptionsClickListener(this, menu, mode = 1),
-                    MyPjOptionsClickListener(this, menu, mode = 2),
-                    MyPjOptionsClickListener(this, menu, mode = 3)
-                )
-                menu.showPopup(view)
-            })
-        binding.recyclerView.adapter = adapterMyPj
+            // Tap: the preview dialog (CategoryClickAction 1). ⋮: the options popup
+            // (BackgroundDialogCallback 3: rename, share, download, delete).
+            CategoryClickAction(this, 1),
+            BackgroundDialogCallback(this, 3))
+        binding.rcvMyProject.adapter = adapterMyPj
         if (filePaths.isEmpty()) {
-            binding.layout.visibility = View.VISIBLE
-            binding.recyclerView.visibility = View.GONE
+            binding.llNoData.visibility = View.VISIBLE
+            binding.rcvMyProject.visibility = View.GONE
         } else {
-            binding.layout.visibility = View.GONE
-            binding.recyclerView.visibility = View.VISIBLE
+            binding.llNoData.visibility = View.GONE
+            binding.rcvMyProject.visibility = View.VISIBLE
         }
     }
 
@@ -105,8 +87,8 @@ class MyProjectFragment : BaseFragment<ColorPickerBinding>() {
         dialog = MediaDialog(
             requireActivity(),
             name,
-            MediaActionRunnable(this, name, mode = 0),
-            MediaActionRunnable(this, name, mode = 3)
+            MediaActionRunnable(this, name, actionType = 0),
+            MediaActionRunnable(this, name, actionType = 3)
         )
         dialog!!.show()
     }

@@ -21,24 +21,22 @@ class LanguageClickListener(
                 owner.onBackPressed()
             }
             else -> {
-                // languages must be set before a click or !! throws. MainActivity is started once
-                // per entry; a negative request code returns no result.
+                // languages must be set before a click or !! throws. MainActivity is started once; a
+                // negative request code returns no result.
                 for (item in owner.languages!!) {
-                    if (item.isSelected == true) {
+                    if (item.selected == true) {
                         val current = LanguagePrefs.getLanguage(owner.baseContext)
                         val code = item.code
-                        // reference comparison of the stored and the chosen language code
-                        if (code !== current) {
+                        // value comparison of the stored and the chosen language code
+                        if (code != current) {
                             LanguagePrefs.setLanguage(
                                 owner.baseContext,
                                 code
                             )
-                            owner.startActivityForResult(Intent(owner, MainActivity::class.java), -1, null)
-                            continue
                         }
                     }
-                    owner.startActivityForResult(Intent(owner, MainActivity::class.java), -1, null)
                 }
+                owner.startActivityForResult(Intent(owner, MainActivity::class.java), -1, null)
             }
         }
     }

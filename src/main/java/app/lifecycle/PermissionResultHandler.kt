@@ -4,17 +4,17 @@ import app.ads.RewardHelper
 
 import com.midaren.drawanimation.animationcreator.Base.BaseActivity
 
-import e.b_2
+import androidx.activity.result.ActivityResultCallback
 
-class PermissionResultHandler(@JvmField val activity: BaseActivity, @JvmField val kind: Int) : b_2<Any?> {
-    override fun a(permissionResult: Any?) {
+class PermissionResultHandler<T>(@JvmField val activity: BaseActivity<*>, @JvmField val kind: Int) : ActivityResultCallback<T> {
+    override fun onActivityResult(permissionResult: T) {
         when (kind) {
             0 -> {
                 // Kind 0 recreates the activity whatever the result is.
                 activity.recreate()
             }
             1 -> {
-                if (!(permissionResult as Boolean)){
+                if (permissionResult as Boolean){
                     RewardHelper.rewardListener?.markPermissionAllowed()
                 }else{
                     if (!activity.shouldShowRequestPermissionRationale("")){

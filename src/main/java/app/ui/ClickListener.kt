@@ -1,57 +1,22 @@
 package app.ui
 
-import app.ads.AdsHelper
 import app.common.DispatchRunnable
 import app.dialog.ColorPickerDialog
-import app.dialog.ExportCallback
-import app.functions.ActivityInitializer
-import app.network.NetworkUtil
-import app.safety.SafeInvoker
+import app.dialog.AppDialog
+import com.midaren.drawanimation.animationcreator.utils.ConnectionLiveData
 import app.screen.ScreenRunnable
-import app.textfield.ClearTextIconHandler
-import app.textfield.IconClickHandler
-import app.textfield.PasswordToggleIconHandler
 
-import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Handler
-import android.text.Editable
-import android.text.method.PasswordTransformationMethod
 import android.view.View
-import android.widget.EditText
-import android.widget.TextView
 
 import com.welvora.library.ads.admob.AdmobApi
 import com.welvora.library.ads.app_open_ads.AppOpenManager
 import com.welvora.library.ads.banner_ads.BannerManager
-import com.welvora.library.update_app.UpdateApplicationManager
-import com.midaren.drawanimation.animationcreator.feature.main.MainActivity
 import com.midaren.drawanimation.animationcreator.feature.noInternet.NoInternetActivity
 import com.midaren.drawanimation.animationcreator.feature.setting.SettingActivity
 import com.midaren.drawanimation.animationcreator.feature.splash.SplashActivity
-import com.applovin.mediation.nativeAds.MaxNativeAd
-import com.applovin.mediation.nativeAds.MaxNativeAdView
-import com.facebook.FacebookButtonBase
-import com.facebook.N_2
-import com.facebook.appevents.l_2
-import com.facebook.internal.o0_2
-import com.facebook.login.h_2
-import com.google.android.material.datepicker.k_2
-import com.mbridge.msdk.config.dynamic.baseview.ComponentButton
-import com.mbridge.msdk.config.dynamic.baseview.ComponentFrameLayout
-import com.mbridge.msdk.config.dynamic.baseview.ComponentGridView
-import com.mbridge.msdk.config.dynamic.baseview.ComponentHorizontalScrollView
-import com.mbridge.msdk.config.dynamic.baseview.ComponentImageView
-import com.mbridge.msdk.config.dynamic.baseview.ComponentInduceClickView
-import com.mbridge.msdk.config.dynamic.baseview.ComponentLinearLayout
-import com.mbridge.msdk.config.dynamic.baseview.ComponentListView
-import com.mbridge.msdk.config.dynamic.baseview.ComponentRelativeLayout
-import com.mbridge.msdk.config.dynamic.baseview.ComponentScrollView
-import com.mbridge.msdk.config.dynamic.baseview.ComponentTextView
-import com.mbridge.msdk.config.dynamic.baseview.cusview.MoreOfferContainerView
-import com.mbridge.msdk.config.dynamic.baseview.cusview.SoundImageView
-import com.mbridge.msdk.config.dynamic.baseview.webview.ComponentWebView
 
 // Shared click listener: operatorIsEmpty selects what is done with arg.
 class ClickListener(
@@ -64,19 +29,6 @@ class ClickListener(
      */
     override fun onClick(v: View) {
         when (operatorIsEmpty) {
-            0 -> UpdateApplicationManager.d(arg as UpdateApplicationManager, v)
-            1 -> {
-                val helper = arg as AdsHelper
-                // Nothing runs while the class is blocked, and any Throwable from load is reported
-                // instead of escaping the click dispatch.
-                if (!SafeInvoker.isBlocked(AdsHelper::class.java)) {
-                    try {
-                        helper.load()
-                    } catch (e: Throwable) {
-                        SafeInvoker.report(AdsHelper::class.java, e)
-                    }
-                }
-            }
             2 -> {
                 val picker = arg as ColorPickerDialog
                 // The callback is optional and gets the colour before the dialog closes. The
@@ -84,22 +36,10 @@ class ClickListener(
                 picker.onPicked?.invoke(picker.selectedColor)
                 picker.dismiss()
             }
-            3 -> (arg as ExportCallback).dismiss()
-            4 -> ComponentButton.a(arg as ComponentButton, v)
-            5 -> ComponentFrameLayout.a(arg as ComponentFrameLayout, v)
-            6 -> ComponentGridView.a(arg as ComponentGridView, v)
-            7 -> ComponentHorizontalScrollView.a(arg as ComponentHorizontalScrollView, v)
-            8 -> ComponentImageView.a(arg as ComponentImageView, v)
-            9 -> ComponentInduceClickView.a(arg as ComponentInduceClickView, v)
-            10 -> ComponentLinearLayout.a(arg as ComponentLinearLayout, v)
-            11 -> ComponentListView.a(arg as ComponentListView, v)
-            12 -> ComponentRelativeLayout.a(arg as ComponentRelativeLayout, v)
-            13 -> ComponentScrollView.a(arg as ComponentScrollView, v)
-            14 -> ComponentTextView.a(arg as ComponentTextView, v)
-            15 -> ComponentWebView.a(arg as ComponentWebView, v)
+            3 -> (arg as AppDialog).dismiss()
             16 -> {
                 val activity = arg as NoInternetActivity
-                if (NetworkUtil.isNetworkAvailable(activity)) {
+                if (ConnectionLiveData(activity).isOnline()) {
                     // With no interstitial splash IDs the splash is started again. Otherwise this
                     // screen returns RESULT_OK (-1) and closes. A request code of -1 asks for no
                     // result.
@@ -121,7 +61,7 @@ class ClickListener(
             }
             17 -> {
                 val activity = arg as SettingActivity
-                if (NetworkUtil.isNetworkAvailable(activity)) {
+                if (ConnectionLiveData(activity).isOnline()) {
                     // SettingActivity is excluded from app-resume handling before leaving for the
                     // browser.
                     AppOpenManager.getInstance().disableAppResumeWithActivity(SettingActivity::class.java)
@@ -139,83 +79,8 @@ class ClickListener(
                     }
                 }
                 // The banner reload runs whether or not a connection is available.
-                val bannerManager: BannerManager? = activity.getBannerManager()
+                val bannerManager: BannerManager? = activity.bannerManager
                 bannerManager?.reloadAdNow()
-            }
-            18 -> MainActivity.onViewClicked(arg as MainActivity, v)
-            19 -> MaxNativeAdView.b(arg as MaxNativeAd, v)
-            20 -> {
-                val base = arg as FacebookButtonBase
-                // The class-level guard covers the whole click. The instance-level guard covers
-                // only event logging, so a logging failure still lets the listeners run.
-                if (!SafeInvoker.isBlocked(FacebookButtonBase::class.java)) {
-                    try {
-                        val context: Context = base.context
-                        if (!SafeInvoker.isBlocked(base)) {
-                            try {
-                                val logger = l_2(context, null)
-                                val eventName = base.b
-                                // The event is logged only when N_2.c() returns true.
-                                if (N_2.c()) {
-                                    logger.g(null, eventName)
-                                }
-                            } catch (e: Throwable) {
-                                SafeInvoker.report(base, e)
-                            }
-                        }
-                        val externalListener = base.d
-                        // d takes precedence over c, and at most one of them is called.
-                        if (externalListener != null) {
-                            externalListener.onClick(v)
-                        } else {
-                            val internalListener = base.c
-                            internalListener?.onClick(v)
-                        }
-                    } catch (e: Throwable) {
-                        SafeInvoker.report(FacebookButtonBase::class.java, e)
-                    }
-                }
-            }
-            21 -> (arg as o0_2).cancel()
-            22 -> (arg as h_2).d()
-            23 -> {
-                (arg as k_2).b()
-                throw NullPointerException()
-            }
-            24 -> MoreOfferContainerView.c(arg as MoreOfferContainerView, v)
-            25 -> SoundImageView.b(arg as SoundImageView, v)
-            26 -> {
-                val handler = arg as ClearTextIconHandler
-                val editText: EditText? = handler.editText
-                // With no EditText attached nothing is cleared and the icon is left unchanged.
-                if (editText != null) {
-                    val text: Editable? = editText.text
-                    text?.clear()
-                    handler.updateIcon()
-                }
-            }
-            27 -> (arg as IconClickHandler).handleClick()
-            28 -> {
-                val handler = arg as PasswordToggleIconHandler
-                val textView: TextView? = handler.textView
-                if (textView != null) {
-                    // The cursor position is taken before the transformation method is toggled and
-                    // put back afterwards. selectionEnd is -1 when there is no selection, hence
-                    // the >= 0 check.
-                    val selectionEnd = textView.selectionEnd
-                    val current: TextView? = handler.textView
-                    // A null transformation shows plain text. Any other current state switches to
-                    // masked text.
-                    if (current != null && current.transformationMethod is PasswordTransformationMethod) {
-                        handler.textView.transformationMethod = null
-                    } else {
-                        handler.textView.transformationMethod = PasswordTransformationMethod.getInstance()
-                    }
-                    if (selectionEnd >= 0) {
-                        handler.textView.setSelection(selectionEnd)
-                    }
-                    handler.updateIcon()
-                }
             }
             else -> {
                 // Debounce: disable the view briefly before running the action.
@@ -223,7 +88,7 @@ class ClickListener(
                 // The delayed runnable is posted before invoke, so it is scheduled even if invoke
                 // throws.
                 v.postDelayed(DispatchRunnable(5, v), 1500L)
-                (arg as ActivityInitializer).invoke(v)
+                (arg as (View) -> Unit).invoke(v)
             }
         }
     }

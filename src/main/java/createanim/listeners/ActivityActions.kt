@@ -23,7 +23,7 @@ class ActivityActions(
                 (it as Intent).apply {
                     putExtra("animation_create_type", activity.isCreateTypeAnimation)
                     putExtra("animation_name", activity.projectName)
-                    putExtra("animation_bg_path", activity.backgroundPath)
+                    putExtra("animation_bg_path", activity.selectedBgPath)
                     putExtra("animation_type", activity.animationName)
                     putExtra("animation_fps", activity.framesPerSecond)
                     putExtra("animation_canvas_size", activity.aspectRatio)
@@ -38,7 +38,7 @@ class ActivityActions(
 
             1 -> {
                 (it as Intent).apply {
-                    putExtra("CURRENT_BG_COLOR", activity.currentBgColor)
+                    putExtra("CURRENT_BG_COLOR", activity.selectedColor)
                 }
             }
 
@@ -71,7 +71,7 @@ class ActivityActions(
                     AppOpenManager.getInstance()
                         .disableAppResumeWithActivity(CreateAnimActivity::class.java)
 
-                    Log.d("zzzzzzzzzzzz", "colorPicked4: ${activity.currentBgColor}")
+                    Log.d("zzzzzzzzzzzz", "colorPicked4: ${activity.selectedColor}")
                     Log.d("handoivodoi", "bgContainer.tap.disableAppResumeWithActivity")
                 }
             }

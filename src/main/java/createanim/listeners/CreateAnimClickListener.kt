@@ -6,15 +6,13 @@ import android.widget.Toast
 
 import androidx.core.os.bundleOf
 
-import Q7.j_2
-
 import com.midaren.drawanimation.animationcreator.R
 import com.midaren.drawanimation.animationcreator.feature.createAnim.CreateAnimActivity
 
 import app.ads.AdsHelper
 import app.ads.RewardHelper
-import app.databinding.ActivityCreateAnimBinding
-import app.dialog.SettingsDialogFragment
+import com.midaren.drawanimation.animationcreator.databinding.ActivityCreateAnimBinding
+import app.editor.options.SettingsDialogFragment
 
 import java.io.File
 import java.util.Locale
@@ -39,24 +37,24 @@ class CreateAnimClickListener(
             0 -> {
                 // The label is matched against localized strings; text matching neither stays
                 // unchanged.
-                if (binding.tvAnimationType.text == activity.getString(R.string.auto_next)) {
-                    binding.tvAnimationType.setText(R.string.manually_next)
-                } else if (binding.tvAnimationType.text == activity.getString(R.string.manually_next)) {
-                    binding.tvAnimationType.setText(R.string.auto_next)
+                if (binding.tvFomat.text == activity.getString(R.string.GIF)) {
+                    binding.tvFomat.setText(R.string.VIDEO)
+                } else if (binding.tvFomat.text == activity.getString(R.string.VIDEO)) {
+                    binding.tvFomat.setText(R.string.GIF)
                 }
                 // animationName holds the label's display text in the current locale, not a fixed
                 // key.
-                activity.animationName = binding.tvAnimationType.text.toString()
+                activity.animationName = binding.tvFomat.text.toString()
             }
 
             1 -> {
-                if (binding.tvAnimationType.text == activity.getString(R.string.auto_next)) {
-                    binding.tvAnimationType.setText(R.string.manually_next)
-                } else if (binding.tvAnimationType.text == activity.getString(R.string.manually_next)) {
-                    binding.tvAnimationType.setText(R.string.auto_next)
+                if (binding.tvFomat.text == activity.getString(R.string.GIF)) {
+                    binding.tvFomat.setText(R.string.VIDEO)
+                } else if (binding.tvFomat.text == activity.getString(R.string.VIDEO)) {
+                    binding.tvFomat.setText(R.string.GIF)
 
                 }
-                activity.animationName = binding.tvAnimationType.text.toString()
+                activity.animationName = binding.tvFomat.text.toString()
             }
 
 
@@ -72,7 +70,7 @@ class CreateAnimClickListener(
                     activity.isDialogShowing = true
                     // The first space-separated token is the default, e.g. "24 fps" gives "24";
                     // text without spaces is used whole.
-                    val defaultValue = binding.tvFps.text.split(" ").first()
+                    val defaultValue = binding.tvFramesPerSecond.text.split(" ").first()
                     val value = bundleOf(Pair("option_select", "frames_per_second"),Pair("option_bg_path", ""),
                         Pair("option_value_default", defaultValue))
                     activity.adapter = SettingsDialogFragment().apply { arguments = value }
@@ -119,7 +117,7 @@ class CreateAnimClickListener(
                                 val bookProjectFile = valueList[index]
                                 // Both sides are trimmed and lowercased with Locale.ROOT, so "My
                                 // Anim " matches "my anim".
-                                val existingBookName = j_2.r(bookProjectFile).trim().lowercase(Locale.ROOT)
+                                val existingBookName = bookProjectFile.nameWithoutExtension.trim().lowercase(Locale.ROOT)
                                 if (existingBookName == bookName.trim().lowercase()) {
                                     existingBook = true
                                     break
@@ -149,11 +147,11 @@ class CreateAnimClickListener(
                 }
                 // The analytics event is logged on every tap here, even for rejected names, with
                 // FPS sent as a string.
-                object : HashMap<String, Any?>() {
+                object : HashMap<String, String>() {
                     init {
                         put("format", activity.animationName)
                         put("frames_per_second", activity.framesPerSecond.toString())
-                        put("choose_background", activity.backgroundChoice)
+                        put("choose_background", activity.bgType)
                         put("canvas_size", activity.aspectRatio)
                     }
                 }.apply {

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.midaren.drawanimation.animationcreator.feature.customize.CustomizeActivity
-import app.databinding.CustomizeBinding
+import com.midaren.drawanimation.animationcreator.databinding.ActivityCustomizeBinding
 import app.dialog.ActionClickListener
 import app.dialog.AppDialog
 import app.prefs.LanguagePrefs
@@ -22,12 +22,12 @@ import app.ui.ClickListener
 class CustomizeCallback(
     private val activity: CustomizeActivity,
     private val mode: Int
-) : Function1<Any?, Any> {
-    private val binding: CustomizeBinding
-        get() = activity.binding as CustomizeBinding
+) : Function1<Any?, Unit> {
+    private val binding: ActivityCustomizeBinding
+        get() = activity.binding
 
-    override fun invoke(value: Any?): Any {
-        return when (mode) {
+    override fun invoke(value: Any?) {
+        when (mode) {
             0 -> {
                 // back pressed: ask before leaving the editor
                 value as OnBackPressedCallback
@@ -37,12 +37,12 @@ class CustomizeCallback(
                 fun missingView(id: Int): Nothing = throw NullPointerException(
                     "Missing required view with ID: " + dialogView.resources.getResourceName(id)
                 )
-                val btnConfirm = com.bumptech.glide.c_2.l<TextView>(2131297295, dialogView)
+                val btnConfirm = n2.ViewBindings.findChildViewById<TextView>(2131297295, dialogView)
                     ?: missingView(2131297295)
-                val btnCancel = com.bumptech.glide.c_2.l<TextView>(2131297300, dialogView)
+                val btnCancel = n2.ViewBindings.findChildViewById<TextView>(2131297300, dialogView)
                     ?: missingView(2131297300)
                 val root = dialogView as ConstraintLayout
-                LanguagePrefs.setup(activity)
+                LanguagePrefs.applyLanguage(activity)
                 dialog.setContentView(root)
                 val dialogWindow = dialog.window
                 // When the dialog has no window, its layout, gravity and background keep their
@@ -64,9 +64,9 @@ class CustomizeCallback(
                 // value is a color int. The preview swatch and the brush get the same value, so
                 // they stay in step.
                 val color = value as Int
-                binding.currentColor.setImageDrawable(ColorDrawable(color))
+                binding.ivColor.setImageDrawable(ColorDrawable(color))
                 // If the drawing view has no brushSettings yet, only the preview changes.
-                binding.drawingView.brushSettings?.setColor(color)
+                binding.currentDrawView.brushSettings?.setColor(color)
                 activity.frameAdapter.notifyDataSetChanged()
                 Unit
             }
@@ -76,8 +76,8 @@ class CustomizeCallback(
                 // brushType 13 and palette slot 3 are set together before updateBrushControls
                 // runs.
                 activity.brushType = 13
-                binding.pallate.itemSelected(3)
-                binding.drawingView.setStickerBm(bitmap)
+                binding.toolView.selectTool(4)
+                binding.currentDrawView.setStickerBm(bitmap)
                 activity.stickerPopup?.dismiss()
                 activity.updateBrushControls()
                 Unit

@@ -21,10 +21,16 @@ import actions.DrawAction;
 import app.ads.AdsHelper;
 import app.ads.RewardHelper;
 import app.dialog.ColorPickerDialog;
-import app.dialog.ExportCallback;
-import bindings.CustomizeBinding;
+import app.dialog.AppDialog;
+import com.midaren.drawanimation.animationcreator.databinding.ActivityCustomizeBinding;
 import brush.BrushSettings;
-import locale.LanguagePrefs;
+import app.prefs.LanguagePrefs;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -57,26 +63,26 @@ public final class CustomizeClickListener implements View.OnClickListener {
                     Toast.makeText(this.activity, this.activity.getString(2131886156), 1).show();
                     return;
                 }
-                BrushSettings brushSettings = ((CustomizeBinding) this.activity.getBinding()).drawingView.getBrushSettings();
+                BrushSettings brushSettings = ((ActivityCustomizeBinding) this.activity.getBinding()).currentDrawView.getBrushSettings();
                 // Formats the color as eight uppercase hex digits, alpha included. Negative ints
                 // print as unsigned two's complement, so 0xFF00FF00 gives "#FF00FF00".
                 String format = String.format("#%08X", Arrays.copyOf(new Object[]{brushSettings != null ? Integer.valueOf(brushSettings.getColor()) : null}, 1));
                 final ColorPickerDialog dlg = new ColorPickerDialog(this.activity, format);
                 // The picked color comes back through CustomizeCallback with code 1.
-                dlg.onPicked = new CustomizeCallback(this.activity, 1);
+                dlg.setOnPicked(new CustomizeCallback(this.activity, 1));
                 dlg.show();
                 return;
             case 1:
                 CustomizeActivity customizeActivity = this.activity;
-                final ExportCallback exportDialog = new ExportCallback(customizeActivity);
+                final AppDialog exportDialog = new AppDialog(customizeActivity);
                 View inflate = exportDialog.getLayoutInflater().inflate(2131492945, null, false);
                 // i always holds the ID being looked up, so the exception below names the view
                 // that was actually missing.
                 int i = 2131296574;
-                FrameLayout frameLayout = (FrameLayout) com.bumptech.glide.c_2.l(2131296574, inflate);
+                FrameLayout frameLayout = (FrameLayout) n2.ViewBindings.findChildViewById(2131296574, inflate);
                 if (frameLayout != null) {
                     i = 2131296748;
-                    if (((LottieAnimationView) com.bumptech.glide.c_2.l(2131296748, inflate)) != null) {
+                    if (((LottieAnimationView) n2.ViewBindings.findChildViewById(2131296748, inflate)) != null) {
                         final ConstraintLayout root = (ConstraintLayout) inflate;
                         LanguagePrefs.applyLanguage(exportDialog.getContext());
                         exportDialog.setContentView(root);
@@ -112,7 +118,7 @@ public final class CustomizeClickListener implements View.OnClickListener {
                             }
                             // ExportFramesTask receives the collected bitmaps, the output folder
                             // and the dialog.
-                            e8.B_2.w(e8.B_2.b(l8.d_2.b), null, null, new ExportFramesTask(customizeActivity, bitmaps, file, exportDialog, null), 3);
+                            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> ExportFramesTaskKt.ExportFramesTask(customizeActivity, bitmaps, file, exportDialog, cont));
                         }
                         // Parameters are read from the activity's fields as they are at click
                         // time.
@@ -131,21 +137,21 @@ public final class CustomizeClickListener implements View.OnClickListener {
                 String resourceName = inflate.getResources().getResourceName(i);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             case 2:
-                this.activity.getOnBackPressedDispatcher().c();
+                this.activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 3:
                 // brushType codes per shape: 9 here, 7 rect, 5 line, 8 trianggle, 10 star, 6
                 // arrow. Every shape branch also selects tool panel entry 3, refreshes the brush
                 // controls and closes the tool popup.
                 this.activity.brushType = 9;
-                ((CustomizeBinding) this.activity.getBinding()).toolPanel.selectTool(3);
+                ((ActivityCustomizeBinding) this.activity.getBinding()).toolView.selectTool(3);
                 this.activity.updateBrushControls();
                 PopupWindow popupWindow = this.activity.toolPopup;
                 if (popupWindow != null) {
                     popupWindow.dismiss();
                 }
                 // The tag is appended as soon as one "/"-separated part does not match it
-                Iterable circleParts = (Iterable) b8.m_2.f0(this.activity.lastTag, new String[]{"/"}, 0, 6);
+                Iterable circleParts = (Iterable) kotlin.text.StringsKt.split(this.activity.lastTag, new String[]{"/"}, false, 0);
                 // An empty Collection result leaves lastTag unchanged. If every part matches, the
                 // branch returns without appending, so each click appends at most once. The same
                 // check repeats in each shape branch with that branch's tag.
@@ -155,83 +161,83 @@ public final class CustomizeClickListener implements View.OnClickListener {
                         if (!circleIterator.hasNext()) {
                             return;
                         }
-                    } while (b8.m_2.M((String) circleIterator.next(), "circle", false));
+                    } while (kotlin.text.StringsKt.equals((String) circleIterator.next(), "circle", false));
                     this.activity.lastTag = this.activity.lastTag + "circle/";
                 }
                 return;
             case 4:
                 this.activity.brushType = 7;
-                ((CustomizeBinding) this.activity.getBinding()).toolPanel.selectTool(3);
+                ((ActivityCustomizeBinding) this.activity.getBinding()).toolView.selectTool(3);
                 this.activity.updateBrushControls();
                 PopupWindow popupWindow2 = this.activity.toolPopup;
                 if (popupWindow2 != null) {
                     popupWindow2.dismiss();
                 }
-                Iterable rectParts = (Iterable) b8.m_2.f0(this.activity.lastTag, new String[]{"/"}, 0, 6);
+                Iterable rectParts = (Iterable) kotlin.text.StringsKt.split(this.activity.lastTag, new String[]{"/"}, false, 0);
                 if (!(rectParts instanceof Collection) || !((Collection) rectParts).isEmpty()) {
                     Iterator rectIterator = rectParts.iterator();
                     do {
                         if (!rectIterator.hasNext()) {
                             return;
                         }
-                    } while (b8.m_2.M((String) rectIterator.next(), "rect", false));
+                    } while (kotlin.text.StringsKt.equals((String) rectIterator.next(), "rect", false));
                     this.activity.lastTag = this.activity.lastTag + "rect/";
                 }
                 return;
             case 5:
                 this.activity.brushType = 5;
-                ((CustomizeBinding) this.activity.getBinding()).toolPanel.selectTool(3);
+                ((ActivityCustomizeBinding) this.activity.getBinding()).toolView.selectTool(3);
                 this.activity.updateBrushControls();
                 PopupWindow popupWindow3 = this.activity.toolPopup;
                 if (popupWindow3 != null) {
                     popupWindow3.dismiss();
                 }
-                Iterable lineParts = (Iterable) b8.m_2.f0(this.activity.lastTag, new String[]{"/"}, 0, 6);
+                Iterable lineParts = (Iterable) kotlin.text.StringsKt.split(this.activity.lastTag, new String[]{"/"}, false, 0);
                 if (!(lineParts instanceof Collection) || !((Collection) lineParts).isEmpty()) {
                     Iterator lineIterator = lineParts.iterator();
                     do {
                         if (!lineIterator.hasNext()) {
                             return;
                         }
-                    } while (b8.m_2.M((String) lineIterator.next(), "line", false));
+                    } while (kotlin.text.StringsKt.equals((String) lineIterator.next(), "line", false));
                     this.activity.lastTag = this.activity.lastTag + "line/";
                 }
                 return;
             case 6:
                 this.activity.brushType = 8;
-                ((CustomizeBinding) this.activity.getBinding()).toolPanel.selectTool(3);
+                ((ActivityCustomizeBinding) this.activity.getBinding()).toolView.selectTool(3);
                 this.activity.updateBrushControls();
                 PopupWindow popupWindow4 = this.activity.toolPopup;
                 if (popupWindow4 != null) {
                     popupWindow4.dismiss();
                 }
-                Iterable triangleParts = (Iterable) b8.m_2.f0(this.activity.lastTag, new String[]{"/"}, 0, 6);
+                Iterable triangleParts = (Iterable) kotlin.text.StringsKt.split(this.activity.lastTag, new String[]{"/"}, false, 0);
                 if (!(triangleParts instanceof Collection) || !((Collection) triangleParts).isEmpty()) {
                     Iterator triangleIterator = triangleParts.iterator();
                     do {
                         if (!triangleIterator.hasNext()) {
                             return;
                         }
-                    } while (b8.m_2.M((String) triangleIterator.next(), "trianggle", false));
+                    } while (kotlin.text.StringsKt.equals((String) triangleIterator.next(), "trianggle", false));
                     this.activity.lastTag = this.activity.lastTag + "trianggle/";
                 }
                 return;
             case 7:
                 this.activity.brushType = 10;
-                ((CustomizeBinding) this.activity.getBinding()).toolPanel.selectTool(3);
+                ((ActivityCustomizeBinding) this.activity.getBinding()).toolView.selectTool(3);
                 this.activity.updateBrushControls();
                 PopupWindow popupWindow5 = this.activity.toolPopup;
                 if (popupWindow5 != null) {
                     popupWindow5.dismiss();
                 }
-                Iterable starParts = (Iterable) b8.m_2.f0(this.activity.lastTag, new String[]{"/"}, 0, 6);
+                Iterable starParts = (Iterable) kotlin.text.StringsKt.split(this.activity.lastTag, new String[]{"/"}, false, 0);
                 if (!(starParts instanceof Collection) || !((Collection) starParts).isEmpty()) {
                     Iterator starIterator = starParts.iterator();
                     do {
                         if (!starIterator.hasNext()) {
                             return;
                         }
-                    } while (b8.m_2.M((String) starIterator.next(), "circle", false));
+                    } while (kotlin.text.StringsKt.equals((String) starIterator.next(), "star", false));
                     this.activity.lastTag = this.activity.lastTag + "star/";
                 }
                 return;
@@ -239,25 +245,26 @@ public final class CustomizeClickListener implements View.OnClickListener {
                 // Toggles play mode. When true, the editing chrome is set INVISIBLE, so the layout
                 // keeps its space, and playback starts. When false, the chrome is restored.
                 this.activity.hasPendingChanges ^= true;
-                ((CustomizeBinding) this.activity.getBinding()).playButton.setImageDrawable(this.activity.getDrawable(!this.activity.hasPendingChanges ? 2131165639 : 2131165637));
+                ((ActivityCustomizeBinding) this.activity.getBinding()).ivAnimationPreview.setImageDrawable(this.activity.getDrawable(!this.activity.hasPendingChanges ? 2131165639 : 2131165637));
                 if (this.activity.hasPendingChanges) {
-                    ((CustomizeBinding) this.activity.getBinding()).headerBar.setVisibility(4);
-                    ((CustomizeBinding) this.activity.getBinding()).frameList.setVisibility(4);
-                    ((CustomizeBinding) this.activity.getBinding()).sideBar.setVisibility(4);
-                    ((CustomizeBinding) this.activity.getBinding()).toolPanel.setVisibility(4);
-                    com.facebook.appevents.g_2.o(((CustomizeBinding) this.activity.getBinding()).drawingView);
-                    com.facebook.appevents.g_2.p(((CustomizeBinding) this.activity.getBinding()).previewView);
+                    ((ActivityCustomizeBinding) this.activity.getBinding()).topNav.setVisibility(4);
+                    ((ActivityCustomizeBinding) this.activity.getBinding()).rcvFrame.setVisibility(4);
+                    ((ActivityCustomizeBinding) this.activity.getBinding()).llEditTool.setVisibility(4);
+                    ((ActivityCustomizeBinding) this.activity.getBinding()).toolView.setVisibility(4);
+                    com.facebook.appevents.g_2.o(((ActivityCustomizeBinding) this.activity.getBinding()).currentDrawView);
+                    com.facebook.appevents.g_2.p(((ActivityCustomizeBinding) this.activity.getBinding()).ivDemo);
                     // StartPlayback is launched only after the views have been switched.
-                    e8.B_2.w(e8.B_2.b(l8.d_2.b), null, null, new StartPlayback(this.activity, null), 3);
+                    final CustomizeActivity playActivity = this.activity;
+                    BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> StartPlaybackKt.StartPlayback(playActivity, cont));
                     RewardHelper.logEvent(this.activity, "customize_play_click");
                     return;
                 }
-                com.facebook.appevents.g_2.p(((CustomizeBinding) this.activity.getBinding()).headerBar);
-                com.facebook.appevents.g_2.p(((CustomizeBinding) this.activity.getBinding()).frameList);
-                com.facebook.appevents.g_2.p(((CustomizeBinding) this.activity.getBinding()).sideBar);
-                com.facebook.appevents.g_2.p(((CustomizeBinding) this.activity.getBinding()).toolPanel);
-                com.facebook.appevents.g_2.p(((CustomizeBinding) this.activity.getBinding()).drawingView);
-                com.facebook.appevents.g_2.o(((CustomizeBinding) this.activity.getBinding()).previewView);
+                com.facebook.appevents.g_2.p(((ActivityCustomizeBinding) this.activity.getBinding()).topNav);
+                com.facebook.appevents.g_2.p(((ActivityCustomizeBinding) this.activity.getBinding()).rcvFrame);
+                com.facebook.appevents.g_2.p(((ActivityCustomizeBinding) this.activity.getBinding()).llEditTool);
+                com.facebook.appevents.g_2.p(((ActivityCustomizeBinding) this.activity.getBinding()).toolView);
+                com.facebook.appevents.g_2.p(((ActivityCustomizeBinding) this.activity.getBinding()).currentDrawView);
+                com.facebook.appevents.g_2.o(((ActivityCustomizeBinding) this.activity.getBinding()).ivDemo);
                 // Leaving play mode removes the queued runnable from the handler so it does not
                 // run afterwards.
                 Runnable runnable = this.activity.pendingRunnable;
@@ -268,20 +275,20 @@ public final class CustomizeClickListener implements View.OnClickListener {
                 return;
             case 9:
                 this.activity.brushType = 6;
-                ((CustomizeBinding) this.activity.getBinding()).toolPanel.selectTool(3);
+                ((ActivityCustomizeBinding) this.activity.getBinding()).toolView.selectTool(3);
                 this.activity.updateBrushControls();
                 PopupWindow popupWindow6 = this.activity.toolPopup;
                 if (popupWindow6 != null) {
                     popupWindow6.dismiss();
                 }
-                Iterable arrowParts = (Iterable) b8.m_2.f0(this.activity.lastTag, new String[]{"/"}, 0, 6);
+                Iterable arrowParts = (Iterable) kotlin.text.StringsKt.split(this.activity.lastTag, new String[]{"/"}, false, 0);
                 if (!(arrowParts instanceof Collection) || !((Collection) arrowParts).isEmpty()) {
                     Iterator arrowIterator = arrowParts.iterator();
                     do {
                         if (!arrowIterator.hasNext()) {
                             return;
                         }
-                    } while (b8.m_2.M((String) arrowIterator.next(), "arrow", false));
+                    } while (kotlin.text.StringsKt.equals((String) arrowIterator.next(), "arrow", false));
                     this.activity.lastTag = this.activity.lastTag + "arrow/";
                 }
                 return;
@@ -294,7 +301,7 @@ public final class CustomizeClickListener implements View.OnClickListener {
                 }
                 return;
             case 11:
-                ActionStack actionStack = ((CustomizeBinding) this.activity.getBinding()).drawingView.actionStack;
+                ActionStack actionStack = ((ActivityCustomizeBinding) this.activity.getBinding()).currentDrawView.actionStack;
                 // Undo needs the stack enabled on the view. A null stack throws instead of being
                 // ignored.
                 if (actionStack == null) {
@@ -303,7 +310,7 @@ public final class CustomizeClickListener implements View.OnClickListener {
                 // An empty undo stack or a busy current tool changes nothing, but the icons are
                 // still refreshed and the click is still logged.
                 if (actionStack.undoStack.size() != 0) {
-                    DrawingView drawingView = ((CustomizeBinding) this.activity.getBinding()).drawingView;
+                    DrawingView drawingView = ((ActivityCustomizeBinding) this.activity.getBinding()).currentDrawView;
                     ActionStack actionStack2 = drawingView.actionStack;
                     if (actionStack2 == null) {
                         throw new IllegalStateException("Undo functionality is disable you can enable it by calling setUndoAndRedoEnable(true)");
@@ -328,12 +335,12 @@ public final class CustomizeClickListener implements View.OnClickListener {
                 return;
             default:
                 // Every action code not handled above ends up here as redo.
-                ActionStack actionStack5 = ((CustomizeBinding) this.activity.getBinding()).drawingView.actionStack;
+                ActionStack actionStack5 = ((ActivityCustomizeBinding) this.activity.getBinding()).currentDrawView.actionStack;
                 if (actionStack5 == null) {
                     throw new IllegalStateException("Undo functionality is disable you can enable it by calling setUndoAndRedoEnable(true)");
                 }
                 if (actionStack5.redoStack.size() != 0) {
-                    DrawingView drawingView2 = ((CustomizeBinding) this.activity.getBinding()).drawingView;
+                    DrawingView drawingView2 = ((ActivityCustomizeBinding) this.activity.getBinding()).currentDrawView;
                     ActionStack actionStack6 = drawingView2.actionStack;
                     if (actionStack6 == null) {
                         throw new IllegalStateException("Redo functionality is disable you can enable it by calling setUndoAndRedoEnable(true)");

@@ -10,11 +10,10 @@ import android.widget.PopupWindow
 import com.welvora.library.ads.admob.Admob
 import com.midaren.drawanimation.animationcreator.feature.customize.CustomizeActivity
 import com.midaren.drawanimation.animationcreator.model.FrameModel
-import com.applovin.impl.z1_2
 import app.ads.RewardHelper
 import app.dialog.RewardDialog
 import app.dialog.TwoButtonDialog
-import app.draw.DrawSettings
+import brush.DrawSettings
 
 /**
  * The mode decides the click action: 0 copy, 1 paste, 2 add left, 3 add right, 4 delete. Any other
@@ -140,8 +139,8 @@ class CustomizeClickListener2 : View.OnClickListener {
                     var newFrame = FrameModel(
                         id = Math.random(),
                         brush = DrawSettings(resources).apply {
-                            settings.setMode(0)
-                            settings.setSize(0, 0.2f)
+                            settings.selectBrush(0)
+                            settings.setBrushSize(0, 0.2f)
                             settings.setColor(Color.parseColor("#FF000000"))
                         }
                     )
@@ -150,20 +149,20 @@ class CustomizeClickListener2 : View.OnClickListener {
                     // condition, the insert goes through the reward dialog. The last argument, 0,
                     // marks the left side. For example, 7 frames shows the dialog and 6 inserts at
                     // once.
-                    if (frames.size > 6 && frameAdapter.rewardEnabled && Admob.getInstance()
+                    if (frames.size > 6 && frameAdapter.showCounter && Admob.getInstance()
                             .checkCondition(this, "reward_custom")
                     ) {
                         RewardDialog(
                             this,
                             Admob.getInstance().checkCondition(this, "rewarded_all"),
-                        AddFrameRewardAction(
+                        FrameRewardCallback(
                                 this,
                                 frame,
                                 newFrame,
                                 popup,
                                 0
                             ),
-                        AddFrameCancelAction(this, popup, 0)
+                        RewardDismissCallback(this, popup, 0)
                         ).show()
                     } else {
                         // Inserting at the frame's own index puts the new frame to its left and
@@ -191,27 +190,27 @@ class CustomizeClickListener2 : View.OnClickListener {
                     var newFrame = FrameModel(
                         id = Math.random(),
                         brush = DrawSettings(resources).apply {
-                            settings.setMode(0)
-                            settings.setSize(0, 0.2f)
+                            settings.selectBrush(0)
+                            settings.setBrushSize(0, 0.2f)
                             settings.setColor(Color.parseColor("#FF000000"))
                         }
                     )
                     val frame = model as FrameModel
                     // This uses the same gate as adding on the left. Side 1 marks the right.
-                    if (frames.size > 6 && frameAdapter.rewardEnabled && Admob.getInstance()
+                    if (frames.size > 6 && frameAdapter.showCounter && Admob.getInstance()
                             .checkCondition(this, "reward_custom")
                     ) {
                         RewardDialog(
                             this,
                             Admob.getInstance().checkCondition(this, "rewarded_all"),
-                        AddFrameRewardAction(
+                        FrameRewardCallback(
                                 this,
                                 frame,
                                 newFrame,
                                 popup,
                                 1
                             ),
-                        AddFrameCancelAction(this, popup, 1)
+                        RewardDismissCallback(this, popup, 1)
                         ).show()
                     } else {
                         // The new frame goes at index + 1. If the frame is absent, -1 + 1 puts it
@@ -233,15 +232,6 @@ class CustomizeClickListener2 : View.OnClickListener {
                 }
                 (window as PopupWindow).dismiss()
                 RewardHelper.logEvent(context, "customize_delete_click")
-            }
-            else ->{
-                z1_2.V(
-                    target as z1_2,
-                    model as com.applovin.impl.sdk.ad.b_2,
-                    window as com.applovin.impl.sdk.k_2,
-                    context as Activity,
-                    view
-                )
             }
         }
     }

@@ -12,7 +12,7 @@ import com.midaren.drawanimation.animationcreator.feature.customize.CustomizeAct
 import com.midaren.drawanimation.animationcreator.model.FrameModel
 import app.ads.AdsHelper
 import app.ads.RewardHelper
-import app.databinding.CustomizeBinding
+import com.midaren.drawanimation.animationcreator.databinding.ActivityCustomizeBinding
 import app.dialog.RewardDialog
 
 /**
@@ -27,8 +27,8 @@ class CustomizeHandler(
      * Read from the activity on each access. The cast throws if the activity's binding is not a
      * CustomizeBinding.
      */
-    private val binding: CustomizeBinding
-        get() = activity.binding as CustomizeBinding
+    private val binding: ActivityCustomizeBinding
+        get() = activity.binding
 
     override fun invoke(first: Any?, second: Any?): Any {
         return when (mode) {
@@ -62,19 +62,19 @@ class CustomizeHandler(
                 fun missingView(id: Int): Nothing = throw NullPointerException(
                     "Missing required view with ID: " + popupView.resources.getResourceName(id)
                 )
-                val imgAdLeft = com.bumptech.glide.c_2.l<ImageView>(2131296672, popupView)
+                val imgAdLeft = n2.ViewBindings.findChildViewById<ImageView>(2131296672, popupView)
                     ?: missingView(2131296672)
-                val imgAdRight = com.bumptech.glide.c_2.l<ImageView>(2131296674, popupView)
+                val imgAdRight = n2.ViewBindings.findChildViewById<ImageView>(2131296674, popupView)
                     ?: missingView(2131296674)
-                val llAddLeft = com.bumptech.glide.c_2.l<LinearLayout>(2131296710, popupView)
+                val llAddLeft = n2.ViewBindings.findChildViewById<LinearLayout>(2131296710, popupView)
                     ?: missingView(2131296710)
-                val llAddRight = com.bumptech.glide.c_2.l<LinearLayout>(2131296711, popupView)
+                val llAddRight = n2.ViewBindings.findChildViewById<LinearLayout>(2131296711, popupView)
                     ?: missingView(2131296711)
-                val llCopy = com.bumptech.glide.c_2.l<LinearLayout>(2131296722, popupView)
+                val llCopy = n2.ViewBindings.findChildViewById<LinearLayout>(2131296722, popupView)
                     ?: missingView(2131296722)
-                val llDelete = com.bumptech.glide.c_2.l<LinearLayout>(2131296723, popupView)
+                val llDelete = n2.ViewBindings.findChildViewById<LinearLayout>(2131296723, popupView)
                     ?: missingView(2131296723)
-                val llPaste = com.bumptech.glide.c_2.l<LinearLayout>(2131296737, popupView)
+                val llPaste = n2.ViewBindings.findChildViewById<LinearLayout>(2131296737, popupView)
                     ?: missingView(2131296737)
                 // The layout root must be a ConstraintLayout, or this cast throws.
                 popUp.contentView = popupView as ConstraintLayout
@@ -83,7 +83,7 @@ class CustomizeHandler(
                 // and stored as false. A missing key compares as null, which is not false, so the
                 // badges stay hidden. For example, 7 frames with both flags false shows badges,
                 // and 6 frames never does.
-                if (activity.frames.size > 6 && AdsHelper.passRewardFlags["isPassAllRewardEditActivity"] == false && AdsHelper.passRewardFlags["isPassRewardAddFrame"] == false && activity.frameAdapter.rewardEnabled) {
+                if (activity.frames.size > 6 && AdsHelper.passRewardFlags["isPassAllRewardEditActivity"] == false && AdsHelper.passRewardFlags["isPassRewardAddFrame"] == false && activity.frameAdapter.showCounter) {
                     imgAdLeft.visibility = View.VISIBLE
                     imgAdRight.visibility = View.VISIBLE
                 } else {
@@ -162,8 +162,8 @@ class CustomizeHandler(
                     // Every tool sets brushType before updateBrushControls, so the controls read
                     // the new type.
                     0 -> {
-                        binding.pallate.itemSelected(0)
-                        com.facebook.appevents.g_2.p(binding.ivCameraShutter)
+                        binding.toolView.selectTool(0)
+                        com.facebook.appevents.g_2.p(binding.llColorSize)
                         activity.brushType = 0
                         activity.updateBrushControls()
                     }
@@ -188,15 +188,15 @@ class CustomizeHandler(
                                 return Unit
                             }
                         }
-                        binding.pallate.itemSelected(1)
-                        com.facebook.appevents.g_2.p(binding.ivCameraShutter)
+                        binding.toolView.selectTool(1)
+                        com.facebook.appevents.g_2.p(binding.llColorSize)
                         activity.brushType = 4
                         activity.updateBrushControls()
                         // Setting the flag makes later eraser taps skip the dialog.
                         AdsHelper.passRewardFlags["isPassRewardEraser"] = true
                         // The palette binding may be null, in which case the badge is left as is.
-                        binding.pallate.binding?.let {
-                            RewardHelper.hideView(it.frRewardEraser)
+                        binding.toolView.binding?.let {
+                            RewardHelper.hideView(it.ivRewardEraser)
                         }
                     }
                     2 -> {
@@ -214,14 +214,14 @@ class CustomizeHandler(
                                 return Unit
                             }
                         }
-                        binding.pallate.itemSelected(2)
-                        com.facebook.appevents.g_2.p(binding.ivCameraShutter)
+                        binding.toolView.selectTool(2)
+                        com.facebook.appevents.g_2.p(binding.llColorSize)
                         activity.brushType = 12
                         activity.updateBrushControls()
                         if (AdsHelper.passRewardFlags["isPassRewardPaintFill"] == true) {
                         }
-                        binding.pallate.binding?.let {
-                            RewardHelper.hideView(it.frRewardOptionFill)
+                        binding.toolView.binding?.let {
+                            RewardHelper.hideView(it.ivRewardPaint)
                         }
                     }
                     3 -> {
@@ -232,7 +232,7 @@ class CustomizeHandler(
                                 RewardDialog(
                                     activity,
                                     Admob.getInstance().checkCondition(activity, "rewarded_all"),
-                                    ToolRewardAction(activity, view, 0),
+                                    RewardStickerCallback(activity, view, 0),
                                     CustomizeRewardAction(activity, 9)
                                 )
                                     .show()
@@ -241,12 +241,12 @@ class CustomizeHandler(
                         }
                         // Shape opens a popup anchored to the tapped view instead of setting
                         // brushType.
-                        com.facebook.appevents.g_2.p(binding.ivCameraShutter)
+                        com.facebook.appevents.g_2.p(binding.llColorSize)
                         activity.showToolPopup(view)
                         // After this, later shape taps skip the dialog.
                         AdsHelper.passRewardFlags["isPassRewardShape"] = true
-                        binding.pallate.binding?.let {
-                            RewardHelper.hideView(it.frRewardShape)
+                        binding.toolView.binding?.let {
+                            RewardHelper.hideView(it.ivRewardShape)
                         }
                     }
                     4 -> {
@@ -257,7 +257,7 @@ class CustomizeHandler(
                                 RewardDialog(
                                     activity,
                                     Admob.getInstance().checkCondition(activity, "rewarded_all"),
-                                    ToolRewardAction(activity, view, 1),
+                                    RewardStickerCallback(activity, view, 1),
                                     CustomizeRewardAction(activity, 10)
                                 )
                                     .show()
@@ -266,17 +266,17 @@ class CustomizeHandler(
                         }
                         // Sticker hides the shutter and opens the sticker popup at the tapped
                         // view.
-                        binding.ivCameraShutter.visibility = View.INVISIBLE
+                        binding.llColorSize.visibility = View.INVISIBLE
                         activity.showStickerPopup(view)
                         // After this, later sticker taps skip the dialog.
                         AdsHelper.passRewardFlags["isPassRewardSticker"] = true
-                        binding.pallate.binding?.let {
-                            RewardHelper.hideView(it.frRewardSticker)
+                        binding.toolView.binding?.let {
+                            RewardHelper.hideView(it.ivRewardSticker)
                         }
                     }
                     // Tool 5 only hides the shutter. Tool indices outside 0..5 do nothing.
                     5 -> {
-                        binding.ivCameraShutter.visibility = View.INVISIBLE
+                        binding.llColorSize.visibility = View.INVISIBLE
                     }
                 }
                 Unit

@@ -4,7 +4,7 @@ import android.graphics.Color
 import com.midaren.drawanimation.animationcreator.feature.customize.CustomizeActivity
 import com.midaren.drawanimation.animationcreator.model.FrameModel
 import app.ads.RewardHelper
-import app.draw.DrawSettings
+import brush.DrawSettings
 
 /**
  * mode 0 shows the "reward_custom" rewarded ad, and any other mode deletes a frame.
@@ -13,15 +13,14 @@ class CustomizeInvoker(
     private val activity: CustomizeActivity,
     private val model: FrameModel,
     private val mode: Int
-) : Function0<Any> {
-    override fun invoke(): Any {
+) : Function0<Unit> {
+    override fun invoke() {
         return when (mode) {
             0 -> {
-                RewardHelper.showRewardAd(
+                RewardHelper.showRewardAds(
                     activity, "reward_custom",
-                    "reward_custom",
-                    FrameRewardCallback(0, activity, model)
-                )
+                    "reward_custom"
+                ) { ActivityCallback(0, activity, model).invoke(it) }
                 Unit
             }
 
@@ -59,13 +58,13 @@ class CustomizeInvoker(
                             0, FrameModel(
                                 id = Math.random(),
                                 brush = DrawSettings(resources).apply {
-                                    settings.setMode(0)
-                                    settings.setSize(0, 0.2f)
+                                    settings.selectBrush(0)
+                                    settings.setBrushSize(0, 0.2f)
                                     settings.setColor(Color.parseColor("#FF000000"))
                                 }
                             )
                         )
-                        currentFrame = G7.m_2.G(frames) as FrameModel
+                        currentFrame = frames.first()
                         selectFrame(currentFrame)
                     }
                     // Refreshed after both paths so the list shows the new selection.

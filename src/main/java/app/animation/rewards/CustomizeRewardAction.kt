@@ -8,7 +8,6 @@ import app.ads.AdsHelper
 import app.ads.RewardHelper
 import app.dialog.RewardDialog
 import app.frames.FrameAdapter
-import launchers.CreateAnimLauncher
 import com.welvora.library.ads.admob.Admob
 import com.midaren.drawanimation.animationcreator.feature.customize.CustomizeActivity
 import com.midaren.drawanimation.animationcreator.feature.main.MainActivity
@@ -20,11 +19,11 @@ import com.facebook.appevents.g_2
  * follow-up, giving the chains 3→15→19, 5→12→21, 7→13→22, 9→14→18 and 10→17→20. Codes 4 and 6 lead
  * to 16 and 11.
  */
-class CustomizeRewardAction(val activity: CustomizeActivity, val action: Int): () -> Any? {
-    override fun invoke(): Any? {
+class CustomizeRewardAction(val activity: CustomizeActivity, val action: Int): () -> Unit {
+    override fun invoke() {
         // The branch's last expression is returned: an adapter for 0, the prefs object for 8, and
         // whatever the final call gives for the rest.
-        return when (action) {
+        when (action) {
             0 -> {
                 // Nothing is attached here; the caller receives the new adapter as the result.
                 FrameAdapter(activity, activity.frames)
@@ -37,8 +36,7 @@ class CustomizeRewardAction(val activity: CustomizeActivity, val action: Int): (
                 // The id is a random double in [0, 1).
                 val newFrame = FrameModel(
                     id = Math.random(),
-                    brushSupplier = activity.brush,
-                    previewSupplier = binding.preview.bitmap
+                    brush = activity.brush
                 )
                 val list = activity.frames
                 // Adding needs a reward when the list holds 7 or more items, the counter is shown
@@ -52,9 +50,9 @@ class CustomizeRewardAction(val activity: CustomizeActivity, val action: Int): (
                     // chain that starts at code 3.
                     RewardDialog(
                         activity = activity,
-                        checkEvenRvAllFragment = Admob.getInstance().checkCondition(activity, "rewarded_all"),
-                        action = FrameRewardAction(activity, newFrame, 0),
-                        actionWatchAll = CustomizeRewardAction(activity, 3),
+                        isVideoClickable = Admob.getInstance().checkCondition(activity, "rewarded_all"),
+                        onWatchVideo = CustomizeInvoker(activity, newFrame, 0),
+                        onWatchAll = CustomizeRewardAction(activity, 3),
                     ).show()
                 } else {
                     // The new frame goes in front of the last item of the list
@@ -65,11 +63,11 @@ class CustomizeRewardAction(val activity: CustomizeActivity, val action: Int): (
                     // After the insert the new frame sits at lastIndex - 1. For example, 4 items
                     // become 5, the new frame lands at index 3, and the old last item stays at
                     // index 4.
-                    activity.scrollAdapterHolder.value.snapToPosition(list.lastIndex - 1)
+                    activity.snapHelper.value.snapToPosition(list.lastIndex - 1)
                     list.forEach {
                         // Only the item found at lastIndex - 1 stays selected; every other
                         // selection flag is cleared.
-                        it.selected = list.indexOf(it) == list.lastIndex - 1
+                        it.isSelected = list.indexOf(it) == list.lastIndex - 1
                     }
                     // A full refresh is needed because selection flags changed across the whole
                     // list.
@@ -86,8 +84,6 @@ class CustomizeRewardAction(val activity: CustomizeActivity, val action: Int): (
                     activity,
                     MainActivity::class.java,
                 )
-                // Runs on the intent before launch, so any change it makes is included.
-                CreateAnimLauncher.invoke(intent)
                 // A negative request code means no result is delivered, so this acts as a plain
                 // start.
                 activity.startActivityForResult(intent, -1, null)
@@ -160,8 +156,8 @@ class CustomizeRewardAction(val activity: CustomizeActivity, val action: Int): (
             11 -> {
                 // Tool 2 and brush type 12 are set before updateBrushControls, so the controls
                 // show the new brush.
-                activity.binding.toolPanel.selectTool(2)
-                g_2.p(activity.binding.overlay)
+                activity.binding.toolView.selectTool(2)
+                g_2.p(activity.binding.llColorSize)
                 activity.brushType = 12
                 activity.updateBrushControls()
                 // Paint fill is marked before the check, so this reward counts toward the four
@@ -187,7 +183,7 @@ class CustomizeRewardAction(val activity: CustomizeActivity, val action: Int): (
                 }
                 // The paint fill button is hidden either way; with a null binding nothing is
                 // hidden.
-                activity.binding.toolPanel.binding?.let { RewardHelper.hideView(it.paintFill) }
+                activity.binding.toolView.binding?.let { RewardHelper.hideView(it.ivRewardPaint) }
             }
             12 -> {
                 AdsHelper.showRewardAds(
@@ -224,8 +220,8 @@ class CustomizeRewardAction(val activity: CustomizeActivity, val action: Int): (
             16 -> {
                 // Selects tool 1 and brush type 4, then sets the eraser flag; the remaining steps
                 // match code 11.
-                activity.binding.toolPanel.selectTool(1)
-                g_2.p(activity.binding.overlay)
+                activity.binding.toolView.selectTool(1)
+                g_2.p(activity.binding.llColorSize)
                 activity.brushType = 4
                 activity.updateBrushControls()
                 AdsHelper.passRewardFlags["isPassRewardEraser"] = true
@@ -245,7 +241,7 @@ class CustomizeRewardAction(val activity: CustomizeActivity, val action: Int): (
                     AdsHelper.passRewardFlags["isPassRewardAddFrame"] = true
                     activity.frameAdapter.notifyDataSetChanged()
                 }
-                activity.binding.toolPanel.binding?.let { RewardHelper.hideView(it.eraser) }
+                activity.binding.toolView.binding?.let { RewardHelper.hideView(it.ivRewardEraser) }
             }
             17 -> {
                 AdsHelper.showRewardAds(
@@ -269,10 +265,10 @@ class CustomizeRewardAction(val activity: CustomizeActivity, val action: Int): (
                 activity.frameAdapter.showCounter = false
                 AdsHelper.passRewardFlags["isPassRewardAddFrame"] = true
                 activity.frameAdapter.notifyDataSetChanged()
-                activity.binding.toolPanel.binding?.let { RewardHelper.hideView(it.eraser) }
-                activity.binding.toolPanel.binding?.let { RewardHelper.hideView(it.paintFill) }
-                activity.binding.toolPanel.binding?.let { RewardHelper.hideView(it.shape) }
-                activity.binding.toolPanel.binding?.let { RewardHelper.hideView(it.sticker) }
+                activity.binding.toolView.binding?.let { RewardHelper.hideView(it.ivRewardEraser) }
+                activity.binding.toolView.binding?.let { RewardHelper.hideView(it.ivRewardPaint) }
+                activity.binding.toolView.binding?.let { RewardHelper.hideView(it.ivRewardShape) }
+                activity.binding.toolView.binding?.let { RewardHelper.hideView(it.ivRewardSticker) }
             }
             19 -> {
                 // Same full unlock as code 18.
@@ -286,10 +282,10 @@ class CustomizeRewardAction(val activity: CustomizeActivity, val action: Int): (
                 activity.frameAdapter.showCounter = false
                 AdsHelper.passRewardFlags["isPassRewardAddFrame"] = true
                 activity.frameAdapter.notifyDataSetChanged()
-                activity.binding.toolPanel.binding?.let { RewardHelper.hideView(it.eraser) }
-                activity.binding.toolPanel.binding?.let { RewardHelper.hideView(it.paintFill) }
-                activity.binding.toolPanel.binding?.let { RewardHelper.hideView(it.shape) }
-                activity.binding.toolPanel.binding?.let { RewardHelper.hideView(it.sticker) }
+                activity.binding.toolView.binding?.let { RewardHelper.hideView(it.ivRewardEraser) }
+                activity.binding.toolView.binding?.let { RewardHelper.hideView(it.ivRewardPaint) }
+                activity.binding.toolView.binding?.let { RewardHelper.hideView(it.ivRewardShape) }
+                activity.binding.toolView.binding?.let { RewardHelper.hideView(it.ivRewardSticker) }
             }
             20 -> {
                 // Same full unlock as code 18.
@@ -303,10 +299,10 @@ class CustomizeRewardAction(val activity: CustomizeActivity, val action: Int): (
                 activity.frameAdapter.showCounter = false
                 AdsHelper.passRewardFlags["isPassRewardAddFrame"] = true
                 activity.frameAdapter.notifyDataSetChanged()
-                activity.binding.toolPanel.binding?.let { RewardHelper.hideView(it.eraser) }
-                activity.binding.toolPanel.binding?.let { RewardHelper.hideView(it.paintFill) }
-                activity.binding.toolPanel.binding?.let { RewardHelper.hideView(it.shape) }
-                activity.binding.toolPanel.binding?.let { RewardHelper.hideView(it.sticker) }
+                activity.binding.toolView.binding?.let { RewardHelper.hideView(it.ivRewardEraser) }
+                activity.binding.toolView.binding?.let { RewardHelper.hideView(it.ivRewardPaint) }
+                activity.binding.toolView.binding?.let { RewardHelper.hideView(it.ivRewardShape) }
+                activity.binding.toolView.binding?.let { RewardHelper.hideView(it.ivRewardSticker) }
             }
             21 -> {
                 // Same full unlock as code 18.
@@ -320,10 +316,10 @@ class CustomizeRewardAction(val activity: CustomizeActivity, val action: Int): (
                 activity.frameAdapter.showCounter = false
                 AdsHelper.passRewardFlags["isPassRewardAddFrame"] = true
                 activity.frameAdapter.notifyDataSetChanged()
-                activity.binding.toolPanel.binding?.let { RewardHelper.hideView(it.eraser) }
-                activity.binding.toolPanel.binding?.let { RewardHelper.hideView(it.paintFill) }
-                activity.binding.toolPanel.binding?.let { RewardHelper.hideView(it.shape) }
-                activity.binding.toolPanel.binding?.let { RewardHelper.hideView(it.sticker) }
+                activity.binding.toolView.binding?.let { RewardHelper.hideView(it.ivRewardEraser) }
+                activity.binding.toolView.binding?.let { RewardHelper.hideView(it.ivRewardPaint) }
+                activity.binding.toolView.binding?.let { RewardHelper.hideView(it.ivRewardShape) }
+                activity.binding.toolView.binding?.let { RewardHelper.hideView(it.ivRewardSticker) }
             }
             else -> {
                 // Code 22 and any unlisted code land here, so they also grant the full unlock.
@@ -337,10 +333,10 @@ class CustomizeRewardAction(val activity: CustomizeActivity, val action: Int): (
                 activity.frameAdapter.showCounter = false
                 AdsHelper.passRewardFlags["isPassRewardAddFrame"] = true
                 activity.frameAdapter.notifyDataSetChanged()
-                activity.binding.toolPanel.binding?.let { RewardHelper.hideView(it.eraser) }
-                activity.binding.toolPanel.binding?.let { RewardHelper.hideView(it.paintFill) }
-                activity.binding.toolPanel.binding?.let { RewardHelper.hideView(it.shape) }
-                activity.binding.toolPanel.binding?.let { RewardHelper.hideView(it.sticker) }
+                activity.binding.toolView.binding?.let { RewardHelper.hideView(it.ivRewardEraser) }
+                activity.binding.toolView.binding?.let { RewardHelper.hideView(it.ivRewardPaint) }
+                activity.binding.toolView.binding?.let { RewardHelper.hideView(it.ivRewardShape) }
+                activity.binding.toolView.binding?.let { RewardHelper.hideView(it.ivRewardSticker) }
             }
         }
     }

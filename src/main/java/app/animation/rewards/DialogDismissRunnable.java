@@ -1,7 +1,7 @@
 package app.animation.rewards;
 
 import app.ads.AdsHelper;
-import app.dialog.ExportCallback;
+import app.dialog.AppDialog;
 
 import com.midaren.drawanimation.animationcreator.feature.customize.CustomizeActivity;
 
@@ -11,12 +11,12 @@ import com.midaren.drawanimation.animationcreator.feature.customize.CustomizeAct
  */
 public final class DialogDismissRunnable implements Runnable {
     public final int kind;
-    public final ExportCallback dialog;
+    public final AppDialog dialog;
     public final String key;
     public final CustomizeActivity activity;
 
 
-    public DialogDismissRunnable(ExportCallback dialog, CustomizeActivity activity, String key, int kind) {
+    public DialogDismissRunnable(AppDialog dialog, CustomizeActivity activity, String key, int kind) {
         this.kind = kind;
         this.dialog = dialog;
         this.activity = activity;
@@ -27,7 +27,7 @@ public final class DialogDismissRunnable implements Runnable {
     public final void run() {
         CustomizeActivity customizeActivity = activity;
         String str = key;
-        ExportCallback exportCallback = dialog;
+        AppDialog exportCallback = dialog;
         switch (kind) {
             case 0:
 

@@ -1,19 +1,18 @@
 package app.animation.rewards
 
 import android.graphics.Bitmap
-import app.dialog.ExportCallback
+import app.dialog.AppDialog
 import com.midaren.drawanimation.animationcreator.R
 import com.midaren.drawanimation.animationcreator.feature.customize.CustomizeActivity
 import com.waynejo.androidndkgif.GifEncoder
+import org.jcodec.api.android.AndroidSequenceEncoder
 import java.io.File
-import java.io.FileOutputStream
-import java.io.IOException
 
 /**
  * Writes the frames to a GIF or MP4 in videoDirectory, chosen by activity.type; any other type
  * writes nothing and never calls back.
  */
-suspend fun ExportFramesTask( activity: CustomizeActivity, frames: ArrayList<Bitmap>, videoDirectory: File,callback:ExportCallback) {
+suspend fun ExportFramesTask( activity: CustomizeActivity, frames: ArrayList<Bitmap>, videoDirectory: File,callback:AppDialog) {
 
     when (activity.type) {
         activity.getString(R.string.GIF) -> {
@@ -60,21 +59,10 @@ suspend fun ExportFramesTask( activity: CustomizeActivity, frames: ArrayList<Bit
         activity.getString(R.string.VIDEO) -> {
             val fileSave = activity.selectedIndex
             val videoPath = videoDirectory.absolutePath + "/" + activity.fileName + ".mp4"
-            // Declared outside try so finally can close it when a later step throws.
-            var output: P8.a_2? = null
 
             try {
-                var fos = FileOutputStream(videoPath)
-                val mp4FileChannel = fos.channel
-                output =
-                    P8.a_2()
-                output.a = mp4FileChannel
-                val videoConfig =
-                    R8.d_2(
-                        fileSave,
-                        1,
-                    )
-                val mp4FrameEncoder = B8.a_2(output, videoConfig)
+                // jcodec writes the MP4 at fileSave frames per second into videoPath.
+                val mp4FrameEncoder = AndroidSequenceEncoder.createSequenceEncoder(File(videoPath), fileSave)
                 for (bitmap in frames) {
                     val scaledBitmap = Bitmap.createScaledBitmap(
                         bitmap,
@@ -82,38 +70,13 @@ suspend fun ExportFramesTask( activity: CustomizeActivity, frames: ArrayList<Bit
                         frames.first().height,
                         false
                     )
-                    mp4FrameEncoder.b(scaledBitmap)
+                    mp4FrameEncoder.encodeImage(scaledBitmap)
                 }
-                val result = mp4FrameEncoder.e as C8.b_2
-
-                if (result.a) {
-                    val sink =
-                        result.d as V8.c_2
-                    sink.a()
-                } else {
-                    Q8.c_2.b("No frames output.")
-                }
-                val encodedOutput =
-                    result.c as P8.a_2?
-                if (encodedOutput != null) {
-                    /**
-                     * close mp4 file
-                     */
-                    try {
-                        encodedOutput.close()
-                    } catch (e: IOException) {
-                        /* do nothing */
-                    }
-                }
+                /**
+                 * close mp4 file
+                 */
+                mp4FrameEncoder.finish()
             } finally {
-                // Close failures are ignored so the UI callback below is still posted.
-                if (output != null) {
-                    try {
-                        output.close()
-                    } catch (e: IOException) {
-                        /* do nothing */
-                    }
-                }
                 // always notify the UI, also when encoding failed
                 activity.runOnUiThread(DialogDismissRunnable(callback,activity, videoPath,0))
             }

@@ -1,16 +1,16 @@
 package app.animation.rewards;
 
-import runtime.KotlinUnit;
+import kotlin.Unit;
 
 import android.content.Intent;
 
-import functions.ActivityInitializer;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Both kinds put `path` under the "ANIMATION_FILE_PATH_CREATED" extra, and the receiving screen
  * must read that key. `obj` must be an `Intent`.
  */
-public final class ExtraPutterAction implements ActivityInitializer {
+public final class ExtraPutterAction implements Function1 {
     public final int kind;
     public final String path;
 
@@ -25,11 +25,11 @@ public final class ExtraPutterAction implements ActivityInitializer {
             case 0:
                 Intent intent = (Intent) obj;
                 intent.putExtra("ANIMATION_FILE_PATH_CREATED", path);
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 Intent intent2 = (Intent) obj;
                 intent2.putExtra("ANIMATION_FILE_PATH_CREATED", path);
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

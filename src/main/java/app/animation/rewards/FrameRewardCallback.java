@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function0;
  * Shows a rewarded ad, then inserts the frame through FrameInsertCallback. Type 0 passes 0 and
  * every other type passes 1, with the same frames and popup.
  */
-public final class FrameRewardCallback implements Function0 {
+public final class FrameRewardCallback implements Function0<Unit> {
     public final int type;
     public final CustomizeActivity activity;
     public final FrameModel frame;
@@ -30,7 +30,7 @@ public final class FrameRewardCallback implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         Unit callback = Unit.INSTANCE;
         switch (this.type) {
             case 0:

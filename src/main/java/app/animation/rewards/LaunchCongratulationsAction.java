@@ -1,19 +1,19 @@
 package app.animation.rewards;
 
-import runtime.KotlinUnit;
+import kotlin.Unit;
 
 import android.content.Intent;
 
 import com.midaren.drawanimation.animationcreator.feature.congratulations.CongratulationsActivity;
 import com.midaren.drawanimation.animationcreator.feature.customize.CustomizeActivity;
 
-import functions.ActionSupplier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Opens `CongratulationsActivity` with `path` attached. `kind` is only passed on to
  * `ExtraPutterAction`, and both kinds build the same intent.
  */
-public final class LaunchCongratulationsAction implements ActionSupplier {
+public final class LaunchCongratulationsAction implements Function0<Unit> {
     public final int kind;
     public final CustomizeActivity activity;
     public final String path;
@@ -25,7 +25,7 @@ public final class LaunchCongratulationsAction implements ActionSupplier {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (kind) {
             case 0:
                 ExtraPutterAction putterAction = new ExtraPutterAction(path, 0);
@@ -35,14 +35,14 @@ public final class LaunchCongratulationsAction implements ActionSupplier {
                 // With a negative request code, `startActivityForResult` delivers no result, so
                 // this acts like `startActivity`.
                 ctx.startActivityForResult(intent, -1, null);
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 ExtraPutterAction putterAction2 = new ExtraPutterAction(path, 1);
                 CustomizeActivity ctx2 = activity;
                 Intent intent2 = new Intent(ctx2, CongratulationsActivity.class);
                 putterAction2.invoke(intent2);
                 ctx2.startActivityForResult(intent2, -1, null);
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -31,13 +31,13 @@ public final class PopupDismissListener implements PopupWindow.OnDismissListener
                 // leaves the toolbar as it is.
                 switch (activity.brushType) {
                     case 0:
-                        activity.getBinding().toolBar.selectTool(0);
+                        activity.getBinding().toolView.selectTool(0);
                         return;
                     case 4:
-                        activity.getBinding().toolBar.selectTool(1);
+                        activity.getBinding().toolView.selectTool(1);
                         return;
                     case 12:
-                        activity.getBinding().toolBar.selectTool(2);
+                        activity.getBinding().toolView.selectTool(2);
                         return;
                     case 5:
                     case 6:
@@ -45,13 +45,13 @@ public final class PopupDismissListener implements PopupWindow.OnDismissListener
                     case 8:
                     case 9:
                     case 10:
-                        activity.getBinding().toolBar.selectTool(3);
+                        activity.getBinding().toolView.selectTool(3);
                         return;
                     case 13:
-                        activity.getBinding().toolBar.selectTool(4);
+                        activity.getBinding().toolView.selectTool(4);
                         return;
                     case 14:
-                        activity.getBinding().toolBar.selectTool(5);
+                        activity.getBinding().toolView.selectTool(5);
                         return;
                 }
                 return;
@@ -63,15 +63,15 @@ public final class PopupDismissListener implements PopupWindow.OnDismissListener
                 // This is the same mapping as type 0. Change both together.
                 switch (customizeActivity.brushType) {
                     case 0: {
-                        customizeActivity.getBinding().toolBar.selectTool(0);
+                        customizeActivity.getBinding().toolView.selectTool(0);
                         return;
                     }
                     case 4: {
-                        customizeActivity.getBinding().toolBar.selectTool(1);
+                        customizeActivity.getBinding().toolView.selectTool(1);
                         return;
                     }
                     case 12: {
-                        customizeActivity.getBinding().toolBar.selectTool(2);
+                        customizeActivity.getBinding().toolView.selectTool(2);
                         return;
                     }
                     case 5:
@@ -80,15 +80,15 @@ public final class PopupDismissListener implements PopupWindow.OnDismissListener
                     case 8:
                     case 9:
                     case 10: {
-                        customizeActivity.getBinding().toolBar.selectTool(3);
+                        customizeActivity.getBinding().toolView.selectTool(3);
                         return;
                     }
                     case 13: {
-                        customizeActivity.getBinding().toolBar.selectTool(4);
+                        customizeActivity.getBinding().toolView.selectTool(4);
                         return;
                     }
                     case 14: {
-                        customizeActivity.getBinding().toolBar.selectTool(5);
+                        customizeActivity.getBinding().toolView.selectTool(5);
                         return;
                     }
                     default: {

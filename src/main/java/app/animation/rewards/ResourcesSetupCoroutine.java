@@ -1,17 +1,17 @@
 package app.animation.rewards;
 
-import runtime.KotlinUnit;
-import runtime.LazyHolder;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import android.graphics.Color;
 
 import com.midaren.drawanimation.animationcreator.feature.customize.CustomizeActivity;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.coroutine.context.Continuation2;
-import lambdas.SuspendLambda;
-import functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import brush.BrushSettings;
 import brush.DrawSettings;
@@ -21,16 +21,16 @@ import brush.DrawSettings;
  * `activity.brush` into each frame it creates, so those frames get this default only if this runs
  * first.
  */
-public final class ResourcesSetupCoroutine extends SuspendLambda implements Function2 {
+public final class ResourcesSetupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CustomizeActivity activity;
 
-    public ResourcesSetupCoroutine(CustomizeActivity activity, Continuation2 continuation) {
+    public ResourcesSetupCoroutine(CustomizeActivity activity, Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ResourcesSetupCoroutine(activity, continuation);
     }
 
@@ -38,23 +38,23 @@ public final class ResourcesSetupCoroutine extends SuspendLambda implements Func
     public final Object invoke(Object obj, Object obj2) {
         // Makes a fresh instance and runs its body once. The body's result is dropped and Unit is
         // returned.
-        ResourcesSetupCoroutine animationFrame = (ResourcesSetupCoroutine) create((CoroutineScope) obj, (Continuation2) obj2);
-        KotlinUnit kotlinUnit = KotlinUnit.INSTANCE;
+        ResourcesSetupCoroutine animationFrame = (ResourcesSetupCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit kotlinUnit = Unit.INSTANCE;
         animationFrame.invokeSuspend(kotlinUnit);
         return kotlinUnit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        LazyHolder.checkResult(obj);
+        ResultKt.throwOnFailure(obj);
         CustomizeActivity customizeActivity = activity;
         DrawSettings drawSettings = new DrawSettings(customizeActivity.getResources());
         BrushSettings brushSettings = drawSettings.settings;
         // The defaults are type 0, slot 0 set to 0.2, and opaque black.
-        brushSettings.setType(0);
-        brushSettings.setValue(0, 0.2f);
+        brushSettings.selectBrush(0);
+        brushSettings.setBrushSize(0, 0.2f);
         brushSettings.setColor(Color.parseColor("#FF000000"));
         customizeActivity.brush = drawSettings;
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

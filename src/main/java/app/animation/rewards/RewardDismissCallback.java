@@ -4,8 +4,8 @@ import android.widget.PopupWindow;
 
 import app.ads.AdsHelper;
 import app.ads.RewardHelper;
-import bindings.CustomizeBinding;
-import bindings.ToolPanelBinding;
+import com.midaren.drawanimation.animationcreator.databinding.ActivityCustomizeBinding;
+import com.midaren.drawanimation.animationcreator.databinding.ViewCreateThemeToolBinding;
 
 import com.midaren.drawanimation.animationcreator.feature.customize.CustomizeActivity;
 
@@ -19,13 +19,13 @@ import kotlin.jvm.functions.Function0;
  * Two-ad unlock chain. Type 0 goes ad → 2 → ad → 5, and type 1 goes ad → 3 → ad → 4. Type 4 and
  * the default branch grant every edit reward at once.
  */
-public final class RewardDismissCallback implements Function0 {
+public final class RewardDismissCallback implements Function0<Unit> {
     public final int type;
     public final CustomizeActivity activity;
     public final PopupWindow popup;
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         Unit callback = Unit.INSTANCE;
         CustomizeActivity activity = this.activity;
         PopupWindow popup = this.popup;
@@ -54,34 +54,34 @@ public final class RewardDismissCallback implements Function0 {
                 // add-frame in the adapter and redraws the list.
                 hashMap5.put("isPassAllRewardEditActivity", Boolean.TRUE);
                 popup.dismiss();
-                activity.getFrameAdapter().addFrameLocked = false;
+                activity.getFrameAdapter().showCounter = false;
                 hashMap5.put("isPassRewardAddFrame", Boolean.TRUE);
                 activity.getFrameAdapter().notifyDataSetChanged();
                 // Every tool flag is forced to TRUE, so later reads of these keys see them as
                 // passed.
-                for (String str : (List<String>) G7.n_2.s(new String[]{"isPassRewardEraser", "isPassRewardPaintFill", "isPassRewardShape", "isPassRewardSticker"})) {
+                for (String str : (List<String>) kotlin.collections.CollectionsKt.listOf(new String[]{"isPassRewardEraser", "isPassRewardPaintFill", "isPassRewardShape", "isPassRewardSticker"})) {
                     AdsHelper.passRewardFlags.put(str, Boolean.TRUE);
                 }
-                activity.getFrameAdapter().addFrameLocked = false;
+                activity.getFrameAdapter().showCounter = false;
                 AdsHelper.passRewardFlags.put("isPassRewardAddFrame", Boolean.TRUE);
                 activity.getFrameAdapter().notifyDataSetChanged();
                 // The tool panel binding may be null, so each icon is hidden only when the binding
                 // is present.
-                ToolPanelBinding binding = ((CustomizeBinding) activity.getBinding()).toolPanel.getBinding();
+                ViewCreateThemeToolBinding binding = ((ActivityCustomizeBinding) activity.getBinding()).toolView.getBinding();
                 if (binding != null) {
-                    RewardHelper.hideView(binding.iEraser);
+                    RewardHelper.hideView(binding.ivRewardEraser);
                 }
-                ToolPanelBinding binding1 = ((CustomizeBinding) activity.getBinding()).toolPanel.getBinding();
+                ViewCreateThemeToolBinding binding1 = ((ActivityCustomizeBinding) activity.getBinding()).toolView.getBinding();
                 if (binding1 != null) {
-                    RewardHelper.hideView(binding1.iFill);
+                    RewardHelper.hideView(binding1.ivRewardPaint);
                 }
-                ToolPanelBinding binding2 = ((CustomizeBinding) activity.getBinding()).toolPanel.getBinding();
+                ViewCreateThemeToolBinding binding2 = ((ActivityCustomizeBinding) activity.getBinding()).toolView.getBinding();
                 if (binding2 != null) {
-                    RewardHelper.hideView(binding2.iShape);
+                    RewardHelper.hideView(binding2.ivRewardShape);
                 }
-                ToolPanelBinding binding3 = ((CustomizeBinding) activity.getBinding()).toolPanel.getBinding();
+                ViewCreateThemeToolBinding binding3 = ((ActivityCustomizeBinding) activity.getBinding()).toolView.getBinding();
                 if (binding3 != null) {
-                    RewardHelper.hideView(binding3.iAddFrame);
+                    RewardHelper.hideView(binding3.ivRewardSticker);
                     break;
                 }
                 break;
@@ -91,30 +91,30 @@ public final class RewardDismissCallback implements Function0 {
                 HashMap hashMap6 = AdsHelper.passRewardFlags;
                 hashMap6.put("isPassAllRewardEditActivity", Boolean.TRUE);
                 popup.dismiss();
-                activity.getFrameAdapter().addFrameLocked = false;
+                activity.getFrameAdapter().showCounter = false;
                 hashMap6.put("isPassRewardAddFrame", Boolean.TRUE);
                 activity.getFrameAdapter().notifyDataSetChanged();
-                for (String str2 : (List<String>) G7.n_2.s(new String[]{"isPassRewardEraser", "isPassRewardPaintFill", "isPassRewardShape", "isPassRewardSticker"})) {
+                for (String str2 : (List<String>) kotlin.collections.CollectionsKt.listOf(new String[]{"isPassRewardEraser", "isPassRewardPaintFill", "isPassRewardShape", "isPassRewardSticker"})) {
                     AdsHelper.passRewardFlags.put(str2, Boolean.TRUE);
                 }
-                activity.getFrameAdapter().addFrameLocked = false;
+                activity.getFrameAdapter().showCounter = false;
                 AdsHelper.passRewardFlags.put("isPassRewardAddFrame", Boolean.TRUE);
                 activity.getFrameAdapter().notifyDataSetChanged();
-                ToolPanelBinding binding4 = ((CustomizeBinding) activity.getBinding()).toolPanel.getBinding();
+                ViewCreateThemeToolBinding binding4 = ((ActivityCustomizeBinding) activity.getBinding()).toolView.getBinding();
                 if (binding4 != null) {
-                    RewardHelper.hideView(binding4.iEraser);
+                    RewardHelper.hideView(binding4.ivRewardEraser);
                 }
-                ToolPanelBinding binding5 = ((CustomizeBinding) activity.getBinding()).toolPanel.getBinding();
+                ViewCreateThemeToolBinding binding5 = ((ActivityCustomizeBinding) activity.getBinding()).toolView.getBinding();
                 if (binding5 != null) {
-                    RewardHelper.hideView(binding5.iFill);
+                    RewardHelper.hideView(binding5.ivRewardPaint);
                 }
-                ToolPanelBinding binding6 = ((CustomizeBinding) activity.getBinding()).toolPanel.getBinding();
+                ViewCreateThemeToolBinding binding6 = ((ActivityCustomizeBinding) activity.getBinding()).toolView.getBinding();
                 if (binding6 != null) {
-                    RewardHelper.hideView(binding6.iShape);
+                    RewardHelper.hideView(binding6.ivRewardShape);
                 }
-                ToolPanelBinding binding7 = ((CustomizeBinding) activity.getBinding()).toolPanel.getBinding();
+                ViewCreateThemeToolBinding binding7 = ((ActivityCustomizeBinding) activity.getBinding()).toolView.getBinding();
                 if (binding7 != null) {
-                    RewardHelper.hideView(binding7.iAddFrame);
+                    RewardHelper.hideView(binding7.ivRewardSticker);
                     break;
                 }
                 break;

@@ -4,8 +4,8 @@ import android.view.View;
 
 import app.ads.AdsHelper;
 import app.ads.RewardHelper;
-import bindings.CustomizeBinding;
-import bindings.ToolPanelBinding;
+import com.midaren.drawanimation.animationcreator.databinding.ActivityCustomizeBinding;
+import com.midaren.drawanimation.animationcreator.databinding.ViewCreateThemeToolBinding;
 
 import com.midaren.drawanimation.animationcreator.feature.customize.CustomizeActivity;
 
@@ -19,13 +19,13 @@ import kotlin.jvm.functions.Function0;
  * completion re-enters with 3 (shape) or 2 (sticker). Any code other than 0–2 takes the shape
  * path.
  */
-public final class RewardStickerCallback implements Function0 {
+public final class RewardStickerCallback implements Function0<Unit> {
     public final int action;
     public final CustomizeActivity activity;
     public final View view;
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         Unit callback = Unit.INSTANCE;
         View view = this.view;
         CustomizeActivity activity = this.activity;
@@ -39,40 +39,40 @@ public final class RewardStickerCallback implements Function0 {
                 AdsHelper.showRewardAds(activity, "reward_custom", "reward_custom_edit", new RewardStickerCallback(activity, view, 2));
                 break;
             case 2:
-                ((CustomizeBinding) activity.getBinding()).shapeOptionsView.setVisibility(4);
+                ((ActivityCustomizeBinding) activity.getBinding()).llColorSize.setVisibility(4);
                 activity.showStickerPopup(view);
                 HashMap hashMap3 = AdsHelper.passRewardFlags;
                 hashMap3.put("isPassRewardSticker", Boolean.TRUE);
                 // When allRewardsPassed accepts the four tool flags and add-frame is not locked,
                 // the whole edit screen is marked passed and the frame list is redrawn.
-                if (AdsHelper.allRewardsPassed(G7.n_2.s(new String[]{"isPassRewardEraser", "isPassRewardPaintFill", "isPassRewardShape", "isPassRewardSticker"})) && !activity.getFrameAdapter().addFrameLocked) {
+                if (AdsHelper.allRewardsPassed(kotlin.collections.CollectionsKt.listOf(new String[]{"isPassRewardEraser", "isPassRewardPaintFill", "isPassRewardShape", "isPassRewardSticker"})) && !activity.getFrameAdapter().showCounter) {
                     hashMap3.put("isPassAllRewardEditActivity", Boolean.TRUE);
-                    activity.getFrameAdapter().addFrameLocked = false;
+                    activity.getFrameAdapter().showCounter = false;
                     hashMap3.put("isPassRewardAddFrame", Boolean.TRUE);
                     activity.getFrameAdapter().notifyDataSetChanged();
                 }
-                ToolPanelBinding binding = ((CustomizeBinding) activity.getBinding()).toolPanel.getBinding();
+                ViewCreateThemeToolBinding binding = ((ActivityCustomizeBinding) activity.getBinding()).toolView.getBinding();
                 if (binding != null) {
-                    RewardHelper.hideView(binding.iAddFrame);
+                    RewardHelper.hideView(binding.ivRewardSticker);
                     break;
                 }
                 break;
             default:
                 // Shape reward granted: opens the tool popup and records the shape flag, then runs
                 // the same all-pass check as the sticker branch.
-                com.facebook.appevents.g_2.p(((CustomizeBinding) activity.getBinding()).shapeOptionsView);
+                com.facebook.appevents.g_2.p(((ActivityCustomizeBinding) activity.getBinding()).llColorSize);
                 activity.showToolPopup(view);
                 HashMap hashMap4 = AdsHelper.passRewardFlags;
                 hashMap4.put("isPassRewardShape", Boolean.TRUE);
-                if (AdsHelper.allRewardsPassed(G7.n_2.s(new String[]{"isPassRewardEraser", "isPassRewardPaintFill", "isPassRewardShape", "isPassRewardSticker"})) && !activity.getFrameAdapter().addFrameLocked) {
+                if (AdsHelper.allRewardsPassed(kotlin.collections.CollectionsKt.listOf(new String[]{"isPassRewardEraser", "isPassRewardPaintFill", "isPassRewardShape", "isPassRewardSticker"})) && !activity.getFrameAdapter().showCounter) {
                     hashMap4.put("isPassAllRewardEditActivity", Boolean.TRUE);
-                    activity.getFrameAdapter().addFrameLocked = false;
+                    activity.getFrameAdapter().showCounter = false;
                     hashMap4.put("isPassRewardAddFrame", Boolean.TRUE);
                     activity.getFrameAdapter().notifyDataSetChanged();
                 }
-                ToolPanelBinding binding2 = ((CustomizeBinding) activity.getBinding()).toolPanel.getBinding();
+                ViewCreateThemeToolBinding binding2 = ((ActivityCustomizeBinding) activity.getBinding()).toolView.getBinding();
                 if (binding2 != null) {
-                    RewardHelper.hideView(binding2.iShape);
+                    RewardHelper.hideView(binding2.ivRewardShape);
                     break;
                 }
                 break;

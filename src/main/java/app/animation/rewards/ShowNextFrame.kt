@@ -5,12 +5,12 @@ import com.midaren.drawanimation.animationcreator.feature.customize.CustomizeAct
 import kotlin.jvm.internal.Ref
 
 suspend fun ShowNextFrame(activity: CustomizeActivity, imgCounter: Ref.IntRef) {
-    activity.binding.previewImage.apply {
+    activity.binding.ivDemo.apply {
         setImageBitmap(activity.frames[imgCounter.element].frameBm)
         Log.e("frame_at", "" + imgCounter.element)
         // Wraps to 0 after the last frame so playback loops; with three frames the order is 0, 1,
         // 2, 0.
-        if (imgCounter.element < activity.frames.lastIndex) {
+        if (imgCounter.element < activity.frames.lastIndex - 1) {
             imgCounter.element++
         } else {
             imgCounter.element = 0

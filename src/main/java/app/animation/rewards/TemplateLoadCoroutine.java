@@ -1,7 +1,7 @@
 package app.animation.rewards;
 
-import runtime.KotlinUnit;
-import runtime.LazyHolder;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -9,16 +9,20 @@ import android.graphics.BitmapFactory;
 import com.midaren.drawanimation.animationcreator.feature.customize.CustomizeActivity;
 import com.midaren.drawanimation.animationcreator.model.FrameModel;
 
-import coroutines.CoroutineBuilders;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.coroutine.context.Continuation2;
-import lambdas.SuspendLambda;
-import functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-import collections.CollectionUtils;
-import text.StringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 import brush.DrawSettings;
+import com.midaren.drawanimation.animationcreator.tool.sharePreferenceTool.SharePrefUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,32 +31,32 @@ import java.util.List;
  * Fills `activity.frames` from the template paths, or with two blank frames. It then appends the
  * trailing placeholder, makes it current and starts a UI refresh.
  */
-public final class TemplateLoadCoroutine extends SuspendLambda implements Function2 {
+public final class TemplateLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean fromTemplate;
     public final CustomizeActivity activity;
 
-    public TemplateLoadCoroutine(boolean fromTemplate, CustomizeActivity activity, Continuation2 continuation) {
+    public TemplateLoadCoroutine(boolean fromTemplate, CustomizeActivity activity, Continuation continuation) {
         super(2, continuation);
         this.fromTemplate = fromTemplate;
         this.activity = activity;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new TemplateLoadCoroutine(fromTemplate, activity, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        TemplateLoadCoroutine animationFrame = (TemplateLoadCoroutine) create((CoroutineScope) obj, (Continuation2) obj2);
-        KotlinUnit kotlinUnit = KotlinUnit.INSTANCE;
+        TemplateLoadCoroutine animationFrame = (TemplateLoadCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit kotlinUnit = Unit.INSTANCE;
         animationFrame.invokeSuspend(kotlinUnit);
         return kotlinUnit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        LazyHolder.checkResult(obj);
+        ResultKt.throwOnFailure(obj);
 
         CustomizeActivity customizeActivity = activity;
         boolean fromTemplate = this.fromTemplate;
@@ -63,14 +67,14 @@ public final class TemplateLoadCoroutine extends SuspendLambda implements Functi
             if (template != null && template.length() != 0) {
                 // Comma-separated paths. For example, "a.png, b.png" gives two frames, and each
                 // path is trimmed again before decoding.
-                List strSplit = StringsKt.split(StringsKt.trim(template).toString(), new String[]{","}, 0, 6);
+                List strSplit = StringsKt.split(StringsKt.trim(template).toString(), new String[]{","}, false, 0);
                 if (customizeActivity.titleText.length() > 0) {
                     // `titleText` is used as a background image path. When it is empty the
                     // background is -1, which is opaque white.
                     Bitmap decodeFile = BitmapFactory.decodeFile(customizeActivity.titleText);
-                    customizeActivity.getBinding().drawingView.backgroundBitmap = decodeFile;
+                    customizeActivity.getBinding().currentDrawView.bgBitmap = decodeFile;
                 } else {
-                    customizeActivity.getBinding().drawingView.backgroundColor = -1;
+                    customizeActivity.getBinding().currentDrawView.bgColor = -1;
                 }
 
 
@@ -78,38 +82,38 @@ public final class TemplateLoadCoroutine extends SuspendLambda implements Functi
                     // `decodeFile` returns null for an unreadable path, and the frame is still
                     // added.
                     Bitmap drawingBitmap = BitmapFactory.decodeFile(StringsKt.trim(templateUri).toString());
-                    customizeActivity.getBinding().drawingView.drawingBitmap = drawingBitmap;
-                    customizeActivity.getBinding().drawingView.setHasDrawing(true);
+                    customizeActivity.getBinding().currentDrawView.setDrawingBitmap(drawingBitmap);
+                    customizeActivity.getBinding().currentDrawView.setHasDrawing(true);
                     // Each template frame gets its own capture, taken after its drawing is set.
-                    Bitmap frameBg = customizeActivity.getBinding().drawingView.captureBitmap();
+                    Bitmap frameBg = customizeActivity.getBinding().currentDrawView.exportBitmap();
                     ArrayList<FrameModel> arrayList = customizeActivity.frames;
-                    Bitmap bitmap2 = customizeActivity.getBinding().drawingView.backgroundBitmap;
+                    Bitmap bitmap2 = customizeActivity.getBinding().currentDrawView.bgBitmap;
                     Bitmap bitmap3 = drawingBitmap;
                     DrawSettings drawSettings = customizeActivity.brush;
-                    arrayList.add(new FrameModel(Double.valueOf(Math.random()), null, bitmap2, bitmap3, null, drawSettings, null, null, frameBg, false, 722, null));
+                    arrayList.add(new FrameModel(Double.valueOf(Math.random()), null, bitmap2, bitmap3, 0, drawSettings, true, null, frameBg, false));
                 }
             }
         } else {
             if (customizeActivity.titleText.length() > 0) {
                 Bitmap drawingBitmap = BitmapFactory.decodeFile(customizeActivity.titleText);
-                customizeActivity.getBinding().drawingView.backgroundBitmap = drawingBitmap;
+                customizeActivity.getBinding().currentDrawView.bgBitmap = drawingBitmap;
             } else {
-                customizeActivity.getBinding().drawingView.backgroundColor = -1;
+                customizeActivity.getBinding().currentDrawView.bgColor = -1;
             }
 
-            customizeActivity.getBinding().drawingView.newCanvas = true;
+            customizeActivity.getBinding().currentDrawView.newCanvas = true;
             // Both blank frames below reference this same captured bitmap instance.
-            Bitmap frameBg3 = customizeActivity.getBinding().drawingView.captureBitmap();
-            customizeActivity.showOnionSkin = com.bumptech.glide.f_2.K(customizeActivity, "ONION", Boolean.TRUE);
+            Bitmap frameBg3 = customizeActivity.getBinding().currentDrawView.exportBitmap();
+            customizeActivity.showOnionSkin = SharePrefUtils.getBoolean(customizeActivity, "ONION", true);
             ArrayList<FrameModel> arrayList2 = customizeActivity.frames;
             double random2 = Math.random();
             Double random = new Double(random2);
             DrawSettings drawSettings = customizeActivity.brush;
-            arrayList2.add(new FrameModel(random, null, null, null, null, drawSettings, null, null, frameBg3, false, 734, null));
+            arrayList2.add(new FrameModel(random, null, null, null, 0, drawSettings, true, null, frameBg3, false));
             ArrayList<FrameModel> arrayList3 = customizeActivity.frames;
             Double random22 = new Double(Math.random());
             DrawSettings drawSettings2 = customizeActivity.brush;
-            arrayList3.add(new FrameModel(random22, null, null, null, null, drawSettings2, null, null, frameBg3, false, 734, null));
+            arrayList3.add(new FrameModel(random22, null, null, null, 0, drawSettings2, true, null, frameBg3, false));
         }
 
         // Applies the background to every frame, template ones included. The view's background
@@ -120,7 +124,7 @@ public final class TemplateLoadCoroutine extends SuspendLambda implements Functi
 
             Bitmap decodeFile2 = BitmapFactory.decodeFile(str3);
             if (decodeFile2 != null) {
-                customizeActivity.getBinding().drawingView.backgroundBitmap = decodeFile2;
+                customizeActivity.getBinding().currentDrawView.bgBitmap = decodeFile2;
             }
             for (FrameModel frameModel : customizeActivity.frames) {
                 frameModel.setBgBitmap(decodeFile2);
@@ -129,11 +133,11 @@ public final class TemplateLoadCoroutine extends SuspendLambda implements Functi
 
         // The placeholder must stay last, because inserts in `ActivityCallback` go before the last
         // index.
-        customizeActivity.frames.add(new FrameModel(null, null, null, null, null, null, null, null, null, false, 1023, null));
-        ((FrameModel) CollectionUtils.last(customizeActivity.frames)).setSelected(true);
-        customizeActivity.currentFrame = (FrameModel) CollectionUtils.last(customizeActivity.frames);
+        customizeActivity.frames.add(new FrameModel(null, null, null, null, 0, null, true, null, null, false));
+        customizeActivity.frames.get(0).setSelected(true);
+        customizeActivity.currentFrame = customizeActivity.frames.get(0);
         // The refresh starts only after all frames and the current frame are set.
-        CoroutineBuilders.launch(CoroutineBuilders.defaultScope(), null, null, new RefreshFramesUi(customizeActivity, null), 3);
-        return KotlinUnit.INSTANCE;
+        BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> RefreshFramesUiKt.RefreshFramesUi(customizeActivity, cont));
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.editor.options
 
-import K6.a_2
+import com.isseiaoki.simplecropview.CropImageView
 import android.widget.NumberPicker
 import androidx.constraintlayout.widget.ConstraintLayout
 
@@ -18,14 +18,14 @@ class OptionPickerListener(
             0 -> {
                 dialog.selectedValue = values[newVal]
                 // A value of "15" gives a speed of 1.5.
-                dialog.binding.speedAnimation.setSpeed(dialog.selectedValue.toFloat() / 10)
+                dialog.binding.laAnimSpeed.setSpeed(dialog.selectedValue.toFloat() / 10)
             }
 
             1 -> {
                 dialog.selectedValue = values[newVal]
-                val params = dialog.binding.previewImage.layoutParams as ConstraintLayout.LayoutParams
-                params.G = dialog.selectedValue
-                dialog.binding.previewImage.layoutParams = params
+                val params = dialog.binding.ivCanvasSize.layoutParams as ConstraintLayout.LayoutParams
+                params.dimensionRatio = dialog.selectedValue
+                dialog.binding.ivCanvasSize.layoutParams = params
             }
 
             else -> {
@@ -33,9 +33,9 @@ class OptionPickerListener(
                 // Indices follow the "1:1", "4:3", "16:9" order, and any other index leaves the
                 // crop mode as it was.
                 when (newVal) {
-                    0 -> dialog.binding.cropView.setCropMode(a_2.SQUARE)
-                    1 -> dialog.binding.cropView.setCropMode(a_2.RATIO_4_3)
-                    2 -> dialog.binding.cropView.setCropMode(a_2.RATIO_16_9)
+                    0 -> dialog.binding.ivBackgroundCanvas.setCropMode(CropImageView.CropMode.SQUARE)
+                    1 -> dialog.binding.ivBackgroundCanvas.setCropMode(CropImageView.CropMode.RATIO_4_3)
+                    2 -> dialog.binding.ivBackgroundCanvas.setCropMode(CropImageView.CropMode.RATIO_16_9)
                 }
             }
         }

@@ -1,11 +1,11 @@
 package app.editor.options
 
-import H5.c_2
 import android.net.Uri
 import android.view.View
 import android.widget.Toast
 import app.callbacks.OutputCallback
-import app.databinding.CreateAnimBinding
+import com.midaren.drawanimation.animationcreator.databinding.ActivityCreateAnimBinding
+import com.midaren.drawanimation.animationcreator.dialog.selectCreateDialog.IOptionSelectListener
 import com.midaren.drawanimation.animationcreator.R
 import com.midaren.drawanimation.animationcreator.feature.createAnim.CreateAnimActivity
 import kotlin.jvm.internal.Ref
@@ -20,36 +20,35 @@ class OptionSelectAction (
     private val backgroundPath: String?
 ) : (View) -> Unit {
     override fun invoke(it: View) {
-        val callback = dialog.activity as? SeeMoreCallback
+        val callback = dialog.activity as? IOptionSelectListener
         if (callback != null) {
             val value = dialog.selectedValue
             // A SeeMoreCallback activity that is not a CreateAnimActivity makes this cast throw
             // ClassCastException.
             val createAnimActivity = callback as CreateAnimActivity
             if (createAnimActivity.isFpsOption) {
-                (createAnimActivity.binding as CreateAnimBinding).fpsText.text = "$value fps"
-                createAnimActivity.optionDialog?.dismiss()
+                (createAnimActivity.binding as ActivityCreateAnimBinding).tvFramesPerSecond.text = "$value fps"
+                createAnimActivity.adapter.dismiss()
             } else {
-                (createAnimActivity.binding as CreateAnimBinding).canvasSizeText.text = value
-                createAnimActivity.optionDialog?.dismiss()
+                (createAnimActivity.binding as ActivityCreateAnimBinding).tvCanvasSize.text = value
+                createAnimActivity.adapter.dismiss()
             }
         }
         // The frames and canvas keys report through onOptionChanged. Every other key shows the
         // loading dialog and may load the image into the crop view.
         if (dialog.optionKey == "frames_per_second") {
-            dialog.onOptionChanged?.invoke(dialog.optionKey, dialog.selectedValue)
+            dialog.onValueSelected?.invoke(dialog.optionKey, dialog.selectedValue)
         } else if (dialog.optionKey == "canvas_size") {
-            dialog.onOptionChanged?.invoke(dialog.optionKey, dialog.selectedValue)
+            dialog.onValueSelected?.invoke(dialog.optionKey, dialog.selectedValue)
         } else {
             dialog.alertDialog?.show()
             // Only the "canvas_size_background" branch sets imageUri, so the image loads only
             // there and only with a path.
             if (imageUri.element != null && backgroundPath != null) {
-                val cropView = dialog.binding.cropView
+                val cropView = dialog.binding.ivBackgroundCanvas
                 val outputCallback = OutputCallback(dialog, 7)
                 cropView.setOutputMaxSize(0, 0)
-                val load = c_2(cropView, imageUri.element!!, outputCallback, 1)
-                cropView.L.submit(load)
+                cropView.cropAsync(imageUri.element!!, outputCallback)
             }
             try {
                 // Only touches the binding; an uninitialized binding ends in the error toast

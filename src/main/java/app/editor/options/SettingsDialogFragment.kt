@@ -1,11 +1,9 @@
 package app.editor.options
 
-import C1.i
-import D4.k_2
-import D4.l_2
 import app.ads.AdsHelper
-import app.databinding.DialogPopupBinding
+import com.midaren.drawanimation.animationcreator.databinding.DialogSelectCreateBinding
 import android.content.DialogInterface
+import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Bundle
@@ -21,10 +19,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.FileProvider
 import com.airbnb.lottie.LottieAnimationView
 import com.midaren.drawanimation.animationcreator.R
+import androidx.appcompat.app.AlertDialog
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.isseiaoki.simplecropview.CropImageView
-import h.d_2
-import h.g_2
 import java.io.File
 import kotlin.jvm.internal.Ref
 
@@ -32,13 +31,13 @@ import kotlin.jvm.internal.Ref
  * Bottom sheet with one NumberPicker. The "option_select" argument chooses frame rate, canvas
  * size, or canvas size over a background image.
  */
-class SettingsDialogFragment : l_2() {
+class SettingsDialogFragment : BottomSheetDialogFragment() {
 
     /**
      * Assigned in onCreateView. Reading it earlier throws UninitializedPropertyAccessException.
      */
-    lateinit var binding: DialogPopupBinding
-    var alertDialog: g_2? = null
+    lateinit var binding: DialogSelectCreateBinding
+    var alertDialog: AlertDialog? = null
 
     val options: MutableList<String> = mutableListOf()
 
@@ -49,8 +48,9 @@ class SettingsDialogFragment : l_2() {
     var selectedValue: String = ""
     var defaultValue: String = ""
 
-    var onOptionChanged: ((String, String) -> Unit)? = null
-    var onConfirm: ((String, String) -> Unit)? = null
+    var onValueSelected: ((String, String) -> Unit)? = null
+    // Receives the cropped background's cache path and bitmap (OutputCallback kind 7).
+    var onImageSelected: ((String, Bitmap) -> Unit)? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -64,11 +64,10 @@ class SettingsDialogFragment : l_2() {
     ): View? {
         // The loading dialog is built here and shown by OptionSelectAction before the crop load.
         val dialogView = layoutInflater.inflate(R.layout.dialog_loading, null)
-        val builder = i(requireContext())
-        val params = builder.c as d_2
-        params.j = dialogView
-        params.f = false
-        alertDialog = builder.b()
+        val builder = AlertDialog.Builder(requireContext())
+        builder.setView(dialogView)
+        builder.setCancelable(false)
+        alertDialog = builder.create()
         alertDialog?.window?.setBackgroundDrawableResource(android.R.color.transparent)
         val view = inflater.inflate(R.layout.dialog_popup, container, false)
 
@@ -78,44 +77,34 @@ class SettingsDialogFragment : l_2() {
 
         // Each lookup throws the missingView exception when absent, so a layout lacking any of
         // these views fails before the binding is built.
-        val previewLayout = com.bumptech.glide.c_2.l(2131296445, view) as ConstraintLayout?
+        val previewLayout = n2.ViewBindings.findChildViewById<View>(2131296445, view) as ConstraintLayout?
             ?: throw missingView(2131296445)
-        val sizeLayout = com.bumptech.glide.c_2.l(2131296484, view) as ConstraintLayout?
+        val sizeLayout = n2.ViewBindings.findChildViewById<View>(2131296484, view) as ConstraintLayout?
             ?: throw missingView(2131296484)
-        val adContainer = com.bumptech.glide.c_2.l(2131296574, view) as FrameLayout?
+        val adContainer = n2.ViewBindings.findChildViewById<View>(2131296574, view) as FrameLayout?
             ?: throw missingView(2131296574)
-        com.bumptech.glide.c_2.l(2131296618, view) as ImageView?
+        n2.ViewBindings.findChildViewById<View>(2131296618, view) as ImageView?
             ?: throw missingView(2131296618)
-        val cropView = com.bumptech.glide.c_2.l(2131296648, view) as CropImageView?
+        val cropView = n2.ViewBindings.findChildViewById<View>(2131296648, view) as CropImageView?
             ?: throw missingView(2131296648)
-        val previewImage = com.bumptech.glide.c_2.l(2131296650, view) as ImageView?
+        val previewImage = n2.ViewBindings.findChildViewById<View>(2131296650, view) as ImageView?
             ?: throw missingView(2131296650)
-        val speedAnimation = com.bumptech.glide.c_2.l(2131296689, view) as LottieAnimationView?
+        val speedAnimation = n2.ViewBindings.findChildViewById<View>(2131296689, view) as LottieAnimationView?
             ?: throw missingView(2131296689)
-        val picker = com.bumptech.glide.c_2.l(2131297034, view) as NumberPicker?
+        val picker = n2.ViewBindings.findChildViewById<View>(2131297034, view) as NumberPicker?
             ?: throw missingView(2131297034)
-        val titleText = com.bumptech.glide.c_2.l(2131297308, view) as TextView?
+        val titleText = n2.ViewBindings.findChildViewById<View>(2131297308, view) as TextView?
             ?: throw missingView(2131297308)
-        val actionText = com.bumptech.glide.c_2.l(2131297336, view) as TextView?
+        val actionText = n2.ViewBindings.findChildViewById<View>(2131297336, view) as TextView?
             ?: throw missingView(2131297336)
-        val popupBinding = DialogPopupBinding()
         // Throws ClassCastException if the layout root is not a LinearLayout.
-        popupBinding.root = view as LinearLayout
-        popupBinding.previewLayout = previewLayout
-        popupBinding.sizeLayout = sizeLayout
-        popupBinding.adContainer = adContainer
-        popupBinding.cropView = cropView
-        popupBinding.previewImage = previewImage
-        popupBinding.speedAnimation = speedAnimation
-        popupBinding.picker = picker
-        popupBinding.titleText = titleText
-        popupBinding.actionText = actionText
+        val popupBinding = DialogSelectCreateBinding.bind(view as LinearLayout)
         binding = popupBinding
 
         AdsHelper.createNativeManager(
             requireActivity(),
             requireActivity(),
-            binding.adContainer,
+            adContainer,
             "native_popup",
             "native_popup",
             "native_popup",
@@ -137,12 +126,12 @@ class SettingsDialogFragment : l_2() {
         options.clear()
         when (optionKey) {
             "frames_per_second" -> {
-                binding.titleText.setText(R.string.anim_fps)
-                com.facebook.appevents.g_2.o(binding.sizeLayout)
-                com.facebook.appevents.g_2.p(binding.speedAnimation)
-                com.facebook.appevents.g_2.o(binding.previewLayout)
-                binding.picker.maxValue = 4
-                binding.picker.minValue = 1
+                binding.tvFrames.setText(R.string.anim_fps)
+                com.facebook.appevents.g_2.o(binding.cropContainer)
+                com.facebook.appevents.g_2.p(binding.laAnimSpeed)
+                com.facebook.appevents.g_2.o(binding.clCanvas)
+                binding.numberPicker.maxValue = 4
+                binding.numberPicker.minValue = 1
                 // Entries 10 to 25 come before 1 to 9, so index 0 is "10". With mode 0 this gives
                 // a speed of 1.0.
                 val values = arrayOf(
@@ -172,40 +161,40 @@ class SettingsDialogFragment : l_2() {
                     "8",
                     "9"
                 )
-                binding.picker.displayedValues = values
-                binding.picker.minValue = 0
+                binding.numberPicker.displayedValues = values
+                binding.numberPicker.minValue = 0
                 // The final range is 0 to size - 1, so every picker value is a valid index into
                 // values.
-                binding.picker.maxValue = values.size - 1
-                binding.picker.displayedValues = values
+                binding.numberPicker.maxValue = values.size - 1
+                binding.numberPicker.displayedValues = values
                 // This is -1 when defaultValue is not in the list.
                 val indexDisplay = values.indexOf(defaultValue)
-                binding.picker.value = indexDisplay
+                binding.numberPicker.value = indexDisplay
                 // Keeps the picker's text field from taking focus, so values are picked by
                 // scrolling, not typed.
-                binding.picker.descendantFocusability = ViewGroup.FOCUS_BLOCK_DESCENDANTS
-                selectedValue = values[0]
+                binding.numberPicker.descendantFocusability = ViewGroup.FOCUS_BLOCK_DESCENDANTS
+                selectedValue = values[binding.numberPicker.value]
                 val listener = OptionPickerListener(values, this, 0)
-                binding.picker.setOnValueChangedListener(listener)
+                binding.numberPicker.setOnValueChangedListener(listener)
             }
 
             "canvas_size" -> {
                 // Order must match the index switch in OptionPickerListener mode 2.
                 val values = arrayOf("1:1", "4:3", "16:9")
                 options.addAll(values)
-                binding.titleText.setText(R.string.size_canvas)
-                com.facebook.appevents.g_2.o(binding.sizeLayout)
-                com.facebook.appevents.g_2.o(binding.speedAnimation)
-                com.facebook.appevents.g_2.p(binding.previewLayout)
-                binding.picker.displayedValues = values
-                binding.picker.minValue = 0
-                binding.picker.maxValue = values.size - 1
+                binding.tvFrames.setText(R.string.size_canvas)
+                com.facebook.appevents.g_2.o(binding.cropContainer)
+                com.facebook.appevents.g_2.o(binding.laAnimSpeed)
+                com.facebook.appevents.g_2.p(binding.clCanvas)
+                binding.numberPicker.displayedValues = values
+                binding.numberPicker.minValue = 0
+                binding.numberPicker.maxValue = values.size - 1
                 val indexDisplay = values.indexOf(defaultValue)
-                binding.picker.value = indexDisplay
-                binding.picker.descendantFocusability = ViewGroup.FOCUS_BLOCK_DESCENDANTS
-                selectedValue = values[0]
+                binding.numberPicker.value = indexDisplay
+                binding.numberPicker.descendantFocusability = ViewGroup.FOCUS_BLOCK_DESCENDANTS
+                selectedValue = values[binding.numberPicker.value]
                 val listener = OptionPickerListener(values, this, 1)
-                binding.picker.setOnValueChangedListener(listener)
+                binding.numberPicker.setOnValueChangedListener(listener)
             }
 
             "canvas_size_background" -> {
@@ -221,22 +210,22 @@ class SettingsDialogFragment : l_2() {
                         File(bgPath!!)
                     )
                     options.addAll(values)
-                    binding.picker.maxValue = 3
-                    binding.picker.minValue = 1
-                    binding.picker.displayedValues = values
-                    binding.picker.minValue = 0
-                    binding.picker.maxValue = values.size - 1
-                    binding.picker.value = 0
-                    binding.picker.descendantFocusability = ViewGroup.FOCUS_BLOCK_DESCENDANTS
+                    binding.numberPicker.maxValue = 3
+                    binding.numberPicker.minValue = 1
+                    binding.numberPicker.displayedValues = values
+                    binding.numberPicker.minValue = 0
+                    binding.numberPicker.maxValue = values.size - 1
+                    binding.numberPicker.value = 0
+                    binding.numberPicker.descendantFocusability = ViewGroup.FOCUS_BLOCK_DESCENDANTS
                     selectedValue = values[0]
                     val listener = OptionPickerListener(values, this, 2)
-                    binding.picker.setOnValueChangedListener(listener)
-                    binding.titleText.setText(R.string.size_canvas)
-                    com.facebook.appevents.g_2.p(binding.sizeLayout)
-                    com.facebook.appevents.g_2.o(binding.speedAnimation)
-                    com.facebook.appevents.g_2.o(binding.previewLayout)
+                    binding.numberPicker.setOnValueChangedListener(listener)
+                    binding.tvFrames.setText(R.string.size_canvas)
+                    com.facebook.appevents.g_2.p(binding.cropContainer)
+                    com.facebook.appevents.g_2.o(binding.laAnimSpeed)
+                    com.facebook.appevents.g_2.o(binding.clCanvas)
                     // decodeFile returns null when the file cannot be decoded.
-                    binding.cropView.setImageBitmap(BitmapFactory.decodeFile(bgPath))
+                    binding.ivBackgroundCanvas.setImageBitmap(BitmapFactory.decodeFile(bgPath))
                 } catch (e: IllegalStateException) {
                     e.printStackTrace()
                 }
@@ -244,7 +233,7 @@ class SettingsDialogFragment : l_2() {
         }
         // The action handler shares the imageUri reference, which only the background branch
         // fills.
-        com.facebook.appevents.g_2.x(binding.actionText, OptionSelectAction(this, imageUri, bgPath))
+        com.facebook.appevents.g_2.x(binding.tvSelect, OptionSelectAction(this, imageUri, bgPath))
         return binding.root
     }
 
@@ -254,14 +243,14 @@ class SettingsDialogFragment : l_2() {
 
     override fun onStart() {
         super.onStart()
-        val dialog = dialog as? k_2
+        val dialog = dialog as? BottomSheetDialog
         // Forces the sheet fully expanded, so the picker and action text are visible without
         // dragging.
         val bottomSheet = dialog?.findViewById<View>(R.id.design_bottom_sheet)
         bottomSheet?.let {
             val behavior = BottomSheetBehavior.from(it)
-            behavior.K = false
-            behavior.K(BottomSheetBehavior.STATE_EXPANDED)
+            behavior.skipCollapsed = false
+            behavior.state = BottomSheetBehavior.STATE_EXPANDED
         }
     }
 }

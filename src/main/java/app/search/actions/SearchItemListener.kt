@@ -5,6 +5,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.ads.AdsHelper
 import app.dialog.RewardDialog
+import app.ads.RewardHelper
 import com.welvora.library.ads.admob.Admob
 import com.midaren.drawanimation.animationcreator.feature.search.SearchActivity
 import com.midaren.drawanimation.animationcreator.model.AnimationModel
@@ -26,7 +27,7 @@ class SearchItemListener(
                 val data = p1 as String
                 val position = p2 as Int
                 SearchActivity.defaultValue
-                activity.binding.edtSearch.setText(data)
+                activity.binding.etSearch.setText(data)
             }
 
             1 -> {
@@ -44,7 +45,7 @@ class SearchItemListener(
 
                 val hasData = updatedList.isNotEmpty()
                 // Hides the recent-search section once its last entry is removed.
-                activity.binding.layoutRecentSearch.visibility = if (hasData) View.VISIBLE else View.GONE
+                activity.binding.llSearch.visibility = if (hasData) View.VISIBLE else View.GONE
             }
 
             else -> {
@@ -57,7 +58,9 @@ class SearchItemListener(
                 // add search text -> listSearch
                 if (activity.searchText != "") {
 
-                    activity.lifecycleScope.launch(Dispatchers.IO) {
+                    // On the main thread: the block changes the list the history adapter shows and
+                    // notifies it, which a RecyclerView only accepts on its own thread.
+                    activity.lifecycleScope.launch(Dispatchers.Main) {
 
 
                         // History is capped at 10. When it is full, the last (oldest) entry is
@@ -121,7 +124,11 @@ class SearchItemListener(
                             RewardDialog(
                                 activity,
                                 rewarded,
-                                HomeTemplateClickRunnable(0, activity, data),
+                                {
+                                    RewardHelper.showRewardAds(activity, "reward_template", "rewarded_suggest") {
+                                        SearchTemplateAction(1, activity, data).invoke(it)
+                                    }
+                                },
                                 HomeFragmentClickListener(activity, 0)
                             ).show()
                         }
@@ -137,11 +144,11 @@ class SearchItemListener(
                     } else if (data.hasAds == 1) {
                         AdsHelper.showInterAds(
                             activity = activity,
-                            controlInter = "inter_create",
-                            controlInterAll = "inter_all",
-                            HomeTemplateClickRunnable(1, activity, data)
-
-                        )
+                            adsKey = "inter_create",
+                            fallbackKey = "inter_all"
+                        ) {
+                            SearchTemplateAction(1, activity, data).invoke(true)
+                        }
                     }
                 }
                 // The banner is reloaded on every item click, even when the loadedState guard

@@ -3,7 +3,7 @@ package app.search.actions
 import android.content.Intent
 import android.os.Handler
 import app.ads.AdsHelper
-import app.ads.markRewardedAnimations
+import app.ads.RewardHelper
 import com.midaren.drawanimation.animationcreator.feature.search.SearchActivity
 import com.midaren.drawanimation.animationcreator.feature.template.TemplateActivity
 import com.midaren.drawanimation.animationcreator.model.AnimationModel
@@ -36,7 +36,7 @@ class SearchTemplateAction(
                 if (isPass) {
                     AdsHelper.passRewardFlags["isPassAllRewardSearchActivity"] = true
                 }
-                markRewardedAnimations(activity, activity.animationsWithAds)
+                RewardHelper.markRewardedAnimations(activity, activity.animationsWithAds)
 
                 activity.adapterSuggest.notifyDataSetChanged()
 

@@ -1,10 +1,10 @@
 package com.midaren.drawanimation.animationcreator
 
 import android.app.Activity
-import android.preference.PreferenceManager
+import android.content.Context
 import android.util.Log
 import com.welvora.library.application.AdsApplication
-import com.bumptech.glide.f_2
+import com.midaren.drawanimation.animationcreator.tool.sharePreferenceTool.SharePrefUtils
 
 class BaseApplication : AdsApplication() {
     override fun getAppTokenAdjust(): String {
@@ -17,10 +17,10 @@ class BaseApplication : AdsApplication() {
 
     override fun onCreate() {
         super.onCreate()
-        // This runs after super.onCreate and only fills f_2.b when nothing has set it yet, so an
+        // This runs after super.onCreate and only fills SharePrefUtils.prefs when nothing has set it yet, so an
         // existing value is kept.
-        if (f_2.b == null) {
-            f_2.b = PreferenceManager.getDefaultSharedPreferences(this)
+        if (SharePrefUtils.prefs == null) {
+            SharePrefUtils.prefs = getSharedPreferences(packageName, Context.MODE_PRIVATE)
         }
     }
 

@@ -1,9 +1,10 @@
 package com.midaren.drawanimation.animationcreator.Base
 
-import H3.LanguagePrefs
-import J1.PermissionResultHandler
-import P1.isNetworkAvailable
-import X0.ViewBinding
+import app.prefs.LanguagePrefs
+import app.lifecycle.PermissionResultHandler
+import app.lifecycle.appResumeCoroutine
+import androidx.viewbinding.ViewBinding
+import android.net.Uri
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -12,14 +13,16 @@ import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsControllerCompat
-import androidx.fragment.app.T_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
 import com.welvora.library.ads.banner_ads.BannerManager
 import com.midaren.drawanimation.animationcreator.feature.noInternet.NoInternetActivity
 import com.midaren.drawanimation.animationcreator.feature.splash.SplashActivity
+import com.midaren.drawanimation.animationcreator.utils.ConnectionLiveData
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
+import com.google.android.play.core.review.ReviewManagerFactory
 import g2.RatingDialog
 import h3.SystemUiVisibilityListener
 import kotlinx.coroutines.launch
@@ -60,11 +63,11 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
             // These two screens are excluded so the no-internet screen never launches itself from
             // its own onCreate.
             if(this !is NoInternetActivity && this !is SplashActivity){
-                if(!isNetworkAvailable()){
+                if(!ConnectionLiveData(this).isOnline()){
                     val intent = Intent(this, NoInternetActivity::class.java)
                     // Registration happens in onCreate, before STARTED, which androidx requires
                     // for registerForActivityResult.
-                    registerForActivityResult(T_2(5),
+                    registerForActivityResult(ActivityResultContracts.StartActivityForResult(),
                         PermissionResultHandler(this, 0)).launch(intent)
                 }
             }
@@ -122,6 +125,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
         super.onRestart()
         lifecycleScope.launch {
             Log.e("handoivodoi", "onRestart.handoivodoi - START CALL FUNCTION")
+            appResumeCoroutine()
         }
 
     }
@@ -159,10 +163,36 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
         SplashActivity.installStateUpdatedListener?.let {
             SplashActivity.appUpdateManager?.registerListener(it)
         }
-        SplashActivity.appUpdateManager?.appUpdateInfo?.addOnSuccessListener{
+        SplashActivity.appUpdateManager?.appUpdateInfo?.addOnSuccessListener{ appUpdateInfo ->
+            // 11: the update has been downloaded and is ready to install (app/lifecycle/LambdaDispatcher kind 0)
+            if (appUpdateInfo.installStatus() == 11) {
+                SplashActivity.appUpdateManager?.completeUpdate()
+            }
         }
 
     }
 
 
+
+    /** Opens the address in the browser (or whatever handles ACTION_VIEW). */
+    fun openWebPage(url: String) {
+        try {
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        } catch (e: android.content.ActivityNotFoundException) {
+            Log.d("BaseActivity", "openWebPage: no browser for $url")
+        }
+    }
+
+    /** Asks Play for an in-app review; with no store the request fails and nothing is shown. */
+    fun openInAppReviewDuringSession() {
+        manager = ReviewManagerFactory.create(this)
+        manager.requestReviewFlow().addOnCompleteListener { request ->
+            if (request.isSuccessful) {
+                reviewInfo = request.result
+                manager.launchReviewFlow(this, reviewInfo)
+            } else {
+                Log.d("BaseActivity", "requestReviewFlow failed: ${request.exception}")
+            }
+        }
+    }
 }

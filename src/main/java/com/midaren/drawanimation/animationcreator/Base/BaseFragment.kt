@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
-import com.midaren.drawanimation.animationcreator.tool.languageTool.LanguageUtil
+import app.prefs.LanguagePrefs
 
 abstract class BaseFragment<B: ViewBinding> : Fragment() {
     lateinit var binding: B
@@ -16,7 +16,7 @@ abstract class BaseFragment<B: ViewBinding> : Fragment() {
     ): View? {
         // Runs before the layout is inflated, so whatever it sets on the activity is already in
         // place when the views are created.
-        LanguageUtil.setLocale(requireActivity())
+        LanguagePrefs.applyLanguage(requireActivity())
         binding = setViewBinding(inflater, container)
         return binding.root
     }

@@ -56,6 +56,10 @@ public final class ActivityBackgroundBinding implements a_2 {
     public final TextView tvGallery;
     @NonNull
     private final LinearLayout rootView;
+    /**
+     * The gallery tab's "+" (pick an image), id iv_action, set by bind.
+     */
+    public ImageView ivAction;
 
     private ActivityBackgroundBinding(@NonNull LinearLayout rootView, @NonNull AppCompatButton btnApply,
             @NonNull RectangularHSV colorpickerView, @NonNull FrameLayout flBackgroundAnim,
@@ -123,10 +127,12 @@ public final class ActivityBackgroundBinding implements a_2 {
                                                     missingId = R.id.tv_gallery;
                                                     TextView textView4 = (TextView) b_2.a(R.id.tv_gallery, view);
                                                     if (textView4 != null) {
-                                                        return new ActivityBackgroundBinding(linearLayout2, appCompatButton,
+                                                        ActivityBackgroundBinding binding = new ActivityBackgroundBinding(linearLayout2, appCompatButton,
                                                                 rectangularHSV, frameLayout, frameLayout2, imageView, linearLayout,
                                                                 progressBar, linearLayout2, recyclerView, textView, textView2, textView3,
                                                                 textView4);
+                                                        binding.ivAction = (ImageView) b_2.a(R.id.iv_action, view);
+                                                        return binding;
                                                     }
                                                 }
                                             }

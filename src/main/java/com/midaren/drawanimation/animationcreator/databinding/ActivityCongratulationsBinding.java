@@ -44,6 +44,11 @@ public final class ActivityCongratulationsBinding implements a_2 {
     public final VideoView vvAnimation;
     @NonNull
     private final ConstraintLayout rootView;
+    /**
+     * Reward badges on Share and Download (iv_reward_share / iv_reward_download), set by bind.
+     */
+    public ImageView ivRewardShare;
+    public ImageView ivRewardDownload;
 
     private ActivityCongratulationsBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout frContainer,
             @NonNull ImageView ivAnimationGif, @NonNull ImageView ivDowload, @NonNull ImageView ivShare,
@@ -87,7 +92,10 @@ public final class ActivityCongratulationsBinding implements a_2 {
                                 missingId = R.id.vv_animation;
                                 VideoView videoView = (VideoView) b_2.a(R.id.vv_animation, view);
                                 if (videoView != null) {
-                                    return new ActivityCongratulationsBinding(constraintLayout, frameLayout, imageView, imageView2, imageView3, linearLayout, constraintLayout, textView, videoView);
+                                    ActivityCongratulationsBinding binding = new ActivityCongratulationsBinding(constraintLayout, frameLayout, imageView, imageView2, imageView3, linearLayout, constraintLayout, textView, videoView);
+                                    binding.ivRewardShare = (ImageView) b_2.a(R.id.iv_reward_share, view);
+                                    binding.ivRewardDownload = (ImageView) b_2.a(R.id.iv_reward_download, view);
+                                    return binding;
                                 }
                             }
                         }

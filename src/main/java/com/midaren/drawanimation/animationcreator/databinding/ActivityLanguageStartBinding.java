@@ -29,6 +29,9 @@ public final class ActivityLanguageStartBinding implements ViewBinding {
   public final ConstraintLayout constraintLayout3;
 
   @NonNull
+  public final FrameLayout frBanner;
+
+  @NonNull
   public final FrameLayout frContainer;
 
   @NonNull
@@ -41,10 +44,12 @@ public final class ActivityLanguageStartBinding implements ViewBinding {
   public final TextView textView;
 
   private ActivityLanguageStartBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ConstraintLayout constraintLayout3, @NonNull FrameLayout frContainer,
+      @NonNull ConstraintLayout constraintLayout3, @NonNull FrameLayout frBanner,
+      @NonNull FrameLayout frContainer,
       @NonNull ImageView ivDone, @NonNull RecyclerView recyclerView, @NonNull TextView textView) {
     this.rootView = rootView;
     this.constraintLayout3 = constraintLayout3;
+    this.frBanner = frBanner;
     this.frContainer = frContainer;
     this.ivDone = ivDone;
     this.recyclerView = recyclerView;
@@ -89,6 +94,12 @@ public final class ActivityLanguageStartBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.fr_banner;
+      FrameLayout frBanner = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
+      if (frBanner == null) {
+        break missingId;
+      }
+
       id = R.id.fr_container;
       FrameLayout frContainer = (FrameLayout) ViewBindings.findChildViewById(id, rootView);
       if (frContainer == null) {
@@ -116,7 +127,7 @@ public final class ActivityLanguageStartBinding implements ViewBinding {
       // A child or root of a different type than declared throws a ClassCastException at its cast,
       // not the missing-view exception.
       return new ActivityLanguageStartBinding((ConstraintLayout) rootView, constraintLayout3,
-          frContainer, ivDone, recyclerView, textView);
+          frBanner, frContainer, ivDone, recyclerView, textView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -39,6 +39,14 @@ public final class ViewCreateThemeToolBinding implements a_2 {
    @NonNull
    public final ImageView ivPaint;
    @NonNull
+   public final ImageView ivRewardEraser;
+   @NonNull
+   public final ImageView ivRewardPaint;
+   @NonNull
+   public final ImageView ivRewardShape;
+   @NonNull
+   public final ImageView ivRewardSticker;
+   @NonNull
    public final ImageView ivShape;
    @NonNull
    public final ImageView ivSticker;
@@ -77,7 +85,7 @@ public final class ViewCreateThemeToolBinding implements a_2 {
     * Private, so instances only come from bind or inflate, after every view has passed its null
     * check.
     */
-   private ViewCreateThemeToolBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout brush, @NonNull LinearLayout eraser, @NonNull LinearLayout gif, @NonNull ImageView ivBrush, @NonNull ImageView ivEraser, @NonNull ImageView ivGif, @NonNull ImageView ivPaint, @NonNull ImageView ivShape, @NonNull ImageView ivSticker, @NonNull LinearLayout paintFill, @NonNull View selectBrush, @NonNull View selectEraser, @NonNull View selectGif, @NonNull View selectPaint, @NonNull View selectShape, @NonNull View selectSticker, @NonNull LinearLayout shape, @NonNull LinearLayout sticker, @NonNull MovableText tvBrush, @NonNull MovableText tvEraser, @NonNull MovableText tvGif, @NonNull MovableText tvPaint, @NonNull MovableText tvShape, @NonNull MovableText tvSticker) {
+   public ViewCreateThemeToolBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout brush, @NonNull LinearLayout eraser, @NonNull LinearLayout gif, @NonNull ImageView ivBrush, @NonNull ImageView ivEraser, @NonNull ImageView ivGif, @NonNull ImageView ivPaint, @NonNull ImageView ivRewardEraser, @NonNull ImageView ivRewardPaint, @NonNull ImageView ivRewardShape, @NonNull ImageView ivRewardSticker, @NonNull ImageView ivShape, @NonNull ImageView ivSticker, @NonNull LinearLayout paintFill, @NonNull View selectBrush, @NonNull View selectEraser, @NonNull View selectGif, @NonNull View selectPaint, @NonNull View selectShape, @NonNull View selectSticker, @NonNull LinearLayout shape, @NonNull LinearLayout sticker, @NonNull MovableText tvBrush, @NonNull MovableText tvEraser, @NonNull MovableText tvGif, @NonNull MovableText tvPaint, @NonNull MovableText tvShape, @NonNull MovableText tvSticker) {
       this.rootView = rootView;
       this.brush = brush;
       this.eraser = eraser;
@@ -86,6 +94,10 @@ public final class ViewCreateThemeToolBinding implements a_2 {
       this.ivEraser = ivEraser;
       this.ivGif = ivGif;
       this.ivPaint = ivPaint;
+      this.ivRewardEraser = ivRewardEraser;
+      this.ivRewardPaint = ivRewardPaint;
+      this.ivRewardShape = ivRewardShape;
+      this.ivRewardSticker = ivRewardSticker;
       this.ivShape = ivShape;
       this.ivSticker = ivSticker;
       this.paintFill = paintFill;
@@ -198,7 +210,7 @@ public final class ViewCreateThemeToolBinding implements a_2 {
                                                                            if (tvSticker != null) {
                                                                               // Reached only when all 24 lookups returned
                                                                               // non-null.
-                                                                              return new ViewCreateThemeToolBinding((ConstraintLayout)rootView, brush, eraser, gif, ivBrush, ivEraser, ivGif, ivPaint, ivShape, ivSticker, paintFill, selectBrush, selectEraser, selectGif, selectPaint, selectShape, selectSticker, shape, sticker, tvBrush, tvEraser, tvGif, tvPaint, tvShape, tvSticker);
+                                                                              return new ViewCreateThemeToolBinding((ConstraintLayout)rootView, brush, eraser, gif, ivBrush, ivEraser, ivGif, ivPaint, (ImageView)b_2.a(R.id.iv_reward_eraser, rootView), (ImageView)b_2.a(R.id.iv_reward_paint, rootView), (ImageView)b_2.a(R.id.iv_reward_shape, rootView), (ImageView)b_2.a(R.id.iv_reward_sticker, rootView), ivShape, ivSticker, paintFill, selectBrush, selectEraser, selectGif, selectPaint, selectShape, selectSticker, shape, sticker, tvBrush, tvEraser, tvGif, tvPaint, tvShape, tvSticker);
                                                                            }
                                                                         }
                                                                      }

@@ -24,7 +24,7 @@ public final class ViewholderAddFrameBinding implements a_2 {
    @NonNull
    public final ImageView ivIsdow;
 
-   private ViewholderAddFrameBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivIsdow) {
+   public ViewholderAddFrameBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivIsdow) {
       this.rootView = rootView;
       this.ivIsdow = ivIsdow;
    }

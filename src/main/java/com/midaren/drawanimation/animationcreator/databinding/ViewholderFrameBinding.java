@@ -29,7 +29,7 @@ public final class ViewholderFrameBinding implements a_2 {
    @NonNull
    public final TextView tvFrameCount;
 
-   private ViewholderFrameBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivCurrent, @NonNull ShapeableImageView ivFrame, @NonNull TextView tvFrameCount) {
+   public ViewholderFrameBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivCurrent, @NonNull ShapeableImageView ivFrame, @NonNull TextView tvFrameCount) {
       this.rootView = rootView;
       this.ivCurrent = ivCurrent;
       this.ivFrame = ivFrame;

@@ -13,10 +13,11 @@ import com.midaren.drawanimation.animationcreator.R
 import com.midaren.drawanimation.animationcreator.databinding.DialogColorPickerBinding
 import com.midaren.drawanimation.animationcreator.dialog.adapters.ColorAdapter
 import com.midaren.drawanimation.animationcreator.model.ColorModel
-import com.midaren.drawanimation.animationcreator.tool.languageTool.LanguageUtil
+import app.prefs.LanguagePrefs
 import com.slaviboy.colorpicker.components.Base
-import com.slaviboy.colorpicker.main.a_2
-import com.slaviboy.colorpicker.main.b_2
+import com.slaviboy.colorpicker.data.ColorHolder
+import com.slaviboy.colorpicker.main.ColorConverter
+import com.slaviboy.colorpicker.main.Updater
 
 /**
  * Dialog for picking a colour from a template list or a free picker; the chosen value is reported
@@ -35,7 +36,7 @@ class ColorPickerDialog(context: Context, val currentColor: String) : Dialog(con
         // IllegalArgumentException on anything else.
         colorPicked = currentColor.toColorInt()
 
-        LanguageUtil.setLocale(context)
+        LanguagePrefs.applyLanguage(context)
 
         setContentView(binding.root)
         window?.apply {
@@ -54,21 +55,21 @@ class ColorPickerDialog(context: Context, val currentColor: String) : Dialog(con
             it.isSelect = it.color == currentColor
         }
         adapter.notifyDataSetChanged()
-        adapter.setItemClick { color ->
+        adapter.itemClick = { color ->
             listColors.forEach { it.isSelect = it.color == color.color }
             adapter.notifyDataSetChanged()
             colorPicked = color.color.toColorInt()
             // Rebuilds the picker state at the tapped colour, passing channels in red, green,
             // blue, alpha order.
-            val pickerColor = a_2(
+            val pickerColor = ColorConverter(
                 Color.red(colorPicked),
                 Color.green(colorPicked),
                 Color.blue(colorPicked),
                 Color.alpha(colorPicked)
             )
-            val localColorPickerManager = b_2(
+            val localColorPickerManager = Updater(
                 pickerColor,
-                uc.a_2(),
+                ColorHolder(),
                 arrayListOf(),
                 hashMapOf()
             )
@@ -88,15 +89,15 @@ class ColorPickerDialog(context: Context, val currentColor: String) : Dialog(con
     }
 
     private fun initColorPicker() {
-        val pickerColor = a_2(
+        val pickerColor = ColorConverter(
             Color.red(colorPicked),
             Color.green(colorPicked),
             Color.blue(colorPicked),
             Color.alpha(colorPicked)
         )
-        val localColorPickerManager = b_2(
+        val localColorPickerManager = Updater(
             pickerColor,
-            uc.a_2(),
+            ColorHolder(),
             arrayListOf(),
             hashMapOf()
         )
@@ -107,25 +108,25 @@ class ColorPickerDialog(context: Context, val currentColor: String) : Dialog(con
         registerUper(localColorPickerManager)
         // Clearing first keeps repeated calls from duplicating the template entries.
         listColors.clear()
-        listColors.add(ColorModel("#FFEF4444", select = false))
-        listColors.add(ColorModel("#FFF97316", select = false))
-        listColors.add(ColorModel("#FFFACC15", select = false))
-        listColors.add(ColorModel("#FF4ADE80", select = false))
-        listColors.add(ColorModel("#FF2DD4BF", select = false))
-        listColors.add(ColorModel("#FF3B82F6", select = false))
-        listColors.add(ColorModel("#FF6366F1", select = false))
-        listColors.add(ColorModel("#FFEC4899", select = false))
-        listColors.add(ColorModel("#FFF43F5E", select = false))
-        listColors.add(ColorModel("#FFD946EF", select = false))
-        listColors.add(ColorModel("#FF8B5CF6", select = false))
-        listColors.add(ColorModel("#FF0EA5E9", select = false))
-        listColors.add(ColorModel("#FF10B981", select = false))
-        listColors.add(ColorModel("#FF84CC16", select = false))
+        listColors.add(ColorModel("#FFEF4444", isSelect = false))
+        listColors.add(ColorModel("#FFF97316", isSelect = false))
+        listColors.add(ColorModel("#FFFACC15", isSelect = false))
+        listColors.add(ColorModel("#FF4ADE80", isSelect = false))
+        listColors.add(ColorModel("#FF2DD4BF", isSelect = false))
+        listColors.add(ColorModel("#FF3B82F6", isSelect = false))
+        listColors.add(ColorModel("#FF6366F1", isSelect = false))
+        listColors.add(ColorModel("#FFEC4899", isSelect = false))
+        listColors.add(ColorModel("#FFF43F5E", isSelect = false))
+        listColors.add(ColorModel("#FFD946EF", isSelect = false))
+        listColors.add(ColorModel("#FF8B5CF6", isSelect = false))
+        listColors.add(ColorModel("#FF0EA5E9", isSelect = false))
+        listColors.add(ColorModel("#FF10B981", isSelect = false))
+        listColors.add(ColorModel("#FF84CC16", isSelect = false))
     }
 
     // Reads the RGBA value fields whenever the picker changes and clears the template selection
-    private fun registerUper(localColorPickerManager: b_2) {
-        localColorPickerManager.h = object : b_2.b_3 {
+    private fun registerUper(localColorPickerManager: Updater) {
+        localColorPickerManager.onUpdateListener = object : Updater.OnUpdateListener {
             override fun onTextViewUpdate(textView: TextView) {
 
             }

@@ -7,7 +7,7 @@ import android.graphics.drawable.ColorDrawable
 import android.view.Gravity
 import android.view.WindowManager
 import com.midaren.drawanimation.animationcreator.databinding.DialogConfirmQuitBinding
-import com.midaren.drawanimation.animationcreator.tool.languageTool.LanguageUtil
+import app.prefs.LanguagePrefs
 
 /**
  * quitCallback runs only from tvCancel and before dismiss. tvDelete closes the dialog without
@@ -17,7 +17,7 @@ class ConfirmQuitDialog(context: Context, quitCallback:() -> Unit) : Dialog(cont
     val binding: DialogConfirmQuitBinding = DialogConfirmQuitBinding.inflate(layoutInflater)
 
     init {
-        LanguageUtil.setLocale(context)
+        LanguagePrefs.applyLanguage(context)
 
         setContentView(binding.root)
         // A transparent background lets the layout's own shape show instead of the default dialog

@@ -7,7 +7,7 @@ import android.graphics.drawable.ColorDrawable
 import android.view.Gravity
 import android.view.WindowManager
 import com.midaren.drawanimation.animationcreator.databinding.DialogDeleteBinding
-import com.midaren.drawanimation.animationcreator.tool.languageTool.LanguageUtil
+import app.prefs.LanguagePrefs
 
 /**
  * deleteCallback runs before dismiss. tvCancel closes the dialog without calling it.
@@ -16,7 +16,7 @@ class DeleteDialog(context: Context,val deleteCallback: () -> Unit) : Dialog(con
     val binding: DialogDeleteBinding = DialogDeleteBinding.inflate(layoutInflater)
 
     init {
-        LanguageUtil.setLocale(context)
+        LanguagePrefs.applyLanguage(context)
 
         setContentView(binding.root)
         window?.apply {

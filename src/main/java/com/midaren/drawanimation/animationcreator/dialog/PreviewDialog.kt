@@ -8,10 +8,8 @@ import android.view.Gravity
 import android.view.WindowManager
 import androidx.core.net.toUri
 import com.midaren.drawanimation.animationcreator.databinding.DialogPreviewBinding
-import com.midaren.drawanimation.animationcreator.extension.click
-import com.midaren.drawanimation.animationcreator.extension.gone
-import com.midaren.drawanimation.animationcreator.extension.visible
-import com.midaren.drawanimation.animationcreator.tool.languageTool.LanguageUtil
+import com.facebook.appevents.g_2
+import app.prefs.LanguagePrefs
 import com.bumptech.glide.Glide
 import java.io.File
 
@@ -32,7 +30,7 @@ class PreviewDialog(
      */
     var file:File ?= null
     init {
-        LanguageUtil.setLocale(context)
+        LanguagePrefs.applyLanguage(context)
 
         setContentView(binding.root)
         window?.apply {
@@ -41,8 +39,8 @@ class PreviewDialog(
             setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         }
         // Share and download stay wired even when the file does not exist.
-        binding.ivShare.click { shareCallback.invoke() }
-        binding.ivDowload.click { dowloadCallback.invoke() }
+        g_2.x(binding.ivShare) { shareCallback.invoke() }
+        g_2.x(binding.ivDowload) { dowloadCallback.invoke() }
         val mFile = File(path)
         file = mFile
         // If the file is missing, neither view is toggled and nothing is loaded.
@@ -50,12 +48,12 @@ class PreviewDialog(
             val absolutePath = mFile.absolutePath
             // The check is case-sensitive, so ".GIF" is treated as a video.
             if (absolutePath.endsWith("gif")){
-                binding.ivAnimationGif.visible()
-                binding.vvAnimation.gone()
+                g_2.p(binding.ivAnimationGif)
+                g_2.o(binding.vvAnimation)
                 Glide.with(context).asGif().load(path).into(binding.ivAnimationGif)
             }else{
-                binding.ivAnimationGif.gone()
-                binding.vvAnimation.visible()
+                g_2.o(binding.ivAnimationGif)
+                g_2.p(binding.vvAnimation)
                 binding.vvAnimation.setVideoURI(path.toUri())
                 // Loop the preview video
                 binding.vvAnimation.setOnCompletionListener {

@@ -7,7 +7,7 @@ import android.graphics.drawable.ColorDrawable
 import android.view.Gravity
 import android.view.WindowManager
 import com.midaren.drawanimation.animationcreator.databinding.DialogRenameBinding
-import com.midaren.drawanimation.animationcreator.tool.languageTool.LanguageUtil
+import app.prefs.LanguagePrefs
 
 /**
  * name pre-fills the field. The callback gets the trimmed text, which may be an empty string.
@@ -16,7 +16,7 @@ class RenameDialog(context: Context,name:String,val renameCallback: (String) -> 
     val binding: DialogRenameBinding = DialogRenameBinding.inflate(layoutInflater)
 
     init {
-        LanguageUtil.setLocale(context)
+        LanguagePrefs.applyLanguage(context)
 
         setContentView(binding.root)
         window?.apply {

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.widget.ImageView
 import android.widget.LinearLayout
 import com.midaren.drawanimation.animationcreator.R
-import com.midaren.drawanimation.animationcreator.extension.click
+import com.facebook.appevents.g_2
 
 /**
  * onWatchVideo and onClose each run before dismiss.
@@ -35,11 +35,11 @@ class UnlockItemDialog(
         setCanceledOnTouchOutside(false)
         // Must follow setContentView, because the views only exist after the layout is set.
         init()
-        ivClose.click {
+        g_2.x(ivClose) {
             onClose.invoke()
             dismiss()
         }
-        llWatchVideo.click {
+        g_2.x(llWatchVideo) {
             onWatchVideo.invoke()
             dismiss()
         }

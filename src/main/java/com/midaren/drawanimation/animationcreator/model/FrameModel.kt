@@ -2,7 +2,7 @@ package com.midaren.drawanimation.animationcreator.model
 
 import android.graphics.Bitmap
 import java.io.Serializable
-import history.ActionStack
+import actions.ActionStack
 import brush.DrawSettings
 
 /**

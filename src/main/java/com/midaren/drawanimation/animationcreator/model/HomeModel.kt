@@ -1,6 +1,6 @@
 package com.midaren.drawanimation.animationcreator.model
 
-import app.ads.CategoryType
+import com.midaren.drawanimation.animationcreator.utils.Constants.ThemeType as CategoryType
 import java.io.Serializable
 
 /**

@@ -8,7 +8,7 @@ import scroller.CenterSmoothScroller
 
 class CenterLayoutManager : LinearLayoutManager {
 
-    constructor(orientation: Int) : super(orientation)
+    constructor(context: Context) : super(context)
 
 
     constructor (context: Context, attributeSet: AttributeSet, defStyleAttr: Int, defStyleRes: Int) : super(

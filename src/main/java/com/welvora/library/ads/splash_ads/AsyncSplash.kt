@@ -1,6 +1,16 @@
 package com.welvora.library.ads.splash_ads
 
 import android.util.Log
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import com.welvora.library.R
+import com.welvora.library.ads.admob.Admob
+import com.welvora.library.ads.admob.AdmobApi
+import com.welvora.library.ads.app_open_ads.AppOpenManager
+import com.welvora.library.ads.callback.AppOpenCallback
+import com.welvora.library.ads.callback.InterCallback
+import com.welvora.library.ump.AdsConsentManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -9,6 +19,123 @@ import java.io.InputStream
 import java.net.URL
 
 class AsyncSplash {
+    companion object {
+        const val TAG = "AsyncSplash"
+        private var instance: AsyncSplash? = null
+
+        @JvmStatic
+        fun getInstance(): AsyncSplash {
+            return instance ?: AsyncSplash().also { instance = it }
+        }
+    }
+
+    var activity: AppCompatActivity? = null
+    var appOpenCallback: AppOpenCallback? = null
+    var interCallback: InterCallback? = null
+    var idAdsOpenSplash: String = ""
+    var idAdsInterSplash: String = ""
+    var idAdsNativeLanguage: String = ""
+    private var isDebug: Boolean = false
+    private var isAsyncSplashAds: Boolean = false
+    private var listTurnOffRemoteKeys: List<String> = emptyList()
+    var timeStartSplash: Long = 0L
+    var initAdsConsentManager: Boolean = false
+    // The next step of a splash whose screen was not in front when its flow ended; run by
+    // checkShowSplashWhenFail once the screen resumes.
+    private var pendingNext: (() -> Unit)? = null
+
+    fun init(
+        activity: AppCompatActivity,
+        appOpenCallback: AppOpenCallback,
+        interCallback: InterCallback,
+        idAdsOpenSplash: String,
+        idAdsInterSplash: String,
+        idAdsNativeLanguage: String,
+        jsonIdAdsDefault: String
+    ) {
+        this.activity = activity
+        this.appOpenCallback = appOpenCallback
+        this.interCallback = interCallback
+        this.idAdsOpenSplash = idAdsOpenSplash
+        this.idAdsInterSplash = idAdsInterSplash
+        this.idAdsNativeLanguage = idAdsNativeLanguage
+        // Nothing is fetched from the ad id server: the default list is the one in use.
+        AdmobApi.getInstance().setJsonIdAdsDefault(jsonIdAdsDefault)
+    }
+
+    fun setDebug(isDebug: Boolean) {
+        this.isDebug = isDebug
+    }
+
+    fun setAsyncSplashAds() {
+        isAsyncSplashAds = true
+    }
+
+    // Remote-config keys of the placements the splash turns off when the config can't be read.
+    fun setListTurnOffRemoteKeys(listTurnOffRemoteKeys: List<String>) {
+        this.listTurnOffRemoteKeys = ArrayList(listTurnOffRemoteKeys)
+    }
+
+    fun setInitWelcomeBackBelowResumeAds(welcomeBackActivity: Class<*>) {
+        AppOpenManager.getInstance().setInitWelcomeBackBelowResumeAds(welcomeBackActivity)
+    }
+
+    // Start of a splash run: its time is kept and what an earlier run left pending is dropped.
+    fun setTimeSplashCheck() {
+        timeStartSplash = System.currentTimeMillis()
+        pendingNext = null
+    }
+
+    /**
+     * Runs the splash start-up (consent, ad SDK, ad dialog animations), then onDone, then the
+     * splash ad step. No splash ad exists here, so that step goes straight on to onNext, at once
+     * when the splash is in front, else when it resumes (checkShowSplashWhenFail).
+     */
+    fun handleAsync(
+        activity: AppCompatActivity,
+        lifecycleOwner: LifecycleOwner,
+        scope: CoroutineScope,
+        onNext: () -> Unit,
+        onDone: () -> Unit
+    ) {
+        this.activity = activity
+        scope.launch {
+            AdsConsentManager(activity).requestUMP { canLoadAds ->
+                if (canLoadAds) {
+                    Admob.getInstance().initAdmob(activity) {}
+                    AppOpenManager.getInstance().disableAppResumeWithActivity(activity.javaClass)
+                }
+                initAdsConsentManager = true
+            }
+            val listId = arrayListOf(
+                R.anim.hp1_dialog_ads,
+                R.anim.hp2_dialog_ads,
+                R.anim.hp3_dialog_ads,
+                R.anim.hp4_dialog_ads,
+                R.anim.hp5_dialog_ads,
+                R.anim.hp6_dialog_ads,
+                R.anim.hp7_dialog_ads,
+                R.anim.hp8_dialog_ads,
+                R.anim.hp9_dialog_ads,
+                R.anim.hp10_dialog_ads
+            )
+            Admob.getInstance().setCustomAnimationDialog(listId)
+            AppOpenManager.getInstance().setCustomAnimationDialog(listId)
+            onDone.invoke()
+            if (lifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
+                onNext.invoke()
+            } else {
+                pendingNext = onNext
+            }
+        }
+    }
+
+    // Called from the splash's onResume: goes on with a next step left pending.
+    fun checkShowSplashWhenFail() {
+        val next = pendingNext ?: return
+        pendingNext = null
+        next.invoke()
+    }
 
     // Downloads up to 1 MB and reports the measured speed on the main thread
     fun measureDownloadSpeed(

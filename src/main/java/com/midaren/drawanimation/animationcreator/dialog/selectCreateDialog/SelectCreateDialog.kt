@@ -17,7 +17,11 @@ import androidx.core.content.FileProvider
 import com.midaren.drawanimation.animationcreator.R
 import com.midaren.drawanimation.animationcreator.databinding.DialogSelectCreateBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.google.android.material.bottomsheet.b_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import androidx.appcompat.app.AlertDialog
+import com.facebook.appevents.g_2
+import com.isseiaoki.simplecropview.callback.CropCallback
 import com.isseiaoki.simplecropview.CropImageView
 import java.io.File
 import java.io.FileOutputStream
@@ -27,10 +31,10 @@ import java.io.FileOutputStream
  * return the chosen string, and "canvas_size_background" crops the image at "option_bg_path" to
  * the chosen ratio.
  */
-class SelectCreateDialog() : b_2() {
+class SelectCreateDialog() : BottomSheetDialogFragment() {
 
     private lateinit var binding: DialogSelectCreateBinding
-    var alertDialog: androidx.appcompat.app.b_2? = null
+    var alertDialog: AlertDialog? = null
 
     var items: MutableList<String> = mutableListOf()
     var dialogType: String = ""
@@ -100,9 +104,9 @@ class SelectCreateDialog() : b_2() {
                 items.addAll(myList)
 
                 binding.tvFrames.setText(R.string.canvas_size)
-                f5.b_2.b(binding.cropContainer)
-                f5.b_2.b(binding.laAnimSpeed)
-                f5.b_2.c(binding.clCanvas)
+                g_2.o(binding.cropContainer)
+                g_2.o(binding.laAnimSpeed)
+                g_2.p(binding.clCanvas)
 
                 binding.numberPicker.displayedValues = myList
                 binding.numberPicker.apply {
@@ -128,9 +132,9 @@ class SelectCreateDialog() : b_2() {
 
             "frames_per_second" -> {
                 binding.tvFrames.setText(R.string.frames_per_second)
-                f5.b_2.b(binding.cropContainer)
-                f5.b_2.c(binding.laAnimSpeed)
-                f5.b_2.b(binding.clCanvas)
+                g_2.o(binding.cropContainer)
+                g_2.p(binding.laAnimSpeed)
+                g_2.o(binding.clCanvas)
 
                 binding.numberPicker.apply {
                     maxValue = 4
@@ -166,7 +170,7 @@ class SelectCreateDialog() : b_2() {
                 val uri: Uri? = FileProvider.getUriForFile(
                     requireContext(),
                     requireContext().packageName + ".provider",
-                    File(bgPath)
+                    File(bgPath!!)
                 )
                 uriBg = uri
 
@@ -189,27 +193,27 @@ class SelectCreateDialog() : b_2() {
                     // Picker indices follow myList order: 1:1, 4:3, 16:9.
                     when (newVal) {
                         0 -> {
-                            binding.ivBackgroundCanvas.setCropMode(CropImageView.b_2.SQUARE)
+                            binding.ivBackgroundCanvas.setCropMode(CropImageView.CropMode.SQUARE)
                         }
                         1 -> {
-                            binding.ivBackgroundCanvas.setCropMode(CropImageView.b_2.RATIO_4_3)
+                            binding.ivBackgroundCanvas.setCropMode(CropImageView.CropMode.RATIO_4_3)
                         }
                         2 -> {
-                            binding.ivBackgroundCanvas.setCropMode(CropImageView.b_2.RATIO_16_9)
+                            binding.ivBackgroundCanvas.setCropMode(CropImageView.CropMode.RATIO_16_9)
                         }
                     }
                 }
 
                 binding.tvFrames.setText(R.string.canvas_size)
-                f5.b_2.c(binding.cropContainer)
-                f5.b_2.b(binding.laAnimSpeed)
-                f5.b_2.b(binding.clCanvas)
+                g_2.p(binding.cropContainer)
+                g_2.o(binding.laAnimSpeed)
+                g_2.o(binding.clCanvas)
 
                 binding.ivBackgroundCanvas.setImageBitmap(BitmapFactory.decodeFile(bgPath))
             }
         }
 
-        f5.b_2.d(binding.tvSelect) {
+        g_2.x(binding.tvSelect) {
             (activity as? IOptionSelectListener)?.onOptionCreateReceived(valueSeclect)
 
             // Picker-only modes hand the value back directly; any other type goes through the
@@ -228,12 +232,10 @@ class SelectCreateDialog() : b_2() {
                     // crop the background asynchronously; the callback hides the loading dialog
                     binding.ivBackgroundCanvas.apply {
                         setOutputMaxSize(0, 0)
-                        N.submit(
-                            oc.a_2(
-                                this,
+                        cropAsync(
                                 uri,
-                                object : qc.a_2 {
-                                    override fun onError(e: Throwable) {
+                                object : CropCallback {
+                                    override fun onError(e: Throwable?) {
                                         Log.d("aaaaaaaaa", "onError: cropImageView")
                                         Toast.makeText(
                                             requireContext(),
@@ -251,7 +253,6 @@ class SelectCreateDialog() : b_2() {
                                         }
                                     }
                                 }
-                            )
                         )
                     }
                 }
@@ -274,10 +275,10 @@ class SelectCreateDialog() : b_2() {
     private fun initLoadingDialog() {
         // Inflated with no parent because the alert dialog supplies its own container.
         val view = layoutInflater.inflate(R.layout.dialog_loading_crop, null)
-        val builder = androidx.appcompat.app.b_2.a_2(requireContext())
-        builder.a.j = view
-        builder.a.f = false
-        alertDialog = builder.a()
+        val builder = AlertDialog.Builder(requireContext())
+        builder.setView(view)
+        builder.setCancelable(false)
+        alertDialog = builder.create()
         // Transparent window so only the loading layout is visible.
         alertDialog?.window?.setBackgroundDrawableResource(android.R.color.transparent)
     }
@@ -299,16 +300,16 @@ class SelectCreateDialog() : b_2() {
 
     override fun onStart() {
         super.onStart()
-        val bottomSheet = dialog as? com.google.android.material.bottomsheet.a_2
+        val bottomSheet = dialog as? BottomSheetDialog
         val bottomSheetInternal =
             bottomSheet?.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)
         // Runs only when the dialog is a bottom-sheet dialog whose design_bottom_sheet view
         // exists.
         bottomSheetInternal?.let {
             val behavior =
-                BottomSheetBehavior.D(bottomSheetInternal)
-            behavior.M = false
-            behavior.L(BottomSheetBehavior.STATE_EXPANDED)
+                BottomSheetBehavior.from(bottomSheetInternal)
+            behavior.skipCollapsed = false
+            behavior.state = BottomSheetBehavior.STATE_EXPANDED
         }
     }
 }

@@ -1,53 +1,58 @@
 package com.midaren.drawanimation.animationcreator.feature.background
 
-import C8.ColorPickerModel
-import G7.AdapterProvider
-import J1.PermissionResultHandler
-import K1.AdsHelper
-import K1.RewardHelper
-import L1.BackgroundBinding
-import O1.SettingsDialogFragment
-import P1.BackgroundActions
-import P1.BackgroundDialogCallback
-import P1.BackgroundViewModel
-import P1.MultiViewAdapter
-import X0.ViewBinding
-import X6.ColorSwatch
-import Y6.ColorModel2
+import app.lifecycle.PermissionResultHandler
+import app.ads.AdsHelper
+import app.ads.RewardHelper
+import com.midaren.drawanimation.animationcreator.databinding.ActivityBackgroundBinding
+import app.editor.options.SettingsDialogFragment
+import app.adapters.SeeMoreCallback
+import app.adapters.BackgroundDialogCallback
+import app.adapters.MultiViewAdapter
+import androidx.viewbinding.ViewBinding
+import app.callbacks.CallbackAdapter
+import app.wrapper.ColorFieldListener
+import com.midaren.drawanimation.animationcreator.model.BackgroundModel
+import com.slaviboy.colorpicker.data.ColorHolder
+import com.slaviboy.colorpicker.main.ColorConverter
+import com.slaviboy.colorpicker.main.Updater
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import java.io.File
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import androidx.activity.addCallback
 import androidx.activity.result.ActivityResultLauncher
-import androidx.fragment.app.T_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.GridLayoutManager
-import app.wrapper.TypedWrapper
 import com.welvora.library.ads.admob.Admob
 import com.midaren.drawanimation.animationcreator.Base.BaseActivity
 import com.midaren.drawanimation.animationcreator.R
 import com.facebook.appevents.g_2
 
-class BackgroundActivity : BaseActivity<BackgroundBinding>() {
+class BackgroundActivity : BaseActivity<ActivityBackgroundBinding>() {
 
 
     lateinit var adapter: MultiViewAdapter
 
-    private var currentBgColor = 0
+    var currentBgColor = 0
     var selectedPosition = 0
     var scrollPosition = 0
-    val backgrounds = ArrayList<Any>()
+    val backgrounds = ArrayList<Any?>()
     val tabItems = ArrayList<Any>()
     val colorItems = ArrayList<Any>()
     val galleryItems = ArrayList<Any>()
     val forYouItems = ArrayList<Any>()
-    private val backgroundPicker by lazy(AdapterProvider(this, 3))
+    // The server's list; loadAssets puts it and the asset backgrounds on the For You tab.
+    val loadedBackgrounds = ArrayList<BackgroundModel>()
+    lateinit var pickImageLauncher: ActivityResultLauncher<String>
     private val viewModel by lazy { BackgroundViewModel() }
     /**
      * isTab chooses which position field is updated. Offset 0 puts the item at the top of the
      * grid.
      */
     fun scrollToItem(position: Int, isTab: Boolean) {
-        val layoutManager = binding.rvBackground.layoutManager as? GridLayoutManager
+        val layoutManager = binding.rcvBackgroundAnim.layoutManager as? GridLayoutManager
         if (isTab) {
             selectedPosition = position
         } else {
@@ -57,21 +62,21 @@ class BackgroundActivity : BaseActivity<BackgroundBinding>() {
     }
 
     companion object {
-        var sharedPrefs: BackgroundDialogCallback? = null
+        var onBackgroundPicked: BackgroundDialogCallback? = null
 
     }
 
-    private var isLoaded: Boolean = false
-    private var helper: SettingsDialogFragment? = null
+    var isLoaded: Boolean = false
+    var settingsDialog: SettingsDialogFragment? = null
     private var activityLauncher: ActivityResultLauncher<*>? = null
 
     override fun getSetViewBinding(): ViewBinding {
-        return BackgroundBinding.inflate(LayoutInflater.from(this))
+        return ActivityBackgroundBinding.inflate(LayoutInflater.from(this))
     }
 
     override fun initView() {
         // initView runs inside onCreate, so registering here is still before STARTED.
-        activityLauncher = registerForActivityResult(T_2(2)) { result ->
+        activityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             val data = result.data
             // -1 is Activity.RESULT_OK. A cancelled result or a missing intent is ignored.
             if (result.resultCode != -1 || data == null) return@registerForActivityResult
@@ -86,12 +91,12 @@ class BackgroundActivity : BaseActivity<BackgroundBinding>() {
         if (Admob.getInstance().checkCondition(this, "banner_all")) {
             AdsHelper.createBannerManager(
                 this@BackgroundActivity,
-                this@BackgroundActivity, binding.frAds
+                this@BackgroundActivity, binding.frBanner
             )
         } else {
             AdsHelper.createNativeManager(
                 this@BackgroundActivity,
-                this@BackgroundActivity, binding.frAds,
+                this@BackgroundActivity, binding.frBanner,
                 "native_congrat", "native_all", "native_congrat", "native_all",
                 R.layout.layout_template_native, R.layout.layout_native_item, R.layout.layout_template_native
             )
@@ -100,14 +105,14 @@ class BackgroundActivity : BaseActivity<BackgroundBinding>() {
         // This is a no-op when bannerManager is null.
         bannerManager?.reloadAdNow()
 
-        onBackPressedDispatcher.addCallback(onBackPressed = BackgroundActions(this, 0))
+        onBackPressedDispatcher.addCallback(this, onBackPressed = SeeMoreCallback(this, 0))
         registerForActivityResult(
-            T_2(4),
+            ActivityResultContracts.RequestPermission(),
             PermissionResultHandler(this, 1)
         )
         // The launcher is kept in a static field, so it refers to the most recently created
         // BackgroundActivity.
-        RewardHelper.adManager = registerForActivityResult(T_2(3),
+        RewardHelper.permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(),
             PermissionResultHandler(this, 2))
         // A missing extra and an explicit 0 (transparent) both become opaque black.
         currentBgColor = getIntent().getIntExtra("CURRENT_BG_COLOR", Color.parseColor("#FF000000"))
@@ -115,36 +120,65 @@ class BackgroundActivity : BaseActivity<BackgroundBinding>() {
         if (currentBgColor == 0)
             currentBgColor = Color.parseColor("#FF000000")
         // The arguments are red, green and blue, with alpha last.
-        val model = ColorModel2(Color.red(currentBgColor),Color.green(currentBgColor), Color.blue(currentBgColor),  Color.alpha(currentBgColor))
-        val colorExtras = ColorPickerModel(
-            model, ColorSwatch(), ArrayList(), HashMap()
+        val model = ColorConverter(Color.red(currentBgColor),Color.green(currentBgColor), Color.blue(currentBgColor),  Color.alpha(currentBgColor))
+        val colorExtras = Updater(
+            model, ColorHolder(), ArrayList(), HashMap()
         )
-        binding.colorPicker.setPickerModel(colorExtras)
-        colorExtras.colorListener = TypedWrapper(this, 10)
+        binding.colorpickerView.attach(colorExtras)
+        colorExtras.onUpdateListener = ColorFieldListener(this)
         // The list stays hidden while loading. INVISIBLE keeps its layout space, unlike GONE.
-        binding.progressBar.visibility = View.VISIBLE
-        viewModel.getBackground()
-        binding.frContainer.visibility = View.VISIBLE
-        binding.llContainer.visibility = View.INVISIBLE
-        g_2.x(binding.ivAction, BackgroundActions(this, 1))
+        binding.loading.visibility = View.VISIBLE
+        viewModel.getAllBackground()
+        binding.flBackgroundAnim.visibility = View.VISIBLE
+        binding.llColorPicker.visibility = View.INVISIBLE
+        g_2.x(binding.ivAction, SeeMoreCallback(this, 1))
+        pickImageLauncher = registerForActivityResult(ActivityResultContracts.GetContent()) { CallbackAdapter(this, 8).onActivityResult(it) }
         this.adapter = MultiViewAdapter(backgrounds, BackgroundDialogCallback(this, 0), this)
         // Span count 1 makes the grid a single column.
-        binding.rvBackground.layoutManager = GridLayoutManager(this, 1)
-        binding.rvBackground.adapter = adapter
+        binding.rcvBackgroundAnim.layoutManager = GridLayoutManager(this, 1)
+        binding.rcvBackgroundAnim.adapter = adapter
     }
 
     override fun dataObservable() {
         // The observer is bound to this activity's lifecycle, so it stops receiving updates once
         // the activity is destroyed.
-        viewModel.backgroundLiveData.observe(this, BackgroundActions(this, 2))
+        viewModel.allBackground.observe(this) { SeeMoreCallback(this, 2).invoke(it) }
     }
 
     override fun viewListener() {
-        g_2.x(binding.ivBack, BackgroundActions(this, 4))
-        g_2.x(binding.tvForYou, BackgroundActions(this, 5))
-        g_2.x(binding.tvGallery, BackgroundActions(this, 6))
-        g_2.x(binding.tvColor, BackgroundActions(this, 7))
-        g_2.x(binding.btnApply, BackgroundActions(this, 8))
+        g_2.x(binding.ivBack, SeeMoreCallback(this, 4))
+        g_2.x(binding.tvForYou, SeeMoreCallback(this, 5))
+        g_2.x(binding.tvGallery, SeeMoreCallback(this, 6))
+        g_2.x(binding.tvColor, SeeMoreCallback(this, 7))
+        g_2.x(binding.btnApply, SeeMoreCallback(this, 8))
+    }
+
+    /**
+     * Runs on the IO dispatcher: copies the bundled backgrounds (assets/background/) to the cache,
+     * so they have a file path like the other picks, then shows them after the server's list on
+     * the For You tab.
+     */
+    suspend fun loadAssets() {
+        val assetItems = ArrayList<BackgroundModel>()
+        val dir = File(cacheDir, "background").apply { mkdirs() }
+        for (name in assets.list("background") ?: emptyArray()) {
+            val file = File(dir, name)
+            if (!file.exists()) {
+                assets.open("background/$name").use { input -> file.outputStream().use { input.copyTo(it) } }
+            }
+            assetItems.add(BackgroundModel(loadedBackgrounds.size + assetItems.size, file.absolutePath))
+        }
+        withContext(Dispatchers.Main) {
+            tabItems.clear()
+            tabItems.addAll(loadedBackgrounds)
+            tabItems.addAll(assetItems)
+            if (!isLoaded) {
+                backgrounds.clear()
+                backgrounds.addAll(tabItems)
+                adapter.notifyDataSetChanged()
+            }
+            binding.loading.visibility = View.GONE
+        }
     }
 
 }

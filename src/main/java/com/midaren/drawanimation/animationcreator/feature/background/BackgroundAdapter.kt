@@ -18,9 +18,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 
-import f5.clickCustom
-import f5.hide
-import f5.show
+import com.facebook.appevents.g_2
 
 class BackgroundAdapter(
     private var items: List<BackgroundModel>,
@@ -44,7 +42,7 @@ class BackgroundAdapter(
         // This value is local to each bind and shared by the Glide target and the click listener.
         // Until onResourceReady runs it stays null, so a click on that row does nothing.
         var bm: Bitmap? = null
-        holder.loadingView.show()
+        g_2.p(holder.loadingView)
         // A recycled holder may still show the previous row's bitmap, so it is cleared before the
         // new load starts.
         holder.img.setImageBitmap(null)
@@ -59,12 +57,12 @@ class BackgroundAdapter(
                 ) {
                     holder.img.setImageBitmap(resource)
                     bm = resource
-                    holder.loadingView.hide()
+                    g_2.o(holder.loadingView)
                 }
                 override fun onLoadCleared(placeholder: Drawable?) {}
             })
         Log.d("aaaaaaaaaaa","bg_anim.bg_img: ${bg_anim.bg_img}")
-        holder.itemView.clickCustom {
+        g_2.x(holder.itemView) {
             // The position here is the one captured at bind time, not re-read when the click
             // happens.
             bm?.let { onClickBg.invoke(bg_anim,it, position) }

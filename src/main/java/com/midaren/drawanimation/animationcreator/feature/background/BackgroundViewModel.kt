@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 import com.midaren.drawanimation.animationcreator.api.ApiService
+import com.midaren.drawanimation.animationcreator.model.BackgroundModel
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observer
@@ -13,20 +14,20 @@ import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 class BackgroundViewModel : ViewModel() {
-    val allBackground = MutableLiveData<List<String>?>()
+    val allBackground = MutableLiveData<List<BackgroundModel>?>()
 
     /**
      * The request runs on the io scheduler and results are delivered on the main thread.
      */
     fun getAllBackground() {
         ApiService.apiService.getAllBackground().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : Observer<List<String>> {
+            .subscribe(object : Observer<List<BackgroundModel>> {
                 override fun onSubscribe(d: Disposable) {
                     Log.e("api_success", "onsub:")
 
                 }
 
-                override fun onNext(t: List<String>) {
+                override fun onNext(t: List<BackgroundModel>) {
                     Log.e("api_success", "onNext: $t")
 
                     allBackground.postValue( t)

@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Handler
 import android.os.Looper
 import androidx.activity.addCallback
-import androidx.fragment.app.T_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.viewbinding.ViewBinding
 import app.congratulations.CongratulationsClickHandler
 import com.welvora.library.ads.admob.Admob
@@ -16,8 +16,8 @@ import com.midaren.drawanimation.animationcreator.Base.BaseActivity
 import com.midaren.drawanimation.animationcreator.R
 import com.bumptech.glide.Glide
 import com.facebook.appevents.g_2
-import databinding.ActivityCongratulationsBinding
-import app.dialog.VideoCompletionListener
+import com.midaren.drawanimation.animationcreator.databinding.ActivityCongratulationsBinding
+import app.gallery.MediaCompletionListener
 import app.lifecycle.PermissionResultHandler
 import java.io.File
 
@@ -53,13 +53,13 @@ class CongratulationsActivity : BaseActivity<ActivityCongratulationsBinding>() {
 
         // Register the activity result handlers; the second launcher is kept in RewardHelper.
         registerForActivityResult(
-            T_2(4),
+            ActivityResultContracts.RequestPermission(),
             PermissionResultHandler(this, 1)
         )
         // AndroidX requires result launchers to be registered before the activity reaches STARTED,
         // so this stays in initView. The first launcher's return value is not kept.
-        RewardHelper.adManager = registerForActivityResult(
-            T_2(3),
+        RewardHelper.permissionLauncher = registerForActivityResult(
+            ActivityResultContracts.RequestMultiplePermissions(),
             PermissionResultHandler(this, 2)
         )
 
@@ -72,20 +72,20 @@ class CongratulationsActivity : BaseActivity<ActivityCongratulationsBinding>() {
             // The match is case-sensitive and has no dot, so ".GIF" is played as a video and any
             // other name is handed to the VideoView.
             if (filePath.endsWith("gif")) {
-                g_2.p(binding.ivGif)
-                g_2.o(binding.videoView)
+                g_2.p(binding.ivAnimationGif)
+                g_2.o(binding.vvAnimation)
 
                 Glide.with(this).asGif().load(animationFilePath)
-                    .into(binding.ivGif)
+                    .into(binding.ivAnimationGif)
             } else {
-                g_2.o(binding.ivGif)
-                g_2.p(binding.videoView)
-                binding.videoView.setVideoURI(Uri.parse(animationFilePath))
+                g_2.o(binding.ivAnimationGif)
+                g_2.p(binding.vvAnimation)
+                binding.vvAnimation.setVideoURI(Uri.parse(animationFilePath))
 
-                binding.videoView.setOnCompletionListener(
-                    VideoCompletionListener(binding.videoView, 2)
+                binding.vvAnimation.setOnCompletionListener(
+                    MediaCompletionListener()
                 )
-                binding.videoView.start()
+                binding.vvAnimation.start()
             }
         }
 
@@ -98,7 +98,7 @@ class CongratulationsActivity : BaseActivity<ActivityCongratulationsBinding>() {
         AdsHelper.createNativeManager(
             this,
             this,
-            binding.frAds,
+            binding.frContainer,
             "native_congrat",
             "native_congrat",
             "native_congrat",
@@ -128,17 +128,17 @@ class CongratulationsActivity : BaseActivity<ActivityCongratulationsBinding>() {
         )
         // The activity-wide flag is set only when both share and download are passed.
         if (AdsHelper.allRewardsPassed(rewardKeys)) {
-            AdsHelper.passedRewards["isPassAllRewardCongratulationActivity"] = true
+            AdsHelper.passRewardFlags["isPassAllRewardCongratulationActivity"] = true
         }
 
         // When that flag is set, or either reward condition is off, both features are unlocked
         // without an ad and both reward badges are hidden.
-        if (AdsHelper.passedRewards["isPassAllRewardCongratulationActivity"] == true
+        if (AdsHelper.passRewardFlags["isPassAllRewardCongratulationActivity"] == true
             || !Admob.getInstance().checkCondition(this, "reward_custom")
             || !Admob.getInstance().checkCondition(this, "rewarded_all")
         ) {
             for (key in rewardKeys) {
-                AdsHelper.passedRewards[key] = true
+                AdsHelper.passRewardFlags[key] = true
             }
             RewardHelper.hideView(binding.ivRewardShare)
             RewardHelper.hideView(binding.ivRewardDownload)
@@ -155,21 +155,21 @@ class CongratulationsActivity : BaseActivity<ActivityCongratulationsBinding>() {
         if (animationFile!!.exists()) {
             val filePath = animationFile!!.absolutePath
             if (filePath.endsWith("gif")) {
-                g_2.p(binding.ivGif)
-                g_2.o(binding.videoView)
+                g_2.p(binding.ivAnimationGif)
+                g_2.o(binding.vvAnimation)
 
                 Glide.with(this).asGif().load(animationFilePath)
-                    .into(binding.ivGif)
+                    .into(binding.ivAnimationGif)
             } else {
-                g_2.o(binding.ivGif)
-                g_2.p(binding.videoView)
-                binding.videoView.setVideoURI(Uri.parse(animationFilePath))
+                g_2.o(binding.ivAnimationGif)
+                g_2.p(binding.vvAnimation)
+                binding.vvAnimation.setVideoURI(Uri.parse(animationFilePath))
 
-                binding.videoView.setOnCompletionListener(
-                    VideoCompletionListener(binding.videoView, 1)
+                binding.vvAnimation.setOnCompletionListener(
+                    MediaCompletionListener()
                 )
 
-                binding.videoView.start()
+                binding.vvAnimation.start()
             }
         }
     }

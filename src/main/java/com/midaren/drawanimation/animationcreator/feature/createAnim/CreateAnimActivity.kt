@@ -1,35 +1,36 @@
 package com.midaren.drawanimation.animationcreator.feature.createAnim
 
 import app.adapters.BackgroundDialogCallback
-import adapters.ImageLoadTarget
+import createanim.listeners.ImageLoadListener
 import app.ads.AdsHelper
 import app.ads.RewardHelper
 import android.graphics.Bitmap
 import android.os.Build
 import android.view.LayoutInflater
-import androidx.fragment.app.T_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.viewbinding.ViewBinding
 import com.welvora.library.ads.admob.Admob
 import com.midaren.drawanimation.animationcreator.Base.BaseActivity
 import com.midaren.drawanimation.animationcreator.R
 import com.midaren.drawanimation.animationcreator.feature.background.BackgroundActivity
 import com.midaren.drawanimation.animationcreator.model.AnimationModel
+import com.midaren.drawanimation.animationcreator.utils.Constants
 import com.bumptech.glide.Glide
 import com.facebook.appevents.g_2
-import databinding.CreateAnimBinding
+import com.midaren.drawanimation.animationcreator.databinding.ActivityCreateAnimBinding
 import app.lifecycle.PermissionResultHandler
 import createanim.listeners.CreateAnimClickListener
-import listeners.CreateAnimSingleClick
-import listeners.NameTextWatcher
-import settings.SeeMoreCallback
-import settings.SettingsDialogFragment
+import createanim.listeners.ActivityActions
+import createanim.listeners.NameTextWatcher
+import com.midaren.drawanimation.animationcreator.dialog.selectCreateDialog.IOptionSelectListener
+import app.editor.options.SettingsDialogFragment
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import java.io.OutputStream
 
 @Suppress("DEPRECATION")
-class CreateAnimActivity : BaseActivity<CreateAnimBinding>() , SeeMoreCallback {
+class CreateAnimActivity : BaseActivity<ActivityCreateAnimBinding>() , IOptionSelectListener {
 
     lateinit var adapter: SettingsDialogFragment
 
@@ -40,29 +41,36 @@ class CreateAnimActivity : BaseActivity<CreateAnimBinding>() , SeeMoreCallback {
     /**
      * The default is 10 frames at a square "1:1" ratio until the user changes them.
      */
-    var frameCount = 10
+    var framesPerSecond = 10
     var aspectRatio = "1:1"
 
     var imageCount = 0
     var animationName = ""
     var outputPath = ""
-    var backgroundPath = ""
+    var selectedBgPath = ""
     var musicPath = ""
 
 
     var isProcessing = false
     var isEdited = false
 
+    // Typed name, option-sheet state and the picked background (type, colour).
+    var projectName = ""
+    var isFpsOption = false
+    var isDialogShowing = false
+    var bgType = ""
+    var selectedColor = 0
+
     override fun initView() {
         RewardHelper.logEvent(this, "home_view")
 
         if (Admob.getInstance().checkCondition(this, "banner_all")) {
-            AdsHelper.createBannerManager(this, this, binding.frAds)
+            AdsHelper.createBannerManager(this, this, binding.frBanner)
         } else {
             AdsHelper.createNativeManager(
                 this,
                 this,
-                binding.frAds,
+                binding.frBanner,
                 "native_congrat",
                 "native_all",
                 "native_congrat",
@@ -75,19 +83,19 @@ class CreateAnimActivity : BaseActivity<CreateAnimBinding>() , SeeMoreCallback {
 
         // Register the activity result handlers; the second launcher is kept in RewardHelper.
         registerForActivityResult(
-            T_2(4),
+            ActivityResultContracts.RequestPermission(),
             PermissionResultHandler(this, 1)
         )
 
         // This must also run before the activity starts; only the second launcher is kept, in
         // RewardHelper.
-        RewardHelper.adManager = registerForActivityResult(
-            T_2(3),
+        RewardHelper.permissionLauncher = registerForActivityResult(
+            ActivityResultContracts.RequestMultiplePermissions(),
             PermissionResultHandler(this, 2)
         )
 
         // The name starts as the button's current label and is replaced later by the text watcher.
-        animationName = binding.btSelect2.text.toString()
+        animationName = binding.tvFomat.text.toString()
 
         // Read the create type and the template model passed by the caller
         isCreateTypeAnimation =
@@ -115,7 +123,7 @@ class CreateAnimActivity : BaseActivity<CreateAnimBinding>() , SeeMoreCallback {
                 for (j in imageUrls) {
                     // Construct the full image URL
                     val fullImageUrl =
-                        "http://203.0.113.10/app/ASA135DrawAnimation/Theme/" + j
+                        Constants.animationThumbPath + j
 
                     // Each image loads on its own and asynchronously, so the targets may complete
                     // in any order.
@@ -123,10 +131,10 @@ class CreateAnimActivity : BaseActivity<CreateAnimBinding>() , SeeMoreCallback {
                         .asBitmap()
                         .load(fullImageUrl)
                         .into(
-                            ImageLoadTarget(
+                            ImageLoadListener(
+                                this,
                                 1,
-                                j,
-                                this
+                                j
                             )
                         )
                 }
@@ -144,25 +152,25 @@ class CreateAnimActivity : BaseActivity<CreateAnimBinding>() , SeeMoreCallback {
     }
 
     override fun viewListener() {
-        binding.bt2.addTextChangedListener(NameTextWatcher(this, 0))
+        binding.etNamePj.addTextChangedListener(NameTextWatcher(this, 0))
 
-        BackgroundActivity.sharedPrefs = BackgroundDialogCallback(this, 1)
+        BackgroundActivity.onBackgroundPicked = BackgroundDialogCallback(this, 1)
 
-        g_2.x(binding.ivBack, CreateAnimSingleClick(this, 2))
+        g_2.x(binding.ivBack, ActivityActions(this, 2))
 
-        binding.ivDecrease.setOnClickListener(
+        binding.ivFomatLeft.setOnClickListener(
             CreateAnimClickListener(
                 this,
                 0
             )
         )
-        binding.ivIncrease.setOnClickListener(
+        binding.ivFomatRight.setOnClickListener(
             CreateAnimClickListener(
                 this,
                 1
             )
         )
-        binding.llSpeed.setOnClickListener(
+        binding.llFramesPerSecond.setOnClickListener(
             CreateAnimClickListener(
                 this,
                 2
@@ -170,16 +178,16 @@ class CreateAnimActivity : BaseActivity<CreateAnimBinding>() , SeeMoreCallback {
         )
 
 
-        binding.llRatio.setOnClickListener(
+        binding.llCanvasSize.setOnClickListener(
             CreateAnimClickListener(
                 this,
                 3
             )
         )
 
-        g_2.x(binding.clCreate, CreateAnimSingleClick(this, 3))
+        g_2.x(binding.bgContainer, ActivityActions(this, 3))
 
-        binding.llBackground.setOnClickListener(
+        binding.llContinue.setOnClickListener(
             CreateAnimClickListener(
                 this,
                 4
@@ -228,7 +236,12 @@ class CreateAnimActivity : BaseActivity<CreateAnimBinding>() , SeeMoreCallback {
     }
 
     override fun getSetViewBinding(): ViewBinding {
-        return CreateAnimBinding.inflate(LayoutInflater.from(this))
+        return ActivityCreateAnimBinding.inflate(LayoutInflater.from(this))
+    }
+
+    // The picked option becomes the label of the row the sheet was opened from.
+    override fun onOptionCreateReceived(option: String) {
+        if (isFpsOption) binding.tvFramesPerSecond.text = "$option fps" else binding.tvCanvasSize.text = option
     }
 
     companion object {

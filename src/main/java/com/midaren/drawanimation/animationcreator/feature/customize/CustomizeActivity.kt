@@ -15,9 +15,9 @@ import app.ads.AdsHelper
 import app.ads.RewardHelper
 import brush.DrawSettings
 import app.callbacks.CallbackAdapter
-import databinding.CustomizeBinding
-import databinding.CustomizeToolPopupLayoutBinding
-import databinding.CustomizeToolPopupStickerBinding
+import com.midaren.drawanimation.animationcreator.databinding.ActivityCustomizeBinding
+import com.midaren.drawanimation.animationcreator.databinding.CustomizeToolPopupLayoutBinding
+import com.midaren.drawanimation.animationcreator.databinding.CustomizeToolPopupStickerBinding
 import app.frames.FrameAdapter
 import app.animation.rewards.CustomizeCallback
 import app.animation.rewards.CustomizeClickListener
@@ -28,45 +28,50 @@ import app.animation.rewards.PopupDismissListener
 import seekbar.SeekBarChangeListener
 import app.snap.CenterSnapHelper
 import app.tasks.TaskDispatcher
-import undo.ActionStack
+import actions.ActionStack
 
 import com.welvora.library.ads.admob.Admob
 import com.midaren.drawanimation.animationcreator.Base.BaseActivity
 import com.midaren.drawanimation.animationcreator.model.FrameModel
 import com.facebook.appevents.g_2
 
-class CustomizeActivity : BaseActivity<CustomizeBinding>() {
+class CustomizeActivity : BaseActivity<ActivityCustomizeBinding>() {
+
+    companion object {
+        const val DEFAULT_TOOL = 0
+    }
 
     // define vars
 
-    private val frames = ArrayList<FrameModel>()
-    private val frameAdapter by lazy {
+    @JvmField val frames = ArrayList<FrameModel>()
+    val frameAdapter by lazy {
         FrameAdapter(this, frames)
     }
-    private val scrollAdapter by lazy { CenterSnapHelper() }
-    private var brush: DrawSettings? = null
-    private val handler = Handler()
-    private var brushType = 0
+    @JvmField val snapHelper = lazy { CenterSnapHelper() }
+    @JvmField var brush: DrawSettings? = null
+    @JvmField val handler = Handler()
+    @JvmField var brushType = 0
     private var isAnimating = true
-    private var selectedIndex = 1
-    private var hasPendingChanges = false
+    @JvmField var selectedIndex = 1
+    @JvmField var hasPendingChanges = false
 
-    private var currentFrame: FrameModel? = null
-    private var lastFrame: FrameModel? = null
-    private var onionSkinBtnPressed = true
-    private var title = ""
-    private var del = ""
+    @JvmField var currentFrame: FrameModel? = null
+    var lastFrame: FrameModel? = null
+    var onionSkinBtnPressed = true
+    @JvmField var titleText = ""
+    @JvmField var fileName = ""
+    @JvmField var type = ""
+    @JvmField var showOnionSkin = true
+    @JvmField var lastTag = ""
+    @JvmField var redoLabel = ""
 
-    private var canvasWidth = 0
-    private var canvasHeight = 0
-    private var stickerPopup: PopupWindow? = null
-    private var toolPopup: PopupWindow? = null
-    private var touchX = 0
-    private var subtitle = ""
-    private var undo = ""
-    private var redo = ""
+    var canvasWidth = 0
+    var canvasHeight = 0
+    @JvmField var stickerPopup: PopupWindow? = null
+    @JvmField var toolPopup: PopupWindow? = null
+    var touchX = 0
 
-    private var pendingRunnable: FrameTicker? = null
+    @JvmField var pendingRunnable: FrameTicker? = null
     private val customizeRewardAction by lazy(CustomizeRewardAction(this, 8))
 
     // override functions
@@ -75,21 +80,21 @@ class CustomizeActivity : BaseActivity<CustomizeBinding>() {
     }
 
     override fun getSetViewBinding() =
-        CustomizeBinding.inflate(layoutInflater)
+        ActivityCustomizeBinding.inflate(layoutInflater)
 
     override fun initView() {
         // admob
         bannerManager?.reloadAdNow()
-        binding.frLoadBanner.visibility = View.VISIBLE
+        binding.frBanner.visibility = View.VISIBLE
         val passRewardsMap = AdsHelper.passRewardFlags
-        AdsHelper.createCollapseBannerManager(this, this, binding.frLoadBanner, "collapse_custom")
+        AdsHelper.createCollapseBannerManager(this, this, binding.frBanner, "collapse_custom")
         RewardHelper.loadRewardAds(this, "reward_custom", "reward_custom")
         RewardHelper.loadRewardAds(this, "reward_custom", "reward_custom_edit")
         AdsHelper.loadRewardAds(this)
         RewardHelper.logEvent(this, "customize_view")
-        g_2.p(binding.imgWatting)
+        g_2.p(binding.loadingView)
         // Queued on the container, so it runs after initView returns and the view is attached.
-        binding.drawingContainer.post(TaskDispatcher(this, 6))
+        binding.frCanvas.post(TaskDispatcher(this, 6))
 
         onBackPressedDispatcher.addCallback(onBackPressed = CustomizeCallback(this, 0))
 
@@ -105,12 +110,12 @@ class CustomizeActivity : BaseActivity<CustomizeBinding>() {
                 )
             )
             &&
-            !getFrameAdapter().showCounter
+            !frameAdapter.showCounter
         ) {
             passRewardsMap["isPassAllRewardEditActivity"] = true
-            getFrameAdapter().showCounter = false
+            frameAdapter.showCounter = false
             passRewardsMap["isPassRewardAddFrame"] = true
-            getFrameAdapter().notifyDataSetChanged()
+            frameAdapter.notifyDataSetChanged()
         }
         // The screen is unlocked when it already passed, or when either reward placement condition
         // fails. Then every tool flag is set and the reward-locked tool icons are hidden.
@@ -127,12 +132,12 @@ class CustomizeActivity : BaseActivity<CustomizeBinding>() {
             )) {
                 passRewardsMap[key] = true
             }
-            getFrameAdapter().showCounter = false
+            frameAdapter.showCounter = false
             passRewardsMap["isPassRewardAddFrame"] = true
-            binding.toolPanel.binding?.let { RewardHelper.hideView(it.imgShape) }
-            binding.toolPanel.binding?.let { RewardHelper.hideView(it.imgPaintFill) }
-            binding.toolPanel.binding?.let { RewardHelper.hideView(it.imgSticker) }
-            binding.toolPanel.binding?.let { RewardHelper.hideView(it.lineShape) }
+            binding.toolView.binding?.let { RewardHelper.hideView(it.ivRewardShape) }
+            binding.toolView.binding?.let { RewardHelper.hideView(it.ivRewardPaint) }
+            binding.toolView.binding?.let { RewardHelper.hideView(it.ivRewardSticker) }
+            binding.toolView.binding?.let { RewardHelper.hideView(it.ivRewardEraser) }
         }
     }
 
@@ -143,48 +148,51 @@ class CustomizeActivity : BaseActivity<CustomizeBinding>() {
     }
 
     override fun viewListener() {
-        binding.imgCancel.setOnClickListener(CustomizeClickListener(this, 2))
-        binding.toolPanel.setOnToolSelect(CustomizeHandler(this, 2))
-        binding.seekBar.setOnSeekBarChangeListener(SeekBarChangeListener(BackgroundDialogCallback(this, 2)))
-        binding.imgUndo.setOnClickListener(CustomizeClickListener(this, 11))
-        binding.imgRedo.setOnClickListener(CustomizeClickListener(this, 12))
-        binding.colorDrawable.setOnClickListener(CustomizeClickListener(this, 0))
-        getFrameAdapter().clickCallback = CustomizeHandler(this, 0)
-        getFrameAdapter().longClickCallback = CustomizeHandler(this, 1)
-        getFrameAdapter().clickListener = CustomizeRewardAction(this, 1)
-        binding.imgPlay.setOnClickListener(CustomizeClickListener(this, 1))
-        binding.imgDownload.setOnClickListener(CustomizeClickListener(this, 8))
-        binding.drawingView.setOnDrawListener(CallbackAdapter(this, 9))
+        binding.ivBack.setOnClickListener(CustomizeClickListener(this, 2))
+        binding.toolView.onToolSelect = CustomizeHandler(this, 2)
+        binding.sbSize.setOnSeekBarChangeListener(SeekBarChangeListener(BackgroundDialogCallback(this, 2)))
+        binding.ivUndo.setOnClickListener(CustomizeClickListener(this, 11))
+        binding.ivRedo.setOnClickListener(CustomizeClickListener(this, 12))
+        binding.ivColor.setOnClickListener(CustomizeClickListener(this, 0))
+        frameAdapter.clickCallback = CustomizeHandler(this, 0)
+        frameAdapter.longClickCallback = CustomizeHandler(this, 1)
+        frameAdapter.clickListener = CustomizeRewardAction(this, 1)
+        binding.ivAnimationPreview.setOnClickListener(CustomizeClickListener(this, 8))
+        binding.tvDone.setOnClickListener(CustomizeClickListener(this, 1))
+        binding.currentDrawView.setOnDrawListener(CallbackAdapter(this, 9))
     }
 
 
     // define functions
 
-    val defaultName = ""
+    @JvmField val defaultName = ""
 
-
-    fun getFrameAdapter() = frameAdapter
+    /** Before a drawn frame is synced: it now has a drawing, and undo/redo follow the stacks. */
+    fun prepareFrameSync() {
+        currentFrame?.hasDrawing = true
+        updateUndoRedoIcons()
+    }
 
     /**
      * Throws IllegalStateException when the drawing view has no action stack. Otherwise each icon
      * reflects whether its list is empty.
      */
     fun updateUndoRedoIcons() {
-        when (binding.drawingView.actionStack) {
+        when (binding.currentDrawView.actionStack) {
             null -> throw IllegalStateException("Undo functionality is disable you can enable it by calling setUndoAndRedoEnable(true)")
             else -> {
-                if (binding.drawingView.actionStack!!.undoList.size == 0) {
-                    binding.imgUndo.setImageDrawable(getDrawable(2131165633))
+                if (binding.currentDrawView.actionStack!!.undoStack.size == 0) {
+                    binding.ivUndo.setImageDrawable(getDrawable(2131165633))
                 } else {
-                    binding.imgUndo.setImageDrawable(getDrawable(2131165634))
+                    binding.ivUndo.setImageDrawable(getDrawable(2131165634))
                 }
-                when (binding.drawingView.actionStack) {
+                when (binding.currentDrawView.actionStack) {
                     null -> throw IllegalStateException("Undo functionality is disable you can enable it by calling setUndoAndRedoEnable(true)")
                     else -> {
-                        if (binding.drawingView.actionStack!!.redoList.size == 0) {
-                            binding.imgRedo.setImageDrawable(getDrawable(2131165613))
+                        if (binding.currentDrawView.actionStack!!.redoStack.size == 0) {
+                            binding.ivRedo.setImageDrawable(getDrawable(2131165613))
                         } else {
-                            binding.imgRedo.setImageDrawable(getDrawable(2131165614))
+                            binding.ivRedo.setImageDrawable(getDrawable(2131165614))
                         }
                     }
                 }
@@ -194,18 +202,18 @@ class CustomizeActivity : BaseActivity<CustomizeBinding>() {
 
     fun updateBrushControls() {
         //ruler sizes
-        binding.drawingView.brushSettings?.selectBrush(brushType)
+        binding.currentDrawView.brushSettings?.selectBrush(brushType)
         // Re-applies the selected brush's own size, or 0.1 if there are no settings, so size and
         // seek bar stay in step.
-        binding.drawingView.brushSettings?.setBrushSize(
-            brushType, binding.drawingView.brushSettings?.brushSize(
+        binding.currentDrawView.brushSettings?.setBrushSize(
+            brushType, binding.currentDrawView.brushSettings?.brushSize(
                 brushType
             ) ?: 0.1F
         )
         // Same mapping as in selectFrame: size 0.1 gives progress 10.
-        binding.seekBar.progress = ((binding.drawingView.brushSettings?.brushSize(brushType)
+        binding.sbSize.progress = ((binding.currentDrawView.brushSettings?.brushSize(brushType)
             ?: 0.1F) * 100).toInt()
-        binding.colorDrawable.setImageDrawable(binding.drawingView.brushSettings?.brushColor()?.let {
+        binding.ivColor.setImageDrawable(binding.currentDrawView.brushSettings?.getColor()?.let {
             ColorDrawable(
                 it
             )
@@ -213,34 +221,34 @@ class CustomizeActivity : BaseActivity<CustomizeBinding>() {
         // Both the list entry found by id and currentFrame are updated, in case they are not the
         // same object.
         var frame = frames.findLast { it.id == currentFrame?.id }
-        frame?.brush = binding.drawingView.drawSettings
-        currentFrame?.brush = binding.drawingView.drawSettings
-        getFrameAdapter().notifyDataSetChanged()
+        frame?.brush = binding.currentDrawView.drawSettings
+        currentFrame?.brush = binding.currentDrawView.drawSettings
+        frameAdapter.notifyDataSetChanged()
         // Brush type 12 takes no size, so the seek bar is disabled and dimmed. Every other type, 4
         // included, keeps it enabled.
         when(brushType) {
             4 -> {
-                binding.seekBar.isEnabled = true
-                binding.seekBar.alpha = 1f
+                binding.sbSize.isEnabled = true
+                binding.sbSize.alpha = 1f
             }
             12 -> {
-                binding.seekBar.isEnabled = false
-                binding.seekBar.alpha = 0.5f
+                binding.sbSize.isEnabled = false
+                binding.sbSize.alpha = 0.5f
             }
             else -> {
-                binding.seekBar.isEnabled = true
-                binding.seekBar.alpha = 1f
+                binding.sbSize.isEnabled = true
+                binding.sbSize.alpha = 1f
             }
         }
     }
 
     fun selectFrame(frame: FrameModel) {
         // Snaps only when the frame is in the list, since indexOf returns -1 otherwise.
-        if (frames.indexOf(frame) != -1) scrollAdapter.snapToPosition(frames.indexOf(frame))
+        if (frames.indexOf(frame) != -1) snapHelper.value.snapToPosition(frames.indexOf(frame))
         currentFrame = frame
 
         // tiếp theo là đưa drawingbitmap vào binding.drawView
-        val drawingView = binding.drawingView
+        val drawingView = binding.currentDrawView
         // A frame with no bitmap yet gets a blank one at canvas size. Otherwise its own bitmap is
         // reused and wrapped in a new Canvas, so strokes land in that frame's bitmap.
         if (frame.drawingBitmap == null) {
@@ -262,12 +270,14 @@ class CustomizeActivity : BaseActivity<CustomizeBinding>() {
         if (frame != frames[0] && onionSkinBtnPressed) {
             val lastFrame = frames[frames.indexOf(frame) - 1]
             drawingView.onionSkinBitmaps = arrayListOf(lastFrame.drawingBitmap)
+        } else {
+            drawingView.onionSkinBitmaps = arrayListOf()
         }
         //cuối cùng là lưu lại vào frameBitmap
         frame.frameBm = drawingView.exportBitmap()
-        getFrameAdapter().notifyDataSetChanged()
+        frameAdapter.notifyDataSetChanged()
 
-        binding.colorDrawable.setImageDrawable(frame.brush?.settings?.brushColor()?.let {
+        binding.ivColor.setImageDrawable(frame.brush?.settings?.getColor()?.let {
             ColorDrawable(
                 it
             )
@@ -277,20 +287,20 @@ class CustomizeActivity : BaseActivity<CustomizeBinding>() {
         // Maps the frame's brush type to a tool panel slot: 13 to 4, 14 to 5, 5 to 10 to 3, 0 to
         // 0, 4 to 1, 12 to 2. Any other type leaves the current selection as it is.
         when (frame.brush?.settings?.selectedBrush) {
-            13 -> binding.toolPanel.selectTool(4)
-            14 -> binding.toolPanel.selectTool(5)
-            5, 6, 9, 10, 7, 8 -> binding.toolPanel.selectTool(
+            13 -> binding.toolView.selectTool(4)
+            14 -> binding.toolView.selectTool(5)
+            5, 6, 9, 10, 7, 8 -> binding.toolView.selectTool(
                 3
             )
-            0 -> binding.toolPanel.selectTool(0)
-            4 -> binding.toolPanel.selectTool(1)
+            0 -> binding.toolView.selectTool(0)
+            4 -> binding.toolView.selectTool(1)
             12 -> {
-                binding.toolPanel.selectTool(2)
+                binding.toolView.selectTool(2)
             }
         }
         // Progress is brush size times 100, so 0.25 gives 25. A frame with no settings falls back
         // to 0.1, which gives 10.
-        binding.seekBar.progress =
+        binding.sbSize.progress =
             (100 * (frame.brush?.settings?.let { it.brushSize(frame.brush?.settings?.selectedBrush ?: 0) } ?: 0.1F)).toInt()
     }
 
@@ -301,12 +311,12 @@ class CustomizeActivity : BaseActivity<CustomizeBinding>() {
         val binding = CustomizeToolPopupLayoutBinding.inflate(layoutInflater)
         toolPopup?.contentView = binding.root
         toolPopup?.isOutsideTouchable = true
-        binding.imgClose.setOnClickListener(CustomizeClickListener(this, 3))
-        binding.imgEraser.setOnClickListener(CustomizeClickListener(this, 4))
-        binding.imgBucketFill.setOnClickListener(CustomizeClickListener(this, 5))
-        binding.imgSticker.setOnClickListener(CustomizeClickListener(this, 6))
-        binding.imgPaint.setOnClickListener(CustomizeClickListener(this, 7))
-        binding.imgZoomIn.setOnClickListener(CustomizeClickListener(this, 9))
+        binding.ivCircle.setOnClickListener(CustomizeClickListener(this, 3))
+        binding.ivRectangle.setOnClickListener(CustomizeClickListener(this, 4))
+        binding.ivLine.setOnClickListener(CustomizeClickListener(this, 5))
+        binding.ivTriangle.setOnClickListener(CustomizeClickListener(this, 6))
+        binding.ivStar.setOnClickListener(CustomizeClickListener(this, 7))
+        binding.ivArrow.setOnClickListener(CustomizeClickListener(this, 9))
         // Opening this popup dismisses the sticker popup, so only one shows at a time. If
         // toolPopup is null, every call here is skipped.
         toolPopup?.showAsDropDown(anchor)
@@ -330,9 +340,9 @@ class CustomizeActivity : BaseActivity<CustomizeBinding>() {
             }
         }
         val multiViewAdapter =
-            MultiViewAdapter(arrStickersEmoji, this)
+            MultiViewAdapter(ArrayList<Any?>(arrStickersEmoji), this)
         binding.rcvSticker.adapter = multiViewAdapter
-        multiViewAdapter.callBack = CustomizeCallback(this, 2)
+        multiViewAdapter.secondaryHost = CustomizeCallback(this, 2)
         binding.root.setOnClickListener(CustomizeClickListener(this, 10))
         // Dismisses the tool popup for the same one-at-a-time rule.
         stickerPopup?.showAsDropDown(anchor)

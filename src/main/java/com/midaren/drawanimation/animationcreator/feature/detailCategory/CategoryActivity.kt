@@ -1,8 +1,8 @@
 package com.midaren.drawanimation.animationcreator.feature.detailCategory
 
-import databinding.CategoryActivityBinding
+import com.midaren.drawanimation.animationcreator.databinding.ActivityCategoryBinding as CategoryActivityBinding
 import app.ads.AdsHelper
-import app.ads.CategoryType
+import com.midaren.drawanimation.animationcreator.utils.Constants.ThemeType as CategoryType
 import observers.FunctionObserver
 import animation.category.CategoryClickAction
 import animation.category.CategoryListUpdater
@@ -29,14 +29,14 @@ import com.facebook.appevents.g_2
  */
 class CategoryActivity : BaseActivity<CategoryActivityBinding>() {
 
-    private var category: CategoryType = CategoryType.FORYOU
+    var category: CategoryType = CategoryType.FORYOU
     val animationList: ArrayList<AnimationModel> = arrayListOf()
     val listBackup: ArrayList<AnimationModel> = arrayListOf()
-    private var loaded = false
+    var loaded = false
     private val viewModel: MainViewModel by lazy {
         MainViewModel()
     }
-    private lateinit var adapter: AnimationAdapter
+    lateinit var adapter: AnimationAdapter
     /**
      * allAnimation updates go to a FunctionObserver built with case 1 and a CategoryListUpdater
      * bound to this activity.
@@ -50,18 +50,18 @@ class CategoryActivity : BaseActivity<CategoryActivityBinding>() {
     }
 
     override fun initView() {
-        // Only one ad manager is created for flFragment: a banner when "banner_all" passes,
+        // Only one ad manager is created for frBanner: a banner when "banner_all" passes,
         // otherwise a native ad with the "native_congrat"/"native_all" IDs.
         if (Admob.getInstance().checkCondition(this, "banner_all")) {
-            AdsHelper.createBannerManager(
+            bannerManager = AdsHelper.createBannerManager(
                 this,
                 this,
-                binding.flFragment
+                binding.frBanner
             )
         } else {
             // native_ads serves as both the loaded layout and the fallback layout. The small
             // placeholder shows while the ad loads.
-            val flFragment: FrameLayout = binding.flFragment
+            val flFragment: FrameLayout = binding.frBanner
             val nativeLayout: Int = R.layout.native_ads
             val placeholderLayout: Int = R.layout.layout_native_placeholder_small
             val fallbackLayout: Int = R.layout.native_ads
@@ -84,7 +84,7 @@ class CategoryActivity : BaseActivity<CategoryActivityBinding>() {
             RewardManager.loadRewardAds(this,"reward_template","reward_template")
         }
         AdsHelper.loadRewardAds(this)
-        g_2.p(binding.loadingLayout)
+        g_2.p(binding.loadingView)
         viewModel.loadAllAnimation()
         // The typed getSerializableExtra overload exists from API 33. Older releases use the
         // untyped call with a safe cast. A missing or wrong-typed extra falls back to FORYOU.
@@ -93,12 +93,12 @@ class CategoryActivity : BaseActivity<CategoryActivityBinding>() {
         } else {
             intent.getSerializableExtra("seemore") as? CategoryType ?: CategoryType.FORYOU
         }
-        binding.tvTitle.text = getString(category.titleRes)
+        binding.tvDetailName.text = getString(category.nameId)
         // animationList is passed as both items and backup, so both adapter fields reference this
         // same list object.
         adapter = AnimationAdapter(animationList, animationList, CategoryClickAction(this,0), this)
-        binding.rvTemplate.layoutManager = GridLayoutManager(this, 1)
-        binding.rvTemplate.adapter = adapter
+        binding.rcvDetail.layoutManager = GridLayoutManager(this, 1)
+        binding.rcvDetail.adapter = adapter
         // Runs once, over whatever animationList holds at this point. An empty list changes
         // nothing. hasAds = 1 makes the adapter hide the lock icon.
         if (AdsHelper.passRewardFlags["isPassAllRewardAllCategory"] == true) {

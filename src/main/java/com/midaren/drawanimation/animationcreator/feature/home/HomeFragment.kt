@@ -1,10 +1,10 @@
 package com.midaren.drawanimation.animationcreator.feature.home
 
 import app.ads.AdsHelper
-import app.ads.CategoryType
+import com.midaren.drawanimation.animationcreator.utils.Constants.ThemeType as CategoryType
 import app.ads.RewardHelper
-import app.lifecycle.BaseFragment
-import databinding.HomeFragmentBinding
+import com.midaren.drawanimation.animationcreator.Base.BaseFragment
+import com.midaren.drawanimation.animationcreator.databinding.FragmentHomeBinding as HomeFragmentBinding
 import app.dialog.RewardDialog
 import android.content.Context
 import android.content.Intent
@@ -125,9 +125,9 @@ class HomeFragment : BaseFragment<HomeFragmentBinding>() {
                 homeAdapter.notifyDataSetChanged()
                 // The progress bar stays visible when none of the items matched a category.
                 if (homeAdapter.itemCount == 0) {
-                    binding.progressBar.isVisible = true
+                    binding.loading.isVisible = true
                 } else {
-                    binding.progressBar.isVisible = false
+                    binding.loading.isVisible = false
                 }
             }
 
@@ -167,7 +167,7 @@ class HomeFragment : BaseFragment<HomeFragmentBinding>() {
     override fun initView() {
         RewardHelper.logEvent(requireContext(), "home_view"  )
         viewmodel.loadAllAnimation()
-        binding.rvHome.adapter = homeAdapter
+        binding.rcvAnimaHome.adapter = homeAdapter
 
 
         loadNative()
@@ -221,7 +221,7 @@ class HomeFragment : BaseFragment<HomeFragmentBinding>() {
     }
 
     override fun viewListener() {
-        homeAdapter.setSeeMoreClick { category ->
+        homeAdapter.seeMoreClick = { category ->
             if (!isClickSeemore) {
                 AdsHelper.showInterAds(
                     requireActivity(),
@@ -231,7 +231,7 @@ class HomeFragment : BaseFragment<HomeFragmentBinding>() {
             }
         }
 
-        homeAdapter.setItemClick {
+        homeAdapter.itemClick = {
             onItemClick(it)
         }
 
@@ -265,7 +265,7 @@ class HomeFragment : BaseFragment<HomeFragmentBinding>() {
     }
 
 
-    private fun onSeeMoreOpen(item: CategoryType) {
+    fun onSeeMoreOpen(item: CategoryType) {
         isClickSeemore = true
 
         val activity = requireActivity()

@@ -10,24 +10,24 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import app.ads.AdsHelper
-import ads.EventLogger
-import callback.MessageCallback
+import app.ads.RewardHelper
+import app.callbacks.MessageCallback
 import app.tasks.TaskDispatcher
 import com.welvora.library.Utils.RemoteConfigHelper
 import com.welvora.library.ads.admob.Admob
 import com.midaren.drawanimation.animationcreator.Base.BaseActivity
 import com.midaren.drawanimation.animationcreator.R
 import com.facebook.appevents.g_2
-import databinding.TutorialActivityBinding
-import intro.IntroAdLoader
-import intro.IntroAdRefresher
+import com.midaren.drawanimation.animationcreator.databinding.TutorialActivityBinding
+import intro.IntroAdLoaderA
+import intro.IntroAdLoaderB
 import intro.IntroNavigationAction
 import intro.IntroPageTransformer
 import intro.OnboardingAdapter
 import intro.OnboardingItem
 import intro.OnboardingPageDispatcher
-import Z0.b_2
-import Z0.c_2
+import androidx.viewpager2.widget.CompositePageTransformer
+import androidx.viewpager2.widget.MarginPageTransformer
 import kotlinx.coroutines.launch
 import kotlin.system.exitProcess
 
@@ -41,7 +41,7 @@ class TutorialScreenActivity : BaseActivity<TutorialActivityBinding>() {
         const val DEFAULT_INDEX = 0
     }
 
-    var pagerAdapter: OnboardingAdapter? = null
+    @JvmField var pagerAdapter: OnboardingAdapter? = null
 
     var nativeIntroFull1Enabled: Boolean = false
     var nativeIntroFullEnabled: Boolean = false
@@ -50,11 +50,11 @@ class TutorialScreenActivity : BaseActivity<TutorialActivityBinding>() {
     var isPaused = false
     val TAG = "TutorialActivity"
     fun onNextClicked() {
-        EventLogger.logEvent(this, "onboarding_next_click")
+        RewardHelper.logEvent(this, "onboarding_next_click")
         // Per-count event names are logged only for counts up to 10. Higher counts log only the
         // generic event.
         if (openSplashCount <= 10) {
-            EventLogger.logEvent(this, "onboarding_next_click_$openSplashCount")
+            RewardHelper.logEvent(this, "onboarding_next_click_$openSplashCount")
         }
 
         AdsHelper.showInterAds(this, "inter_intro", "inter_intro",
@@ -62,7 +62,7 @@ class TutorialScreenActivity : BaseActivity<TutorialActivityBinding>() {
         )
     }
 
-    val guideItems = ArrayList<OnboardingItem>()
+    @JvmField val guideItems = ArrayList<OnboardingItem>()
     /**
      * Only the child at the given position gets the selected drawable. A position with no matching
      * child leaves every indicator unselected.
@@ -94,10 +94,10 @@ class TutorialScreenActivity : BaseActivity<TutorialActivityBinding>() {
 
         openSplashCount = RemoteConfigHelper.getInstance().get_config_long(this, "countOpenSplash")
         if (openSplashCount <= 10) {
-            EventLogger.logEvent(this, "onboard_open_$openSplashCount")
+            RewardHelper.logEvent(this, "onboard_open_$openSplashCount")
         }
-        EventLogger.logEvent(this, "onboard_open")
-        EventLogger.logEvent(this, "onboarding1_view")
+        RewardHelper.logEvent(this, "onboard_open")
+        RewardHelper.logEvent(this, "onboarding1_view")
 
         AdsHelper.createNativeManager(this,this,binding.adContainer,"native_intro", "native_intro","native_intro2", "native_intro2",
             R.layout.content_native_intro_full, R.layout.content_native_media_intro_full, R.layout.content_native_intro_full)
@@ -141,9 +141,9 @@ class TutorialScreenActivity : BaseActivity<TutorialActivityBinding>() {
         binding.viewPager.getChildAt(DEFAULT_INDEX).overScrollMode = View.OVER_SCROLL_ALWAYS
 
 
-        val compositePageTransformer = b_2()
-        compositePageTransformer.a.add(c_2())
-        compositePageTransformer.a.add(IntroPageTransformer())
+        val compositePageTransformer = CompositePageTransformer()
+        compositePageTransformer.addTransformer(MarginPageTransformer(0))
+        compositePageTransformer.addTransformer(IntroPageTransformer())
 
         binding.viewPager.setPageTransformer(compositePageTransformer)
 
@@ -161,7 +161,7 @@ class TutorialScreenActivity : BaseActivity<TutorialActivityBinding>() {
 
     // updateIndicators walks the children of indicatorLayout, so only the views added by this loop
     // are ever updated.
-    for (i in 0 until itemCount-1) {
+    for (i in 0 until itemCount) {
             indicators[i] = ImageView(this)
             indicators[i]?.apply {
                 setImageDrawable(
@@ -180,8 +180,8 @@ class TutorialScreenActivity : BaseActivity<TutorialActivityBinding>() {
         updateIndicators(0)
         binding.viewPager.registerOnPageChangeCallback(OnboardingPageDispatcher(this))
         g_2.x(binding.nextButton, MessageCallback(this, 5))
-        lifecycleScope.launch(block = IntroAdLoader(this))
-        lifecycleScope.launch(block = IntroAdRefresher(this))
+        lifecycleScope.launch { IntroAdLoaderA(this@TutorialScreenActivity, null).invoke(this, null) }
+        lifecycleScope.launch { IntroAdLoaderB(this@TutorialScreenActivity, null).invoke(this, null) }
 
 
 

@@ -5,19 +5,19 @@ import androidx.viewbinding.ViewBinding
 import app.ads.AdsHelper
 import app.adapters.MultiViewAdapter
 import app.language.LanguageClickListener
-import banner.BannerCallbacks
-import prefs.LanguagePrefs
-import databinding.LanguageSettingActivityBinding
-import model.LanguageItem
+import app.util.BannerCallbacks
+import app.prefs.LanguagePrefs
+import com.midaren.drawanimation.animationcreator.databinding.ActivityLanguageBinding
+import com.midaren.drawanimation.animationcreator.model.LanguageItem
 import com.welvora.library.ads.admob.Admob
 import com.midaren.drawanimation.animationcreator.Base.BaseActivity
 import com.midaren.drawanimation.animationcreator.R
 import java.util.Locale
 
-class LanguageSettingActivity : BaseActivity<LanguageSettingActivityBinding>() {
+class LanguageSettingActivity : BaseActivity<ActivityLanguageBinding>() {
 
     companion object {
-        const val DEFAULT_INDEX = 0
+        const val INITIAL_POSITION = 0
     }
 
     var languages = ArrayList<LanguageItem>()
@@ -25,19 +25,19 @@ class LanguageSettingActivity : BaseActivity<LanguageSettingActivityBinding>() {
     var selectedLanguage: String? = null
 
     override fun getSetViewBinding(): ViewBinding {
-        return LanguageSettingActivityBinding.inflate(layoutInflater)
+        return ActivityLanguageBinding.inflate(layoutInflater)
     }
 
     override fun initView() {
         // Resetting the list keeps entries from being duplicated if initView runs again.
         languages = ArrayList()
 
-        if (LanguagePrefs.getPreLanguage(this@LanguageSettingActivity) != null) {
-            val saveLanguage = LanguagePrefs.getPreLanguage(this@LanguageSettingActivity)
+        selectedLanguage = if (LanguagePrefs.getLanguage(this@LanguageSettingActivity) != null) {
+            val saveLanguage = LanguagePrefs.getLanguage(this@LanguageSettingActivity)
             if (saveLanguage.isEmpty()) {
                 Locale.getDefault().language
             } else {
-                LanguagePrefs.getPreLanguage(this@LanguageSettingActivity)
+                LanguagePrefs.getLanguage(this@LanguageSettingActivity)
             }
         } else {
             Locale.getDefault().language
@@ -54,30 +54,28 @@ class LanguageSettingActivity : BaseActivity<LanguageSettingActivityBinding>() {
         languages.add(LanguageItem("Portuguese", "pt"))
         // Either a banner or a native ad fills adContainer, never both.
         if (Admob.getInstance().checkCondition(this,   "banner_all" )) {
-            AdsHelper.createBannerManager(this,this,binding.adContainer)
+            bannerManager = AdsHelper.createBannerManager(this,this,binding.frBanner)
         } else{
-            AdsHelper.createNativeManager(this,this,binding.adContainer, "native_congrat", "native_all","native_congrat", "native_all",
+            AdsHelper.createNativeManager(this,this,binding.frBanner, "native_congrat", "native_all","native_congrat", "native_all",
                 R.layout.content_native_congrat, R.layout.content_native_media_congrat, R.layout.content_native_congrat)
 
         }
       
 
-        // This may be null, in which case no code matches and the English fallback applies.
-        selectedLanguage = LanguagePrefs.getPreLanguage(this)
 
         val layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
 
         val languageList = languages
         val clickCallback = BannerCallbacks(20)
         val adapter = MultiViewAdapter(2)
-        adapter.items = languageList
-        adapter.listener = clickCallback
-        adapter.context = this
+        adapter.items = languageList as ArrayList<Any?>
+        adapter.secondaryHost = clickCallback
+        adapter.primaryHost = this
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.adapter = adapter
         // Language codes are distinct, so at most one item ends up selected by the first pass. The
         // fallback below selects English only when none matched.
-        adapter.items?.let {
+        (adapter.items as ArrayList<LanguageItem>?)?.let {
             var isLanguageSet = false
 
             it.forEach { languageItem ->
@@ -108,8 +106,8 @@ class LanguageSettingActivity : BaseActivity<LanguageSettingActivityBinding>() {
 
 
     override fun viewListener() {
-        binding.backButton.setOnClickListener(LanguageClickListener(this, 0))
-        binding.doneButton.setOnClickListener(LanguageClickListener(this, 1))
+        binding.ivBack.setOnClickListener(LanguageClickListener(this, 0))
+        binding.ivDone.setOnClickListener(LanguageClickListener(this, 1))
 
     }
 

@@ -8,30 +8,30 @@ import android.os.Looper
 import android.util.Log
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
-import callbacks.BannerCallbacks
+import app.util.BannerCallbacks
 import com.welvora.library.Utils.RemoteConfigHelper
 import com.welvora.library.ads.admob.Admob
 import com.welvora.library.ads.admob.AdmobApi
 import com.midaren.drawanimation.animationcreator.Base.BaseActivity
 import com.midaren.drawanimation.animationcreator.R
 import com.facebook.appevents.g_2
-import databinding.LanguageStartBinding
-import holders.LanguageHolder
-import items.LanguageItem
-import listeners.BannerLoadListener
-import messages.MessageCallback
-import prefs.LanguagePrefs
+import com.midaren.drawanimation.animationcreator.databinding.ActivityLanguageStartBinding
+import app.util.LanguageHolder
+import com.midaren.drawanimation.animationcreator.model.LanguageItem
+import com.welvora.library.ads.callback.BannerLoadListener
+import app.callbacks.MessageCallback
+import app.prefs.LanguagePrefs
 import app.tasks.TaskDispatcher
 import java.util.Locale
 
-class LanguageStartActivity : BaseActivity<LanguageStartBinding>() {
-    var isReady: Boolean = false
-    var countOpen: Long = 0
+class LanguageStartActivity : BaseActivity<ActivityLanguageStartBinding>() {
+    var hasChosenLanguage: Boolean = false
+    var launchCount: Long = 0
     var isPaused: Boolean = false
     val tag: String = LanguageStartActivity::class.java.simpleName
 
     override fun getSetViewBinding(): ViewBinding {
-        return LanguageStartBinding.inflate(layoutInflater)
+        return ActivityLanguageStartBinding.inflate(layoutInflater)
     }
 
     override fun dataObservable() {
@@ -49,19 +49,19 @@ class LanguageStartActivity : BaseActivity<LanguageStartBinding>() {
                 "banner_setting"
             )
         RewardHelper.logEvent(this, "language_fo_open")
-        countOpen = RemoteConfigHelper.getInstance().get_config_long(this, "countOpenSplash")
+        launchCount = RemoteConfigHelper.getInstance().get_config_long(this, "countOpenSplash")
 
         // Per-count events are only logged for counts up to 10, which keeps the number of distinct
         // event names bounded.
-        if (countOpen <= 10) {
-            RewardHelper.logEvent(this, "language_fo_open_" + countOpen)
+        if (launchCount <= 10) {
+            RewardHelper.logEvent(this, "language_fo_open_" + launchCount)
         }
         languages = ArrayList()
         // A missing or empty saved preference counts as unset, and the device locale's language
         // code is used instead.
         selectedLanguage =
-            if (LanguagePrefs.getPreLanguage(this) != null && !(LanguagePrefs.getPreLanguage(this)).isEmpty()
-            ) LanguagePrefs.getPreLanguage(
+            if (LanguagePrefs.getLanguage(this) != null && !(LanguagePrefs.getLanguage(this)).isEmpty()
+            ) LanguagePrefs.getLanguage(
                 this
             ) else Locale.getDefault().language
         languages.add(LanguageItem("English", "en"))
@@ -86,10 +86,10 @@ class LanguageStartActivity : BaseActivity<LanguageStartBinding>() {
         // If the device language has no entry among the seven codes, English is used. English is
         // already first, so no reorder is needed.
         if (!isContainSelected) selectedLanguage = "en"
-        val nativeAdCallbacks = AdsHelper.createNativeAdCallback(
+        val nativeAdCallbacks = AdsHelper.createNativeManager(
             this,
             this,
-            binding.frNative,
+            binding.frContainer,
             "native_language",
             "native_language",
             "native_language2",
@@ -103,13 +103,13 @@ class LanguageStartActivity : BaseActivity<LanguageStartBinding>() {
         val layoutManager = LinearLayoutManager(this)
         val languageSelection = LanguageHolder(2, this, nativeAdCallbacks)
         val adapter: MultiViewAdapter = MultiViewAdapter(3)
-        adapter.items = languages
+        adapter.items = languages as ArrayList<Any?>
         adapter.primaryHost = languageSelection
         adapter.secondaryHost = this
         adapter.selectLanguage(selectedLanguage)
 
-        binding.rcvLanguage.setLayoutManager(layoutManager)
-        binding.rcvLanguage.setAdapter(adapter)
+        binding.recyclerView.setLayoutManager(layoutManager)
+        binding.recyclerView.setAdapter(adapter)
         adapter.selectLanguage(selectedLanguage)
         g_2.x(binding.ivDone, MessageCallback(this, 6))
     }

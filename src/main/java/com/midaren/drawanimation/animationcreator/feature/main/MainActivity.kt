@@ -6,24 +6,23 @@ import android.content.Intent
 import android.util.Log
 import android.view.View
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.T_2
+import androidx.activity.addCallback
+import androidx.activity.result.contract.ActivityResultContracts
 import com.welvora.library.ads.collapse_banner_ads.CollapseBannerManager
 import com.midaren.drawanimation.animationcreator.Base.BaseActivity
 import com.midaren.drawanimation.animationcreator.R
 import com.midaren.drawanimation.animationcreator.feature.createAnim.CreateAnimActivity
 import com.midaren.drawanimation.animationcreator.feature.home.HomeFragment
 import com.midaren.drawanimation.animationcreator.feature.setting.SettingActivity
-import com.bumptech.glide.d_2
 import com.facebook.appevents.g_2
-import compat.ColorCompat
-import databinding.MainBinding
-import launcher.CreateAnimLauncher
+import androidx.core.content.ContextCompat
+import com.midaren.drawanimation.animationcreator.databinding.ActivityMainBinding
 import app.lifecycle.PermissionResultHandler
 import app.gallery.MyProjectFragment
 
-class MainActivity : BaseActivity<MainBinding>() {
-    override fun getSetViewBinding(): MainBinding {
-        return MainBinding.inflate(layoutInflater)
+class MainActivity : BaseActivity<ActivityMainBinding>() {
+    override fun getSetViewBinding(): ActivityMainBinding {
+        return ActivityMainBinding.inflate(layoutInflater)
     }
 
     override fun dataObservable() {
@@ -35,32 +34,32 @@ class MainActivity : BaseActivity<MainBinding>() {
      */
     private fun changeBottomNavStatus(v: View?) {
         if (v == binding.llHome) {
-            binding.ivHome.setImageResource(R.drawable.fill_home)
-            binding.ivMyPj.setImageResource(R.drawable.ic_folder_org)
-            binding.tvHome.setTextColor(ColorCompat.getColor(this, R.color.org_f3))
-            binding.tvMyPj.setTextColor(ColorCompat.getColor(this, R.color.grey_cc))
-            binding.header.tvTitle.setText(R.string.home)
-            binding.header.tvSubtitle.setText(R.string.my_projects)
+            binding.icHome.setImageResource(R.drawable.fill_home)
+            binding.icMyPj.setImageResource(R.drawable.ic_folder_org)
+            binding.tvHome.setTextColor(ContextCompat.getColor(this, R.color.org_f3))
+            binding.tvMyPj.setTextColor(ContextCompat.getColor(this, R.color.grey_cc))
+            binding.includeLayoutToolbar.tvTitle.setText(R.string.home)
+            binding.includeLayoutToolbar.tvSubtitle.setText(R.string.my_projects)
         } else if (v == binding.llMyPj) {
-            binding.ivHome.setImageResource(R.drawable.ic_home_org)
-            binding.ivMyPj.setImageResource(R.drawable.ic_folder_fill)
-            binding.tvHome.setTextColor(ColorCompat.getColor(this, R.color.grey_cc))
-            binding.tvMyPj.setTextColor(ColorCompat.getColor(this, R.color.org_f3))
-            binding.header.tvTitle.setText(R.string.drawing_app)
-            binding.header.tvSubtitle.setText(2131886673)
+            binding.icHome.setImageResource(R.drawable.ic_home_org)
+            binding.icMyPj.setImageResource(R.drawable.ic_folder_fill)
+            binding.tvHome.setTextColor(ContextCompat.getColor(this, R.color.grey_cc))
+            binding.tvMyPj.setTextColor(ContextCompat.getColor(this, R.color.org_f3))
+            binding.includeLayoutToolbar.tvTitle.setText(R.string.drawing_app)
+            binding.includeLayoutToolbar.tvSubtitle.setText(2131886673)
         }
     }
 
     private var colapBannerManager: CollapseBannerManager? = null
 
     private fun loadCollapseBanner() {
-        binding.frCollapseBanner.visibility = View.VISIBLE
+        binding.frBanner.visibility = View.VISIBLE
 
         colapBannerManager =
             AdsHelper.createCollapseBannerManager(
                 this,
                 this,
-                binding.frCollapseBanner,
+                binding.frBanner,
                 "collapse_home"
             )
     }
@@ -82,18 +81,18 @@ class MainActivity : BaseActivity<MainBinding>() {
     private fun switchHomeFragment() {
         // Tapping the tab that is already shown returns early, so the fragment is not recreated
         // and the collapse banner is not reloaded.
-        if (supportFragmentManager.findFragmentById(R.id.frameLayout) is HomeFragment) {
+        if (supportFragmentManager.findFragmentById(R.id.fragmentContainerView) is HomeFragment) {
             return
         }
-        switchFragment(R.id.frameLayout, HomeFragment())
+        switchFragment(R.id.fragmentContainerView, HomeFragment())
         colapBannerManager?.reloadAdNow()
     }
 
     private fun switchMyPjFragment() {
-        if (supportFragmentManager.findFragmentById(R.id.frameLayout) is MyProjectFragment) {
+        if (supportFragmentManager.findFragmentById(R.id.fragmentContainerView) is MyProjectFragment) {
             return
         }
-        switchFragment(R.id.frameLayout, MyProjectFragment())
+        switchFragment(R.id.fragmentContainerView, MyProjectFragment())
         colapBannerManager?.reloadAdNow()
     }
 
@@ -106,17 +105,18 @@ class MainActivity : BaseActivity<MainBinding>() {
         editor.remove("saved_ids")
         editor.apply()
         switchHomeFragment()
+        changeBottomNavStatus(binding.llHome)
 
         // registerForActivityResult must be called before the activity reaches STARTED, or it
         // throws.
-        registerForActivityResult(T_2(4), PermissionResultHandler(this, 1))
-        // The launcher is stored in RewardHelper.adManager so it can be launched from outside this
+        registerForActivityResult(ActivityResultContracts.RequestPermission(), PermissionResultHandler(this, 1))
+        // The launcher is stored in RewardHelper.permissionLauncher so it can be launched from outside this
         // activity.
-        RewardHelper.adManager = registerForActivityResult(T_2(3), PermissionResultHandler(this, 2))
+        RewardHelper.permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), PermissionResultHandler(this, 2))
         // Back press closes the app
-        d_2.a(onBackPressedDispatcher, null, {
+        onBackPressedDispatcher.addCallback(this) {
             finishAffinity()
-        }, 3)
+        }
         bannerManager?.reloadAdNow()
         Log.d("qqqqqqqqqqqq", "sharedPreferences: ${RewardHelper.getSavedRewardIds(this)}")
     }
@@ -157,7 +157,7 @@ class MainActivity : BaseActivity<MainBinding>() {
             changeBottomNavStatus(binding.llMyPj)
             switchMyPjFragment()
         }
-        g_2.x(binding.header.ivSetting) {
+        g_2.x(binding.includeLayoutToolbar.ivSetting) {
             val intent = Intent(
                 this, SettingActivity
                 ::class.java
@@ -168,16 +168,13 @@ class MainActivity : BaseActivity<MainBinding>() {
             bannerManager?.reloadAdNow()
         }
 
-        binding.ivCreate.setOnClickListener {
+        binding.ivAdd.setOnClickListener {
             RewardHelper.logEvent(this, "home_create_click")
             val intent = Intent(
                 this,
                 CreateAnimActivity
                 ::class.java
             )
-            // The block receives the intent before launch, so anything it adds is carried into
-            // CreateAnimActivity.
-            CreateAnimLauncher.block.invoke(intent)
             startActivityForResult(intent, -1, null)
 
             bannerManager?.reloadAdNow()

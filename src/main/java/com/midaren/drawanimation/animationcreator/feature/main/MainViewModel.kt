@@ -1,7 +1,7 @@
 package com.midaren.drawanimation.animationcreator.feature.main
 
 import android.util.Log
-import androidx.lifecycle.G_2
+import androidx.lifecycle.MutableLiveData
 import com.midaren.drawanimation.animationcreator.api.ApiService
 import com.midaren.drawanimation.animationcreator.model.AnimationModel
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -11,10 +11,10 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 
 class MainViewModel {
 
-    val allAnimation: G_2<List<AnimationModel>?> = G_2()
+    val allAnimation: MutableLiveData<List<AnimationModel>?> = MutableLiveData()
 
 
-    fun getAllAnimation() {
+    fun loadAllAnimation() {
         // Only exceptions thrown while building the chain land in this catch. Failures during the
         // call go to onError.
         try {
@@ -30,13 +30,13 @@ class MainViewModel {
 
                     override fun onNext(t: List<AnimationModel>) {
                         Log.e("api_success", "onNext: $t")
-                        allAnimation.f(t)
+                        allAnimation.postValue(t)
                     }
 
                     override fun onError(e: Throwable) {
                         // Posting null on error lets observers tell a failed call apart from an
                         // empty list.
-                        allAnimation.f(null)
+                        allAnimation.postValue(null)
                     }
 
                     override fun onComplete() {

@@ -2,43 +2,47 @@ package com.midaren.drawanimation.animationcreator.feature.permission
 
 import app.ads.AdsHelper
 import app.ads.RewardHelper
+import app.lifecycle.PermissionResultHandler
 import android.Manifest
 import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
 import android.os.Handler
 import android.os.Looper
 import android.view.LayoutInflater
-import androidx.fragment.app.T_2
+import androidx.activity.addCallback
+import androidx.activity.result.contract.ActivityResultContracts
 import com.midaren.drawanimation.animationcreator.Base.BaseActivity
-import com.midaren.drawanimation.animationcreator.feature.home.HomeActivity
-import com.bumptech.glide.d_2
+import com.midaren.drawanimation.animationcreator.feature.main.MainActivity
 import com.facebook.appevents.g_2
-import databinding.PermissionBinding
-import viewbinding.ViewBinding
+import com.midaren.drawanimation.animationcreator.databinding.ActivityPermissionBinding
+import androidx.viewbinding.ViewBinding
 
-class PermissionActivity : BaseActivity<PermissionBinding>() {
+class PermissionActivity : BaseActivity<ActivityPermissionBinding>() {
     companion object {
         const val defaultValue = 0
     }
 
     private val handler = Handler(Looper.getMainLooper())
-    override val setViewBinding: ViewBinding
-        get() {
-            val inflate = PermissionBinding.inflate(LayoutInflater.from(this))
+    override fun getSetViewBinding(): ViewBinding {
+            val inflate = ActivityPermissionBinding.inflate(LayoutInflater.from(this))
             return inflate
         }
 
 
     override fun initView() {
         RewardHelper.logEvent(this, "permission_view")
-        registerForActivityResult(T_2(4)) { isGranted ->
+        RewardHelper.rewardListener = this
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
             if (isGranted == true) {
                 RewardHelper.logEvent(this, "permission_accepted")
-                startActivity(Intent(this, HomeActivity::class.java))
+                startActivity(Intent(this, MainActivity::class.java))
+                finish()
             }
         }
         // registerForActivityResult must run before the activity is started, so both launchers are
         // registered here in initView.
-        RewardHelper.permissionLauncher = registerForActivityResult(T_2(3)) {
+        RewardHelper.permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
             // Each requested permission comes back as one key with its grant. READ_MEDIA_IMAGES
             // and READ_EXTERNAL_STORAGE log the same event names, so image access counts together
             // across SDK levels. Keys not listed are ignored.
@@ -69,16 +73,17 @@ class PermissionActivity : BaseActivity<PermissionBinding>() {
                     }
                 }
             }
+            PermissionResultHandler<Map<String, Boolean>>(this, 2).onActivityResult(it)
         }
-        d_2.a(onBackPressedDispatcher, null, {
+        onBackPressedDispatcher.addCallback(this) {
             finish()
-        }, 3)
+        }
 
 
         AdsHelper.createNativeManager(
             this,
             this,
-            binding.frAds,
+            binding.frContainer,
             "native_per",
             "native_per",
             "native_per", "native_per",
@@ -100,7 +105,8 @@ class PermissionActivity : BaseActivity<PermissionBinding>() {
         g_2.x(binding.tvGo) {
             if (RewardHelper.hasStoragePermissions(this)) {
                 RewardHelper.logEvent(this, "permission_accepted")
-                startActivity(Intent(this, HomeActivity::class.java))
+                startActivity(Intent(this, MainActivity::class.java))
+                finish()
             } else {
                 RewardHelper.logEvent(this, "permission_denied")
                 RewardHelper.logEvent(this, "read_storage_permission_request")
@@ -110,7 +116,7 @@ class PermissionActivity : BaseActivity<PermissionBinding>() {
                 // READ_EXTERNAL_STORAGE is asked for. A null launcher makes the call a no-op.
                 val version = android.os.Build.VERSION.SDK_INT
                 if (version >= 23) {
-                    if (version >= android.os.Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+                    if (version >= android.os.Build.VERSION_CODES.TIRAMISU) {
                         RewardHelper.permissionLauncher?.launch(
                             arrayOf(
                                 Manifest.permission.READ_MEDIA_AUDIO,
@@ -131,13 +137,16 @@ class PermissionActivity : BaseActivity<PermissionBinding>() {
         binding.switchPermission.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
                 RewardHelper.logEvent(this, "permission_accepted")
+                // Without the grant yet, the switch asks for it the way Go does.
+                if (!RewardHelper.hasStoragePermissions(this)) binding.tvGo.performClick()
                 // Checking the switch does not grant anything itself. After 500 ms the grant is
                 // checked again, and HomeActivity opens only if storage access is actually held.
                 Handler(Looper.getMainLooper()).postDelayed(
                     {
                         if (RewardHelper.hasStoragePermissions(this)) {
                             RewardHelper.logEvent(this, "permission_accepted")
-                            startActivity(Intent(this, HomeActivity::class.java))
+                            startActivity(Intent(this, MainActivity::class.java))
+                            finish()
                         }
                     }, 500L
                 )
@@ -149,6 +158,31 @@ class PermissionActivity : BaseActivity<PermissionBinding>() {
     }
 
     override fun dataObservable() {
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        RewardHelper.rewardListener = null
+    }
+
+    fun openAppSettings() {
+        val activity = this
+        val packageName = activity.packageName
+        val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
+        // A package: URI opens the details screen of this app.
+        intent.data = Uri.parse("package:$packageName")
+        activity.startActivity(intent)
+
+    }
+
+    fun markPermissionAllowed() {
+        // The toggle is checked and made unclickable so the user can't switch it back off here.
+        // The allow event is logged after that.
+        binding.switchPermission.isChecked = true
+        binding.switchPermission.isClickable = false
+
+        RewardHelper.logEvent(this, "permission_allow")
+
     }
 
 

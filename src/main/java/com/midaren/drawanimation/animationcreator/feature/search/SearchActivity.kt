@@ -19,39 +19,37 @@ import com.welvora.library.ads.admob.Admob
 import com.welvora.library.ads.admob.AdmobApi
 import com.welvora.library.ads.reward_ads.RewardManager
 import com.midaren.drawanimation.animationcreator.Base.BaseActivity
-import com.midaren.drawanimation.animationcreator.feature.home.HomeActivity
+import com.midaren.drawanimation.animationcreator.feature.main.MainActivity
 import com.midaren.drawanimation.animationcreator.feature.home.adapters.AnimationAdapter
 import com.midaren.drawanimation.animationcreator.model.AnimationModel
 import com.facebook.appevents.g_2
-import databinding.SearchBinding
-import viewbinding.ViewBinding
-import viewmodel.SearchAction
-import viewmodel.SearchViewModel
+import com.midaren.drawanimation.animationcreator.databinding.ActivitySearchBinding as SearchBinding
+import androidx.viewbinding.ViewBinding
+import app.search.actions.SearchItemListener
 
 class SearchActivity : BaseActivity<SearchBinding>() {
     companion object {
         const val defaultValue = 0
     }
 
-    override val setViewBinding: ViewBinding
-        get() {
+    override fun getSetViewBinding(): ViewBinding {
             return SearchBinding.inflate(LayoutInflater.from(this))
         }
-    private val mySearchList = arrayListOf<String>()
-    private val animationsWithAds = arrayListOf<AnimationModel>()
+    val mySearchList = arrayListOf<String>()
+    val animationsWithAds = arrayListOf<AnimationModel>()
 
-    private lateinit var adapterSearch: MultiViewAdapter
+    lateinit var adapterSearch: MultiViewAdapter
 
     override fun initView() {
         if (Admob.getInstance().checkCondition(this, "banner_all")  ) {
 
-            AdsHelper.createBannerManager(this, this, binding.frAds)
+            bannerManager = AdsHelper.createBannerManager(this, this, binding.frBanner)
         } else {
 
             AdsHelper.createNativeManager(
                 this,
                 this,
-                binding.frAds,
+                binding.frBanner,
                 "native_congrat",
                 "native_all", "native_congrat",
                 "native_all",
@@ -70,7 +68,7 @@ class SearchActivity : BaseActivity<SearchBinding>() {
 
         AdsHelper.loadRewardAds(this)
 
-        g_2.p(binding.layoutLoading)
+        g_2.p(binding.loadingView)
         viewModel.fetchData()
 
         val sharedPreferences = getSharedPreferences("my_prefs", Context.MODE_PRIVATE)
@@ -79,84 +77,29 @@ class SearchActivity : BaseActivity<SearchBinding>() {
         val savedStringSet: Set<String> = sharedPreferences.getStringSet("my_search_list_key", null) ?: setOf()
         val retrievedStringList: ArrayList<String> = ArrayList(savedStringSet)
         if (retrievedStringList.isEmpty()) {
-            binding.layoutHistory.visibility = View.GONE
+            binding.llSearch.visibility = View.GONE
         } else {
-            binding.layoutHistory.visibility = View.VISIBLE
+            binding.llSearch.visibility = View.VISIBLE
             val sharedPreferences1 = getSharedPreferences("my_prefs", Context.MODE_PRIVATE)
             val savedStringSet: Set<String> = sharedPreferences1.getStringSet("my_search_list_key", null) ?: setOf()
             val retrievedStringList: ArrayList<String> = ArrayList(savedStringSet)
             mySearchList.addAll(retrievedStringList)
         }
 
-        // Tapping a history entry fills the box and puts the cursor at the end. Deleting removes
-        // by adapter position, then saves and refreshes.
-        adapterSearch = MultiViewAdapter(mySearchList, { string ->
-            searchText = string
-            binding.etSearch.setText(string)
-            binding.etSearch.setSelection(binding.etSearch.length())
-
-        }, { string, posstion ->
-            mySearchList.removeAt(posstion)
-            saveSearchList(mySearchList)
-            adapterSearch.updateList(mySearchList)
-        }, this)
+        // Tapping a history entry fills the box (SearchItemListener 0). Deleting removes by
+        // adapter position and saves (SearchItemListener 1).
+        adapterSearch = MultiViewAdapter(mySearchList as ArrayList<Any?>, SearchItemListener(this, 0), SearchItemListener(this, 1), this)
 
         val layoutManager =
             StaggeredGridLayoutManager(1, RecyclerView.VERTICAL)
-        // Tapping a suggestion adds its name to the stored history. If 5 names are already stored,
-        // the one at index 4 is dropped first, so the list stays at 5. Index 4 follows set
-        // iteration order.
+        // Tapping a suggestion records the typed text in the history (at most 10) and opens the
+        // template, through the reward dialog when it is locked (SearchItemListener, else branch).
         adapterSuggest =
-            AnimationAdapter(animationList, animationList, listener = { model, state, position ->
-                val sharedPreferences1 = getSharedPreferences("my_prefs", Context.MODE_PRIVATE)
-                val savedStringSet: Set<String> = sharedPreferences1.getStringSet("my_search_list_key", null) ?: setOf()
-                val retrievedStringList: ArrayList<String> = ArrayList(savedStringSet)
-                if (retrievedStringList.size == 5) {
-                    retrievedStringList.removeAt(4)
-                }
-
-                val itemExist = retrievedStringList.any { it == model.name }
-                if (!itemExist) {
-                    // Both branches put the name at index 0, save the list as a set and copy it
-                    // into mySearchList. The empty-history branch also acts on layoutHistory.
-                    if (retrievedStringList.size == 0) {
-                        g_2.p(binding.layoutHistory)
-                        val e = mySearchList.size
-                        Log.e("duwwww", "q: $e")
-                        val sharedPreferences2: SharedPreferences =
-                            getSharedPreferences("my_prefs", Context.MODE_PRIVATE)
-                        val editor: SharedPreferences.Editor = sharedPreferences2.edit()
-                        // Chuyển đổi ArrayList thành Set<String>
-                        model.name?.let { retrievedStringList.add(0, it) }
-                        val stringSet: Set<String> = HashSet(retrievedStringList)
-                        editor.putStringSet("my_search_list_key", stringSet)
-                        editor.apply()
-
-                        mySearchList.clear()
-                        mySearchList.addAll(retrievedStringList)
-                        adapterSearch.updateList(mySearchList)
-
-
-                    } else {
-                        val sharedPreferences2: SharedPreferences =
-                            getSharedPreferences("my_prefs", Context.MODE_PRIVATE)
-                        val editor: SharedPreferences.Editor = sharedPreferences2.edit()
-                        // Chuyển đổi ArrayList thành Set<String>
-                        model.name?.let { retrievedStringList.add(0, it) }
-                        val stringSet: Set<String> = HashSet(retrievedStringList)
-                        editor.putStringSet("my_search_list_key", stringSet)
-                        editor.apply()
-                        mySearchList.clear()
-                        mySearchList.addAll(retrievedStringList)
-                        adapterSearch.updateList(mySearchList)
-                    }
-
-                }
-            },this)
-        binding.rvSuggest.layoutManager = GridLayoutManager(this, 1)
-        binding.rvSuggest.adapter = adapterSuggest
-        binding.rvSearch.layoutManager = layoutManager
-        binding.rvSearch.adapter = adapterSearch
+            AnimationAdapter(animationList, animationList, { model, position -> SearchItemListener(this, 2).invoke(model, position) }, this)
+        binding.rcvSuggest.layoutManager = GridLayoutManager(this, 1)
+        binding.rcvSuggest.adapter = adapterSuggest
+        binding.rcvItemSearch.layoutManager = layoutManager
+        binding.rcvItemSearch.adapter = adapterSearch
 
         for (i in animationsWithAds){
             Log.d("nhacdoremix", "${i.hasAds}: ")
@@ -186,7 +129,7 @@ class SearchActivity : BaseActivity<SearchBinding>() {
     }
     override fun viewListener() {
         g_2.x(binding.ivBack) {
-            val intent = Intent(this, HomeActivity::class.java)
+            val intent = Intent(this, MainActivity::class.java)
             startActivity(intent)
             finish()
         }
@@ -212,7 +155,7 @@ class SearchActivity : BaseActivity<SearchBinding>() {
             retrievedStringList.clear()
             saveSearchList(retrievedStringList)
             mySearchList.clear()
-            binding.layoutHistory.visibility = View.GONE
+            binding.llSearch.visibility = View.GONE
 
 
         }
@@ -223,9 +166,10 @@ class SearchActivity : BaseActivity<SearchBinding>() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
             override fun afterTextChanged(s: Editable?) {
-                // This only records the query. Filtering happens when the next onStateSearchChange
-                // arrives.
+                // Records the query and asks the view model for the list again, which arrives as
+                // onStateSearchChange and is filtered with it.
                 searchText = s.toString()
+                viewModel.search()
             }
         })
 
@@ -245,29 +189,29 @@ class SearchActivity : BaseActivity<SearchBinding>() {
                         }
                         Log.e("gggg", "b: ${animationList.size}")
 
-                        binding.rvSuggest.visibility = View.GONE
-                        binding.layoutSuggest.visibility = View.GONE
-                        binding.layoutLoading.visibility = View.GONE
-                        binding.rvSearch.visibility = View.GONE
-                        binding.tvResult.visibility = View.VISIBLE
+                        binding.rcvSuggest.visibility = View.GONE
+                        binding.llListSearch.visibility = View.GONE
+                        binding.loadingView.visibility = View.GONE
+                        binding.rcvItemSearch.visibility = View.GONE
+                        binding.llNoData.visibility = View.VISIBLE
 
                             // All other panels stay hidden. rvSuggest is shown only when at least
                             // one name matches.
                             if (animationsToShow.isEmpty()) {
-                                binding.rvSuggest.visibility = View.GONE
+                                binding.rcvSuggest.visibility = View.GONE
                             } else {
-                                binding.rvSuggest.visibility = View.VISIBLE
+                                binding.rcvSuggest.visibility = View.VISIBLE
                                 adapterSuggest.updateList(animationsToShow)
                             }
 
                     } else {
 
 
-                        binding.layoutSuggest.visibility = View.VISIBLE
-                        binding.layoutLoading.visibility = View.GONE
-                        binding.rvSearch.visibility = View.VISIBLE
-                        binding.rvSuggest.visibility = View.GONE
-                        binding.tvResult.visibility = View.GONE
+                        binding.llListSearch.visibility = View.VISIBLE
+                        binding.loadingView.visibility = View.GONE
+                        binding.rcvItemSearch.visibility = View.VISIBLE
+                        binding.rcvSuggest.visibility = View.GONE
+                        binding.llNoData.visibility = View.GONE
                         // Unlocked ids are stored as strings, and entries that are not integers
                         // are skipped. Example: saved {"3","x"} gives [3]; data with ids 1 and 3
                         // then shows only id 1.
@@ -320,7 +264,7 @@ class SearchActivity : BaseActivity<SearchBinding>() {
                                     getSharedPreferences("list_item_reward", Context.MODE_PRIVATE)
                                 val editor = sharedPreferences3.edit()
                                 var savedIdsSet3 =
-                                    sharedPreferences3.getStringSet("saved_ids", mutableSetOf())
+                                    sharedPreferences3.getStringSet("saved_ids", mutableSetOf())?.toMutableSet()
                                 savedIdsSet3?.add(a.toString())
                                 editor.putStringSet("saved_ids", savedIdsSet3)
                                 editor.apply()
@@ -335,7 +279,7 @@ class SearchActivity : BaseActivity<SearchBinding>() {
                     // animationList after, so the two lists can differ in hasAds.
                     animationsWithAds.addAll(action.data.map { it.copy() })
                     action.data.forEach { it.hasAds = 0 }
-                    binding.layoutLoading.visibility = View.GONE
+                    binding.loadingView.visibility = View.GONE
                     animationList.addAll(action.data.map { it.copy() })
                 }
                 is SearchAction.onLoading -> {
@@ -405,7 +349,7 @@ class SearchActivity : BaseActivity<SearchBinding>() {
         bannerManager?.reloadAdNow()
     }
 
-    private var searchText = ""
+    var searchText = ""
 
 
 
@@ -415,9 +359,9 @@ class SearchActivity : BaseActivity<SearchBinding>() {
         SearchViewModel()
     }
 
-    private val animationList = arrayListOf<AnimationModel>()
+    val animationList = arrayListOf<AnimationModel>()
 
-    private var isLoaded = false
+    var loadedState = false
 
 
 

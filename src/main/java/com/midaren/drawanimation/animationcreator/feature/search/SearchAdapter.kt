@@ -11,16 +11,16 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.midaren.drawanimation.animationcreator.R
 
-import f5.b_2
+import com.facebook.appevents.g_2
 
 class SearchAdapter(
     private val itemList: List<String>,
     private val onClickTvSearch: (String, Int) -> Unit,
     private val onClickDel: (String, Int) -> Unit,
     var context: Context
-) : RecyclerView.e<SearchAdapter.SearchViewHolder>() {
+) : RecyclerView.Adapter<SearchAdapter.SearchViewHolder>() {
 
-    class SearchViewHolder(itemView: View) : RecyclerView.a0(itemView) {
+    class SearchViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val tvItem: TextView = itemView.findViewById(R.id.tv_item)
         val ivDel: ImageView = itemView.findViewById(R.id.iv_del)
 
@@ -36,13 +36,13 @@ class SearchAdapter(
         holder.tvItem.text = keyword
         // After the delete callback, every row is redrawn. The row count shrinks only if the
         // callback removed the keyword from the same list instance this adapter holds.
-        b_2.d(holder.ivDel) {
+        g_2.x(holder.ivDel) {
             onClickDel(keyword, position)
             notifyDataSetChanged()
         }
 
         // Tapping the text runs a search with the keyword captured at bind time.
-        b_2.d(holder.tvItem) {
+        g_2.x(holder.tvItem) {
             onClickTvSearch(keyword, position)
         }
 

@@ -2,27 +2,30 @@ package com.midaren.drawanimation.animationcreator.feature.search
 
 import android.util.Log
 
-import androidx.lifecycle.u_2
+import androidx.lifecycle.MutableLiveData
 
 import com.midaren.drawanimation.animationcreator.api.ApiService
 import com.midaren.drawanimation.animationcreator.model.AnimationModel
 
-import `if`.a_2
+import io.reactivex.rxjava3.schedulers.Schedulers
 
-import ke.b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
-import le.t_2
+import io.reactivex.rxjava3.core.Observer
 
 class SearchViewModel {
-    val allAnimation = u_2<List<AnimationModel>?>()
+    val allAnimation = MutableLiveData<List<AnimationModel>?>()
+
+    /** What SearchActivity observes: loading, the suggestion list, then the list to filter. */
+    val searchActionLiveData = MutableLiveData<SearchAction>()
 
     fun getAllAnimation() {
 
         ApiService.apiService.callApi()
-            .subscribeOn(a_2.b)
-            .observeOn(b_2.a ?: throw NullPointerException("scheduler == null"))
-            .subscribe(object : t_2<List<AnimationModel>> {
-                override fun onSubscribe(d: me.b_2) {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread() ?: throw NullPointerException("scheduler == null"))
+            .subscribe(object : Observer<List<AnimationModel>> {
+                override fun onSubscribe(d: io.reactivex.rxjava3.disposables.Disposable) {
                     Log.e("api_success", "onsub:")
                 }
 
@@ -30,19 +33,34 @@ class SearchViewModel {
                     Log.e("api_success", "onNext: $t")
 
                     // The result list is posted to allAnimation as it arrives.
-                    allAnimation.j(t)
+                    allAnimation.setValue(t)
+                    searchActionLiveData.setValue(SearchAction.onStateSuggestChange(t))
+                    searchActionLiveData.setValue(SearchAction.onStateSearchChange(t))
                 }
 
                 override fun onError(e: Throwable) {
                     // A null value signals a failed request, so observers must treat null as the
                     // error case.
-                    allAnimation.j(null)
+                    allAnimation.setValue(null)
+                    searchActionLiveData.setValue(SearchAction.onStateSuggestChange(emptyList()))
+                    searchActionLiveData.setValue(SearchAction.onStateSearchChange(emptyList()))
                 }
 
                 override fun onComplete() {
                     Log.e("api_success", "onComplete:")
                 }
             })
+    }
+
+    /** Loads the templates; the screen gets onLoading, then the suggestions and the list to filter. */
+    fun fetchData() {
+        searchActionLiveData.setValue(SearchAction.onLoading)
+        getAllAnimation()
+    }
+
+    /** Hands the loaded list to the screen again, so it filters with the text now typed. */
+    fun search() {
+        searchActionLiveData.setValue(SearchAction.onStateSearchChange(allAnimation.value ?: emptyList()))
     }
 
 }

@@ -1,10 +1,10 @@
 package com.midaren.drawanimation.animationcreator.feature.setting
 
-import language.LanguagePrefs
+import app.prefs.LanguagePrefs
 
-import databinding.SettingBinding
+import com.midaren.drawanimation.animationcreator.databinding.ActivitySettingBinding
 
-import X0.a_2
+import androidx.viewbinding.ViewBinding
 
 import android.content.Intent
 import android.util.Log
@@ -17,7 +17,7 @@ import com.welvora.library.ads.admob.Admob
 import com.midaren.drawanimation.animationcreator.BuildConfig
 import com.midaren.drawanimation.animationcreator.R
 import com.midaren.drawanimation.animationcreator.Base.BaseActivity
-import com.midaren.drawanimation.animationcreator.feature.language.LanguageChooseActivity
+import com.midaren.drawanimation.animationcreator.feature.lang.LanguageSettingActivity
 import com.midaren.drawanimation.animationcreator.utils.AppUtils
 import com.midaren.drawanimation.animationcreator.utils.Constants
 import com.facebook.appevents.g_2
@@ -26,11 +26,14 @@ import com.facebook.appevents.g_2
  * Settings screen: banner or native ad, the rate row, onion-skin and auto-save toggles, the
  * current language, and share and privacy links.
  */
-class SettingActivity : BaseActivity<SettingBinding>() {
+class SettingActivity : BaseActivity<ActivitySettingBinding>() {
 
 	@JvmField
 	var isAdShown: Boolean = false
-	override fun getSetViewBinding(): a_2 = SettingBinding.inflate(LayoutInflater.from(this))
+
+	@JvmField
+	var isOpeningPolicy: Boolean = false
+	override fun getSetViewBinding(): ViewBinding = ActivitySettingBinding.inflate(LayoutInflater.from(this))
 
 	override fun dataObservable() {
 
@@ -45,14 +48,14 @@ class SettingActivity : BaseActivity<SettingBinding>() {
 		if (Admob.getInstance().checkCondition(this, "banner_all")) {
 			bannerManager =
 				AdsHelper.createBannerManager(
-					this, this, binding.loutSettingBanner
+					this, this, binding.frBanner
 				)
 			Log.d("huhuhuhuhh", "bannerManager132" + bannerManager)
 		} else {
 			AdsHelper.createNativeManager(
 				this,
 				this,
-				binding.loutSettingBanner,
+				binding.frBanner,
 				"native_congrat",
 				"native_all",
 				"native_congrat",
@@ -74,16 +77,16 @@ class SettingActivity : BaseActivity<SettingBinding>() {
 		}
 
 		// Onion skin defaults to on when no value has been saved yet.
-		binding.tbOnionSkin.isChecked =
+		binding.switchOrion.isChecked =
 			getSharedPreferences(packageName, MODE_PRIVATE).getBoolean("ONION", true)
 		// Auto-save is stored under the "GRID" key, defaulting to off; the listener below writes
 		// the same key.
-		binding.tbAutoSave.isChecked =
+		binding.switchGrid.isChecked =
 			getSharedPreferences(packageName, MODE_PRIVATE).getBoolean("GRID", false)
-		val code = LanguagePrefs.getLanguageCode(this)
+		val code = LanguagePrefs.getLanguage(this)
 
 		// Any code not listed here, including an unknown one, shows "English".
-		binding.tvlang.text = when (code) {
+		binding.tvNameLang.text = when (code) {
 			"en" -> "English"
 			"de" -> "German"
 			"fr" -> "French"
@@ -118,7 +121,7 @@ class SettingActivity : BaseActivity<SettingBinding>() {
 		}
 		g_2.x(binding.llSettingLang) {
 			startActivity(
-				Intent(this, LanguageChooseActivity::class.java)
+				Intent(this, LanguageSettingActivity::class.java)
 					.putExtra(Constants.KEY_COME_FROM_SETTING, true)
 			)
 		}
@@ -151,14 +154,14 @@ class SettingActivity : BaseActivity<SettingBinding>() {
 				}
 			}
 		}
-		binding.settingPp.setOnClickListener {
+		binding.tvPolicy.setOnClickListener {
 			openWebPage(Constants.PRIVACY)
 		}
-		binding.tbOnionSkin.setOnCheckedChangeListener { buttonView, isChecked ->
+		binding.switchOrion.setOnCheckedChangeListener { buttonView, isChecked ->
 			getSharedPreferences(packageName, MODE_PRIVATE).edit().putBoolean("ONION", isChecked)
 				.apply()
 		}
-		binding.tbAutoSave.setOnCheckedChangeListener { buttonView, isChecked ->
+		binding.switchGrid.setOnCheckedChangeListener { buttonView, isChecked ->
 			getSharedPreferences(packageName, MODE_PRIVATE).edit().putBoolean("GRID", isChecked)
 				.apply()
 		}

@@ -1,8 +1,8 @@
 package com.midaren.drawanimation.animationcreator.feature.splash
 
-import databinding.SplashBinding
-import utils.logEvent
-import utils.showToast
+import app.ads.RewardHelper
+import com.midaren.drawanimation.animationcreator.databinding.ActivitySplashBinding
+import com.midaren.drawanimation.animationcreator.utils.showToast
 
 import android.content.Intent
 import android.os.Bundle
@@ -36,7 +36,7 @@ import com.google.android.play.core.install.model.InstallStatus
 
 import java.io.File
 
-class SplashActivity : BaseActivity<SplashBinding>() {
+class SplashActivity : BaseActivity<ActivitySplashBinding>() {
     private val TAG = "SplashActivity"
     companion object {
         /**
@@ -57,8 +57,8 @@ class SplashActivity : BaseActivity<SplashBinding>() {
      */
     private var jsonIdAdsDefault: String = "[{\"id\":2105,\"package_name\":\"com.midaren.drawanimation.animationcreator\",\"app name\":\"Draw Animation: Draw Cartoons\",\"app_id\":\"ca-app-pub-0000000000000000~0000000000\",\"name\":\"open_splash\",\"ads_id\":\"ca-app-pub-0000000000000000\\/0000000000\"},{\"id\":2106,\"package_name\":\"com.midaren.drawanimation.animationcreator\",\"app name\":\"Draw Animation: Draw Cartoons\",\"app_id\":\"ca-app-pub-0000000000000000~0000000000\",\"name\":\"inter_splash\",\"ads_id\":\"ca-app-pub-0000000000000000\\/0000000000\"},{\"id\":2107,\"package_name\":\"com.midaren.drawanimation.animationcreator\",\"app name\":\"Draw Animation: Draw Cartoons\",\"app_id\":\"ca-app-pub-0000000000000000~0000000000\",\"name\":\"native_language\",\"ads_id\":\"ca-app-pub-0000000000000000\\/0000000000\"},{\"id\":2108,\"package_name\":\"com.midaren.drawanimation.animationcreator\",\"app name\":\"Draw Animation: Draw Cartoons\",\"app_id\":\"ca-app-pub-0000000000000000~0000000000\",\"name\":\"native_language2\",\"ads_id\":\"ca-app-pub-0000000000000000\\/0000000000\"},{\"id\":2109,\"package_name\":\"com.midaren.drawanimation.animationcreator\",\"app name\":\"Draw Animation: Draw Cartoons\",\"app_id\":\"ca-app-pub-0000000000000000~0000000000\",\"name\":\"native_per\",\"ads_id\":\"ca-app-pub-0000000000000000\\/0000000000\"},{\"id\":2110,\"package_name\":\"com.midaren.drawanimation.animationcreator\",\"app name\":\"Draw Animation: Draw Cartoons\",\"app_id\":\"ca-app-pub-0000000000000000~0000000000\",\"name\":\"native_intro\",\"ads_id\":\"ca-app-pub-0000000000000000\\/0000000000\"},{\"id\":2111,\"package_name\":\"com.midaren.drawanimation.animationcreator\",\"app name\":\"Draw Animation: Draw Cartoons\",\"app_id\":\"ca-app-pub-0000000000000000~0000000000\",\"name\":\"native_intro2\",\"ads_id\":\"ca-app-pub-0000000000000000\\/0000000000\"},{\"id\":2112,\"package_name\":\"com.midaren.drawanimation.animationcreator\",\"app name\":\"Draw Animation: Draw Cartoons\",\"app_id\":\"ca-app-pub-0000000000000000~0000000000\",\"name\":\"native_intro_full\",\"ads_id\":\"ca-app-pub-0000000000000000\\/0000000000\"},{\"id\":2113,\"package_name\":\"com.midaren.drawanimation.animationcreator\",\"app name\":\"Draw Animation: Draw Cartoons\",\"app_id\":\"ca-app-pub-0000000000000000~0000000000\",\"name\":\"native_intro_full1\",\"ads_id\":\"ca-app-pub-0000000000000000\\/0000000000\"},{\"id\":2114,\"package_name\":\"com.midaren.drawanimation.animationcreator\",\"app name\":\"Draw Animation: Draw Cartoons\",\"app_id\":\"ca-app-pub-0000000000000000~0000000000\",\"name\":\"inter_intro\",\"ads_id\":\"ca-app-pub-0000000000000000\\/0000000000\"},{\"id\":2115,\"package_name\":\"com.midaren.drawanimation.animationcreator\",\"app name\":\"Draw Animation: Draw Cartoons\",\"app_id\":\"ca-app-pub-0000000000000000~0000000000\",\"name\":\"resume_wb\",\"ads_id\":\"ca-app-pub-0000000000000000\\/0000000000\"},{\"id\":2116,\"package_name\":\"com.midaren.drawanimation.animationcreator\",\"app name\":\"Draw Animation: Draw Cartoons\",\"app_id\":\"ca-app-pub-0000000000000000~0000000000\",\"name\":\"native_wb\",\"ads_id\":\"ca-app-pub-0000000000000000\\/0000000000\"},{\"id\":2117,\"package_name\":\"com.midaren.drawanimation.animationcreator\",\"app name\":\"Draw Animation: Draw Cartoons\",\"app_id\":\"ca-app-pub-0000000000000000~0000000000\",\"name\":\"native_popup\",\"ads_id\":\"ca-app-pub-0000000000000000\\/0000000000\"},{\"id\":2118,\"package_name\":\"com.midaren.drawanimation.animationcreator\",\"app name\":\"Draw Animation: Draw Cartoons\",\"app_id\":\"ca-app-pub-0000000000000000~0000000000\",\"name\":\"collapse_home\",\"ads_id\":\"ca-app-pub-0000000000000000\\/0000000000\"},{\"id\":2119,\"package_name\":\"com.midaren.drawanimation.animationcreator\",\"app name\":\"Draw Animation: Draw Cartoons\",\"app_id\":\"ca-app-pub-0000000000000000~0000000000\",\"name\":\"inter_create\",\"ads_id\":\"ca-app-pub-0000000000000000\\/0000000000\"},{\"id\":2120,\"package_name\":\"com.midaren.drawanimation.animationcreator\",\"app name\":\"Draw Animation: Draw Cartoons\",\"app_id\":\"ca-app-pub-0000000000000000~0000000000\",\"name\":\"native_congrat\",\"ads_id\":\"ca-app-pub-0000000000000000\\/0000000000\"},{\"id\":2121,\"package_name\":\"com.midaren.drawanimation.animationcreator\",\"app name\":\"Draw Animation: Draw Cartoons\",\"app_id\":\"ca-app-pub-0000000000000000~0000000000\",\"name\":\"banner_all\",\"ads_id\":\"ca-app-pub-0000000000000000\\/0000000000\"},{\"id\":2122,\"package_name\":\"com.midaren.drawanimation.animationcreator\",\"app name\":\"Draw Animation: Draw Cartoons\",\"app_id\":\"ca-app-pub-0000000000000000~0000000000\",\"name\":\"native_home\",\"ads_id\":\"ca-app-pub-0000000000000000\\/0000000000\"},{\"id\":2123,\"package_name\":\"com.midaren.drawanimation.animationcreator\",\"app name\":\"Draw Animation: Draw Cartoons\",\"app_id\":\"ca-app-pub-0000000000000000~0000000000\",\"name\":\"reward_custom\",\"ads_id\":\"ca-app-pub-0000000000000000\\/0000000000\"},{\"id\":2124,\"package_name\":\"com.midaren.drawanimation.animationcreator\",\"app name\":\"Draw Animation: Draw Cartoons\",\"app_id\":\"ca-app-pub-0000000000000000~0000000000\",\"name\":\"reward_template\",\"ads_id\":\"ca-app-pub-0000000000000000\\/0000000000\"},{\"id\":2125,\"package_name\":\"com.midaren.drawanimation.animationcreator\",\"app name\":\"Draw Animation: Draw Cartoons\",\"app_id\":\"ca-app-pub-0000000000000000~0000000000\",\"name\":\"rewarded_all\",\"ads_id\":\"ca-app-pub-0000000000000000\\/0000000000\"},{\"id\":2126,\"package_name\":\"com.midaren.drawanimation.animationcreator\",\"app name\":\"Draw Animation: Draw Cartoons\",\"app_id\":\"ca-app-pub-0000000000000000~0000000000\",\"name\":\"banner_setting\",\"ads_id\":\"ca-app-pub-0000000000000000\\/0000000000\"}]"
     private var countOpenSplash = 1L
-    override fun getSetViewBinding(): SplashBinding {
-        var binding = SplashBinding.inflate(LayoutInflater.from(this))
+    override fun getSetViewBinding(): ActivitySplashBinding {
+        var binding = ActivitySplashBinding.inflate(LayoutInflater.from(this))
         return binding
     }
 
@@ -73,7 +73,7 @@ class SplashActivity : BaseActivity<SplashBinding>() {
         val editor = getSharedPreferences("list_item_reward", 0).edit()
         editor.remove("saved_ids")
         editor.apply()
-        logEvent(this, "splash_open")
+        RewardHelper.logEvent(this, "splash_open")
         // mkdirs also creates any missing parent folders; its result is not checked.
         val cacheDir: File = File(this.cacheDir.absolutePath, "ANIMTAION_CREATOR")
         if (!cacheDir.exists()) {

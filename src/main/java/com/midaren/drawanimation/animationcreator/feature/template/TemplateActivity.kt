@@ -1,7 +1,7 @@
 package com.midaren.drawanimation.animationcreator.feature.template
 
-import K1.AdsHelper
-import L1.TemplateBinding
+import app.ads.AdsHelper
+import com.midaren.drawanimation.animationcreator.databinding.ActivityTemplateBinding as TemplateBinding
 import a6.AutoScrollTask
 import android.content.Intent
 import android.os.Build
@@ -11,7 +11,8 @@ import com.welvora.library.ads.admob.Admob
 import com.midaren.drawanimation.animationcreator.Base.BaseActivity
 import com.midaren.drawanimation.animationcreator.R
 import com.midaren.drawanimation.animationcreator.model.AnimationModel
-import e2.AnimationGalleryAdapter
+import com.midaren.drawanimation.animationcreator.feature.home.HomeLambdaInvoker
+import com.midaren.drawanimation.animationcreator.feature.template.adapters.TemplateItemAdapter as AnimationGalleryAdapter
 import kotlin.jvm.internal.Ref
 
 /**
@@ -20,30 +21,30 @@ import kotlin.jvm.internal.Ref
  */
 class TemplateActivity : BaseActivity<TemplateBinding>() {
     private var autoScrollTask: AutoScrollTask? = null
-    private val imageUrls: ArrayList<String?> = ArrayList<String?>()
+    private val imageUrls: ArrayList<String> = ArrayList<String>()
     /**
      * The adapter shares imageUrls rather than a copy, so names added in initView appear only
      * after notifyDataSetChanged.
      */
     private val adapter: Lazy<AnimationGalleryAdapter> = lazy<AnimationGalleryAdapter> {
-        AnimationGalleryAdapter(this, imageUrls)
+        AnimationGalleryAdapter(imageUrls, this)
     }
-    private val handler: Handler = Handler()
+    val handler: Handler = Handler()
 
-    override val setViewBinding: TemplateBinding
-        get() = TemplateBinding.inflate(layoutInflater)
+    override fun getSetViewBinding(): TemplateBinding =
+        TemplateBinding.inflate(layoutInflater)
 
     override fun dataObservable() {
     }
 
     override fun initView() {
         if (Admob.getInstance().checkCondition(this, "banner_all")) {
-            AdsHelper.createBannerManager(this, this, binding.c)
+            bannerManager = AdsHelper.createBannerManager(this, this, binding.frBanner)
         } else {
             AdsHelper.createNativeManager(
                 this,
                 this,
-                binding.c,
+                binding.frBanner,
                 "native_congrat",
                 "native_all",
                 "native_congrat",
@@ -56,13 +57,12 @@ class TemplateActivity : BaseActivity<TemplateBinding>() {
 
         bannerManager?.reloadAdNow()
 
-        // The empty callback swallows the back press. Only binding.d or binding.b leave this
-        // screen.
+        // The empty callback swallows the back press. Only ivBack or Apply leave this screen.
         this.onBackPressedDispatcher.addCallback {
 
         }
 
-        binding.f.adapter = adapter.value
+        binding.rcvTemplateItem.adapter = adapter.value
         // The typed overload exists from API 33. Older versions use as?, so a wrong type becomes
         // null.
         val model: AnimationModel? =
@@ -80,9 +80,9 @@ class TemplateActivity : BaseActivity<TemplateBinding>() {
                     imageUrls.add(img)
                 }
             }
-            binding.h.text = model.name
+            binding.tvTemplateName.text = model.name
             adapter.value.notifyDataSetChanged()
-            binding.g.text =
+            binding.tvFrameCount.text =
                 getString( R.string.preview_template_frames, imgNames?.size)
 
             // Start auto-scrolling
@@ -118,21 +118,17 @@ class TemplateActivity : BaseActivity<TemplateBinding>() {
     }
 
     override fun viewListener() {
-        binding.d.setOnClickListener {
+        binding.ivBack.setOnClickListener {
             finish()
         }
-        binding.b.setOnClickListener {
-            val intent = Intent(
+        binding.btnApplyTemplate.setOnClickListener {
+            // Opens CreateAnimActivity with the model under "template" (HomeLambdaInvoker case 1),
+            // forwarding the raw extra this screen received.
+            HomeLambdaInvoker(
+                1,
                 this@TemplateActivity,
-                CanvasActivity::class.java
-            )
-            // Forwards the raw extra, not the parsed model, so CanvasActivity gets the same value
-            // this screen received.
-            intent.putExtra(
-                "template_selected",
                 this@TemplateActivity.intent.getSerializableExtra("template_selected")
-            )
-            startActivity(intent)
+            ).invoke()
             // Finishing here means back from the canvas skips this preview.
             finish()
         }

@@ -1,7 +1,7 @@
 package com.midaren.drawanimation.animationcreator.feature.welcomeBack
 
-import K1.AdsHelper
-import L1.WelcomeBinding
+import app.ads.AdsHelper
+import com.midaren.drawanimation.animationcreator.databinding.ActivityWelcomeBackBinding
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import com.midaren.drawanimation.animationcreator.Base.BaseActivity
@@ -9,28 +9,28 @@ import com.midaren.drawanimation.animationcreator.R
 import com.facebook.appevents.g_2
 
 @SuppressLint("CustomSplashScreen")
-class WelcomeBackActivity : BaseActivity<WelcomeBinding>() {
-    override val setViewBinding: WelcomeBinding
-        get() = WelcomeBinding.inflate(LayoutInflater.from(this))
+class WelcomeBackActivity : BaseActivity<ActivityWelcomeBackBinding>() {
+    override fun getSetViewBinding(): ActivityWelcomeBackBinding =
+        ActivityWelcomeBackBinding.inflate(LayoutInflater.from(this))
 
     override fun dataObservable() {
     }
 
     override fun initView() {
         AdsHelper.createNativeManager(
-            this, this, binding.b, "native_wb",
+            this, this, binding.frContainer, "native_wb",
             "native_wb", "native_wb", "native_wb",
             R.layout.ads_native_small,
             R.layout.custom_ad_layout_small_loading,
             R.layout.ads_native_small
         )
-        binding.c.alpha = 1F
+        binding.llContinue.alpha = 1F
     }
 
     override fun viewListener() {
         // Tapping binding.c is the only way to close this screen, because back presses are ignored
         // below.
-        g_2.x(binding.c) {
+        g_2.x(binding.llContinue) {
             finish()
 
         }

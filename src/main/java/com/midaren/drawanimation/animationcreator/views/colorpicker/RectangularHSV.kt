@@ -9,7 +9,7 @@ import android.widget.TextView
 import com.midaren.drawanimation.animationcreator.R
 import com.slaviboy.colorpicker.components.Base
 import com.slaviboy.colorpicker.main.ColorPicker
-import tagparser.TagParser
+import com.slaviboy.colorpicker.main.Updater
 
 open class RectangularHSV : ColorPicker {
     constructor(context: Context) : super(context) {
@@ -49,16 +49,16 @@ open class RectangularHSV : ColorPicker {
                 // A missing tag reaches the parser as an empty string; only TextViews whose tag
                 // parses to non-zero are kept.
                 val tag: String = textView.tag?.toString() ?: ""
-                if (TagParser.parseTag(tag) != 0) {
+                if (Updater.getType(tag) != Updater.TYPE_NONE) {
                     textViews.add(child)
                 }
             }
         }
 
         // Copied to a local so the null check holds for the call to p.
-        val converter = s
+        val converter = updater
         if (converter != null) {
-            p(converter)
+            attach(converter)
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.midaren.drawanimation.animationcreator.views.custometool
 
-import J.d_2
-import S7.p_2
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
 import app.ads.AdsHelper
 import android.content.Context
 import android.util.AttributeSet
@@ -14,11 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.welvora.library.ads.admob.Admob
 import com.midaren.drawanimation.animationcreator.R
 import com.midaren.drawanimation.animationcreator.views.MovableText
-import com.bumptech.glide.c_2
-import fonts.FontLoader
 import listener.ToolClickListener
-import utils.CollectionUtils2
-import viewbinding.ToolPanelBinding
+import com.midaren.drawanimation.animationcreator.databinding.ViewCreateThemeToolBinding
 
 /**
  * Tool panel whose slots 0..4 report clicks through ToolClickListener and are highlighted by
@@ -28,8 +25,8 @@ class CustomeToolView : ConstraintLayout {
 
     var listTv: ArrayList<TextView> = ArrayList()
     var listV: ArrayList<View> = ArrayList()
-    var binding: ToolPanelBinding? = null
-    var onToolSelect: p_2? = null
+    var binding: ViewCreateThemeToolBinding? = null
+    var onToolSelect: Function2<Int, View, Any>? = null
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         // Inflated without attaching, so the root gets layout params from this ConstraintLayout,
@@ -39,12 +36,12 @@ class CustomeToolView : ConstraintLayout {
 
         // Looks up a child of the inflated layout and fails with its resource name when it is missing
         fun findRequired(id: Int): View =
-            c_2.l(id, root)
+            n2.ViewBindings.findChildViewById<View>(id, root)
                 ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
 
         val layout0 = findRequired(2131296413) as LinearLayout
         val layout1 = findRequired(2131296545) as LinearLayout
-        findRequired(2131296584) as LinearLayout
+        val layout5 = findRequired(2131296584) as LinearLayout
         val icon0 = findRequired(2131296649) as ImageView
         val icon1 = findRequired(2131296658) as ImageView
         val icon5 = findRequired(2131296662) as ImageView
@@ -71,10 +68,10 @@ class CustomeToolView : ConstraintLayout {
         val label3 = findRequired(2131297338) as MovableText
         val label4 = findRequired(2131297340) as MovableText
 
-        // Arguments are positional; their order must match ToolPanelBinding's constructor, not the
+        // Arguments are positional; their order must match the binding's constructor, not the
         // lookup order above.
-        binding = ToolPanelBinding(
-            root as ConstraintLayout, layout0, layout1, icon0, icon1, icon5, icon2,
+        binding = ViewCreateThemeToolBinding(
+            root as ConstraintLayout, layout0, layout1, layout5, icon0, icon1, icon5, icon2,
             rewardEraser, rewardPaintFill, rewardShape, rewardSticker, icon3, icon4,
             layout2, indicator0, indicator1, indicator5, indicator2, indicator3, indicator4,
             layout3, layout4, label0, label1, label5, label2, label3, label4
@@ -82,22 +79,22 @@ class CustomeToolView : ConstraintLayout {
 
         // Position i in listTv and listV must be the same slot: label i, indicator i and
         // ToolClickListener index i.
-        listTv.addAll(CollectionUtils2.toArrayList(arrayOf(label0, label1, label2, label3, label4)))
-        val listIndicator = CollectionUtils2.toArrayList(arrayOf<View>(indicator0, indicator1, indicator2, indicator3, indicator4))
-        val listIcon = CollectionUtils2.toArrayList(arrayOf<ImageView>(rewardPaintFill, rewardShape, rewardSticker, rewardEraser))
+        listTv.addAll(arrayListOf(label0, label1, label2, label3, label4, label5))
+        val listIndicator = arrayListOf<View>(indicator0, indicator1, indicator2, indicator3, indicator4, indicator5)
+        val listIcon = arrayListOf<ImageView>(rewardPaintFill, rewardShape, rewardSticker, rewardEraser)
 
         // The !! throws NullPointerException if a key is absent, so all four flags must be in
-        // rewardFlags before this view is built.
-        val isPassReward = AdsHelper.rewardFlags["isPassRewardEraser"]!!
+        // passRewardFlags before this view is built.
+        val isPassReward = AdsHelper.passRewardFlags["isPassRewardEraser"]!!
         setRewardVisibility(rewardEraser, !isPassReward)
 
-        val isPassRewardPaintFill = AdsHelper.rewardFlags["isPassRewardPaintFill"]!!
+        val isPassRewardPaintFill = AdsHelper.passRewardFlags["isPassRewardPaintFill"]!!
         setRewardVisibility(rewardPaintFill, !isPassRewardPaintFill)
 
-        val isPassRewardShape = AdsHelper.rewardFlags["isPassRewardShape"]!!
+        val isPassRewardShape = AdsHelper.passRewardFlags["isPassRewardShape"]!!
         setRewardVisibility(rewardShape, !isPassRewardShape)
 
-        val isPassRewardSticker = AdsHelper.rewardFlags["isPassRewardSticker"]!!
+        val isPassRewardSticker = AdsHelper.passRewardFlags["isPassRewardSticker"]!!
         setRewardVisibility(rewardSticker, !isPassRewardSticker)
 
         listV.addAll(listIndicator)
@@ -107,6 +104,7 @@ class CustomeToolView : ConstraintLayout {
         layout2.setOnClickListener(ToolClickListener(this, 2))
         layout3.setOnClickListener(ToolClickListener(this, 3))
         layout4.setOnClickListener(ToolClickListener(this, 4))
+        layout5.setOnClickListener(ToolClickListener(this, 5))
     }
 
     /**
@@ -119,51 +117,51 @@ class CustomeToolView : ConstraintLayout {
     }
 
     /**
-     * index must fall within listTv and listV, 0..4; any other value throws
+     * index must fall within listTv and listV, 0..5; any other value throws
      * IndexOutOfBoundsException. With a null binding nothing changes.
      */
     fun selectTool(index: Int) {
         binding?.apply {
             // Every slot is reset before the chosen one is highlighted, so the previous selection
             // never stays marked.
-            styleLabel(label0, indicator0)
-            icon0.setImageDrawable(context.getDrawable(R.drawable.ic_tool_pen))
+            styleLabel(tvBrush, selectBrush)
+            ivBrush.setImageDrawable(context.getDrawable(R.drawable.ic_tool_pen))
 
-            styleLabel(label1, indicator1)
-            icon1.setImageDrawable(context.getDrawable(R.drawable.ic_tool_paint_fill))
+            styleLabel(tvEraser, selectEraser)
+            ivEraser.setImageDrawable(context.getDrawable(R.drawable.ic_tool_eraser))
 
-            styleLabel(label2, indicator2)
-            icon2.setImageDrawable(context.getDrawable(R.drawable.ic_tool_shape))
+            styleLabel(tvPaint, selectPaint)
+            ivPaint.setImageDrawable(context.getDrawable(R.drawable.ic_tool_paint_fill))
 
-            styleLabel(label3, indicator3)
-            icon3.setImageDrawable(context.getDrawable(R.drawable.ic_tool_sticker))
+            styleLabel(tvShape, selectShape)
+            ivShape.setImageDrawable(context.getDrawable(R.drawable.ic_tool_shape))
 
-            styleLabel(label4, indicator4)
-            icon4.setImageDrawable(context.getDrawable(R.drawable.ic_tool_text))
+            styleLabel(tvSticker, selectSticker)
+            ivSticker.setImageDrawable(context.getDrawable(R.drawable.ic_tool_sticker))
 
-            styleLabel(label5, indicator5)
-            icon5.setImageDrawable(context.getDrawable(R.drawable.ic_tool_eraser))
+            styleLabel(tvGif, selectGif)
+            ivGif.setImageDrawable(context.getDrawable(R.drawable.ic_tool_text))
 
             var tv: TextView = listTv.get(index)
             var v: View = listV.get(index)
             v.visibility = View.VISIBLE
-            tv.setTextColor(d_2.getColor(context, R.color.colorSelectedPrimary))
-            tv.setTypeface(FontLoader.load(2131230728, context))
+            tv.setTextColor(ContextCompat.getColor(context, R.color.colorSelectedPrimary))
+            tv.setTypeface(ResourcesCompat.getFont(context, 2131230728))
 
             when (index) {
                 0 -> {
-                    icon0.setImageDrawable(context.getDrawable(R.drawable.ic_tool_pen_select))
+                    ivBrush.setImageDrawable(context.getDrawable(R.drawable.ic_tool_pen_select))
                 }
 
-                1 -> icon1.setImageDrawable(context.getDrawable(R.drawable.ic_tool_fill_select))
+                1 -> ivEraser.setImageDrawable(context.getDrawable(R.drawable.ic_tool_eraser_select))
 
-                2 -> icon2.setImageDrawable(context.getDrawable(R.drawable.ic_tool_shape_select))
+                2 -> ivPaint.setImageDrawable(context.getDrawable(R.drawable.ic_tool_fill_select))
 
-                3 -> icon3.setImageDrawable(context.getDrawable(R.drawable.ic_tool_sticker_select))
+                3 -> ivShape.setImageDrawable(context.getDrawable(R.drawable.ic_tool_shape_select))
 
-                4 -> icon4.setImageDrawable(context.getDrawable(R.drawable.ic_tool_text_select))
+                4 -> ivSticker.setImageDrawable(context.getDrawable(R.drawable.ic_tool_sticker_select))
 
-                5 -> icon5.setImageDrawable(context.getDrawable(R.drawable.ic_tool_eraser_select))
+                5 -> ivGif.setImageDrawable(context.getDrawable(R.drawable.ic_tool_text_select))
             }
         }
     }
@@ -174,7 +172,7 @@ class CustomeToolView : ConstraintLayout {
      */
     fun styleLabel(label: MovableText, indicator: View) {
         indicator.visibility = View.INVISIBLE
-        label.setTextColor(d_2.getColor(context, R.color.colorNormalText))
-        label.setTypeface(FontLoader.load(2131230729, context))
+        label.setTextColor(ContextCompat.getColor(context, R.color.colorNormalText))
+        label.setTypeface(ResourcesCompat.getFont(context, 2131230729))
     }
 }

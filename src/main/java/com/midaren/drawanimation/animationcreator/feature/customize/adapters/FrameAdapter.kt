@@ -12,8 +12,8 @@ import com.midaren.drawanimation.animationcreator.databinding.ViewholderAddFrame
 import com.midaren.drawanimation.animationcreator.databinding.ViewholderFrameBinding
 import com.midaren.drawanimation.animationcreator.model.FrameModel
 
-import f5.clickCustom
-import f5.getColor2
+import androidx.core.content.ContextCompat
+import com.facebook.appevents.g_2
 
 class FrameAdapter(
     val context: Context,
@@ -55,7 +55,7 @@ class FrameAdapter(
 
             // The label is the 1-based adapter position, so position 0 shows "1".
             binding.tvFrameCount.text =(position+1).toString()
-            binding.tvFrameCount.setTextColor(if (item.isSelected) getColor2(R.color.white, context) else getColor2(R.color.Color_758690, context))
+            binding.tvFrameCount.setTextColor(if (item.isSelected) ContextCompat.getColor(context, R.color.white) else ContextCompat.getColor(context, R.color.Color_758690))
 
             binding.root.setOnClickListener {
                 onFrameClick?.invoke(item, position)
@@ -69,7 +69,7 @@ class FrameAdapter(
         }else{
             val binding = (vh as AddFrameViewHolder).binding
 
-            binding.root.clickCustom { addFrameCallBack?.invoke() }
+            g_2.x(binding.root) { addFrameCallBack?.invoke() }
 
             // The reward icon shows only when isShowReward is true and items holds more than 6
             // entries, with the add tile counted. For example, 6 frames plus the tile makes 7

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.welvora.library.ads.admob.Admob
 import com.midaren.drawanimation.animationcreator.R
 import com.midaren.drawanimation.animationcreator.model.AnimationModel
+import com.midaren.drawanimation.animationcreator.utils.Constants
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
@@ -32,6 +33,12 @@ class AnimationAdapter(
 
     override fun getItemCount(): Int = items.size
 
+    /** Shows another list (search results / suggestions). */
+    fun updateList(list: List<AnimationModel>) {
+        items = list
+        notifyDataSetChanged()
+    }
+
     override fun onBindViewHolder(holder: AnimationViewHolder, position: Int) {
         val model = items[position]
         // After the callback, every row is re-bound, so any change the callback made to the models
@@ -42,7 +49,7 @@ class AnimationAdapter(
         }
         // The thumbnail URL is built from model.thumbNail. onLoadCleared does nothing, so the last
         // bitmap stays on the ImageView.
-        Glide.with(context).asBitmap().load("http://203.0.113.10/app/Theme/${model.thumbNail}").into(object : CustomTarget<Bitmap>() {
+        Glide.with(context).asBitmap().load("${Constants.SERVER_URL}Theme/${model.thumbNail}").into(object : CustomTarget<Bitmap>() {
             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                 holder.img.setImageBitmap(resource)
             }
@@ -72,9 +79,9 @@ class AnimationAdapter(
     }
 
     class AnimationViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val name: TextView = view.findViewById(R.id.title)
-        val img: ImageView = view.findViewById(R.id.imgAnimation)
-        val isDow: ImageView = view.findViewById(R.id.imgUp)
+        val name: TextView = view.findViewById(R.id.tv_name)
+        val img: ImageView = view.findViewById(R.id.iv_animation)
+        val isDow: ImageView = view.findViewById(R.id.iv_isdow)
     }
 
 }

@@ -1,9 +1,9 @@
 package com.midaren.drawanimation.animationcreator.feature.home.adapters
 
-import databinding.ItemAnimationHomeBinding
-import databinding.LayoutCustomAdsItemHomeBinding
+import com.midaren.drawanimation.animationcreator.databinding.ViewholderHomeBinding as ItemAnimationHomeBinding
+import com.midaren.drawanimation.animationcreator.databinding.ViewholderHomeCategoryAdsBinding as LayoutCustomAdsItemHomeBinding
 
-import app.ads.CategoryType
+import com.midaren.drawanimation.animationcreator.utils.Constants.ThemeType as CategoryType
 
 import android.content.Context
 import android.util.Log
@@ -55,9 +55,9 @@ class HomeAdapter(
          * views.
          */
         fun showLoading() {
-            binding.shimmerViewContainer.removeAllViews()
+            binding.frContainer.removeAllViews()
             val bn = LayoutInflater.from(binding.root.context).inflate(R.layout.ads_native_loading_home, null)
-            binding.shimmerViewContainer.addView(bn)
+            binding.frContainer.addView(bn)
         }
     }
     class HomeViewHolder(val binding: ItemAnimationHomeBinding) : RecyclerView.ViewHolder(binding.root)
@@ -66,13 +66,13 @@ class HomeAdapter(
         val model: HomeModel = allAnima[i]
         if (model.anima.isNotEmpty()) {
             val binding: ItemAnimationHomeBinding = (hd as HomeViewHolder).binding
-            binding.tvCategory.text = context.getString(model.name.titleRes)
+            binding.tvTemp.text = context.getString(model.name.nameId)
             // A new inner adapter is made on each bind. The inner position is dropped and only the
             // model reaches itemClick. itemClick and seeMoreClick are read at click time, so
             // setting them after binding still works.
             val adapter = AnimationAdapter(model.anima, model.anima, { value, _ -> itemClick?.invoke(value) }, context)
-            binding.rvHome.adapter = adapter
-            g_2.x(binding.tvSeeMore) {
+            binding.rcvTemp.adapter = adapter
+            g_2.x(binding.tvSeemore) {
                 seeMoreClick?.invoke(model.name)
             }
         } else {
@@ -93,16 +93,16 @@ class HomeAdapter(
                             // The container is cleared before adding the ad view, so it holds at
                             // most one child per bind.
                             val ad = LayoutInflater.from(context).inflate(R.layout.native_ads_loaded, null, false) as NativeAdView
-                            binding.shimmerViewContainer.removeAllViews()
-                            binding.shimmerViewContainer.addView(ad)
+                            binding.frContainer.removeAllViews()
+                            binding.frContainer.addView(ad)
                             Admob.getInstance().populateNativeAdView(
                                 nativeAd,
                                 ad
                             )
                         } else {
                             val bn = LayoutInflater.from(context).inflate(2131493131, null, false)
-                            binding.shimmerViewContainer.removeAllViews()
-                            binding.shimmerViewContainer.addView(bn)
+                            binding.frContainer.removeAllViews()
+                            binding.frContainer.addView(bn)
                         }
                     }
                 } else {

@@ -8,21 +8,20 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.midaren.drawanimation.animationcreator.Utils.Constants
+import com.midaren.drawanimation.animationcreator.utils.Constants
 import com.midaren.drawanimation.animationcreator.databinding.ViewholderItemTemplateBinding
 
-import f5.b_2
-
-import fg.n_2
-
-import z4.c_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+import com.facebook.appevents.g_2
 
 class TemplateItemAdapter(
     val listTiems: List<String>,
     val context: Context
-) : RecyclerView.e<RecyclerView.a0>() {
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    class ItemtemplateViewHoler : RecyclerView.a0 {
+    class ItemtemplateViewHoler : RecyclerView.ViewHolder {
         val binding: ViewholderItemTemplateBinding
 
         constructor(binding: ViewholderItemTemplateBinding) : super(binding.root) {
@@ -30,7 +29,7 @@ class TemplateItemAdapter(
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.a0 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater: LayoutInflater =
             LayoutInflater.from(parent.context)
         val binding: ViewholderItemTemplateBinding =
@@ -38,37 +37,37 @@ class TemplateItemAdapter(
         return ItemtemplateViewHoler(binding)
     }
 
-    override fun onBindViewHolder(hd: RecyclerView.a0, position: Int) {
+    override fun onBindViewHolder(hd: RecyclerView.ViewHolder, position: Int) {
         val item = listTiems[position]
         // onCreateViewHolder always returns ItemtemplateViewHoler, so this cast holds for every
         // position.
         val holder = hd as ItemtemplateViewHoler
         val binding: ViewholderItemTemplateBinding =holder.binding
         // This shows the loading state before each load.
-        b_2.c(binding.loading)
+        g_2.p(binding.loading)
         // Clearing the bitmap stops a recycled holder from showing the previous item's thumbnail
         // while the new one loads.
         binding.ivItemTemplate.setImageBitmap(null)
-        val requestBuilder = com.bumptech.glide.b_2.e(context)
-            .a()
-            .y(Constants.animationThumbPath + n_2.w1(item).toString())
+        val requestBuilder = Glide.with(context)
+            .asBitmap()
+            .load(Constants.animationThumbPath + item.trim().toString())
         requestBuilder
-            .v(object : c_2<Bitmap>() {
+            .into(object : CustomTarget<Bitmap>() {
                 // The loading view is hidden when the request is cleared, not just when it
                 // succeeds.
                 override fun onLoadCleared(placeholder: Drawable?) {
-                    b_2.b(binding.loading)
+                    g_2.o(binding.loading)
 
                 }
 
                 override fun onResourceReady(
                     resource: Bitmap,
-                    transition: a5.b_2<in Bitmap>?
+                    transition: Transition<in Bitmap>?
                 ) {
                     binding.ivItemTemplate.setImageBitmap(resource)
-                    b_2.b(binding.loading)
+                    g_2.o(binding.loading)
                 }
-            }, requestBuilder)
+            })
 
     }
 

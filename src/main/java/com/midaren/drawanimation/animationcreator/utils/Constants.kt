@@ -1,4 +1,4 @@
-package com.midaren.drawanimation.animationcreator.Utils
+package com.midaren.drawanimation.animationcreator.utils
 
 import androidx.annotation.StringRes
 import com.midaren.drawanimation.animationcreator.R
@@ -21,7 +21,13 @@ object Constants {
     const val CURRENT_BG_COLOR = "CURRENT_BG_COLOR"
     const val TEMPLATE_SELECTED = "template_selected"
     const val PATH_CROPPED = "pathCropped"
-    val animationThumbPath = "http://203.0.113.10/app/ASA135DrawAnimation/Theme/"
+    /**
+     * Template server address (the default is the address the app names). The JVM system property
+     * "template.server.url" overrides it, so tests and the start command point it at 127.0.0.1.
+     * Every server URL (ApiService base, card thumbnails, template frames) is built from it.
+     */
+    var SERVER_URL: String = System.getProperty("template.server.url") ?: "http://203.0.113.10/app/"
+    val animationThumbPath: String get() = SERVER_URL + "ASA135DrawAnimation/Theme/"
     /**
      * Same string as TrackingKeys.frames_per_second, while CustomizeKey.FRAME_RATE is
      * "animation_fps".
@@ -34,6 +40,8 @@ object Constants {
     const val GRID = "GRID"
     const val ONION = "ONION"
     const val MY_SEARCH_LIST = "my_search_list_key"
+    const val KEY_COME_FROM_SETTING = "KEY_COME_FROM_SETTING"
+    const val PRIVACY = "https://privacy.example/privacy-policy.html"
 
 
     object TrackingKeys {

@@ -1,0 +1,5 @@
+// View-binding interface used by the generated binding classes (same contract as androidx.viewbinding.ViewBinding).
+package n2;
+
+public interface a_2 extends androidx.viewbinding.ViewBinding {
+}
