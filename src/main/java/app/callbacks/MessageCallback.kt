@@ -1,10 +1,9 @@
-// NOTE for EDITOR-CANVAS: at ~04:29 the STARTUP helper wrote this file over a version you had just
-// created (kind 4, the frame strip's "+" click) by mistake. Please add your kind 4 branch back below.
 package app.callbacks
 
 import android.content.Intent
 import android.view.View
 import app.ads.RewardHelper
+import app.frames.FrameAdapter
 import app.prefs.LanguagePrefs
 import com.midaren.drawanimation.animationcreator.feature.intro.TutorialScreenActivity
 import com.midaren.drawanimation.animationcreator.feature.languageStart.LanguageStartActivity
@@ -13,12 +12,14 @@ import intro.IntroNavigationAction
 /**
  * Click bodies handed to com.facebook.appevents.g_2.x; `kind` picks the branch and `target` must have
  * the type that branch casts to.
+ * 4: the frame strip's "+" slot: runs the adapter's add-frame action (FrameAdapter.clickListener).
  * 5: onboarding Next: the next page, or on the last page the end of onboarding (IntroNavigationAction 0 / 1).
  * 6: language start Done: saves the chosen language and opens onboarding.
  */
 class MessageCallback(private val target: Any, private val kind: Int) : (View) -> Unit {
     override fun invoke(view: View) {
         when (kind) {
+            4 -> (target as FrameAdapter).clickListener?.invoke()
             5 -> {
                 val activity = target as TutorialScreenActivity
                 if (activity.binding.viewPager.currentItem < activity.guideItems.size - 1) {

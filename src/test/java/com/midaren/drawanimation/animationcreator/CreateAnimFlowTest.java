@@ -19,6 +19,7 @@ import app.editor.options.SettingsDialogFragment;
 import com.midaren.drawanimation.animationcreator.feature.background.BackgroundActivity;
 import com.midaren.drawanimation.animationcreator.feature.createAnim.CreateAnimActivity;
 import com.midaren.drawanimation.animationcreator.feature.customize.CustomizeActivity;
+import com.midaren.drawanimation.animationcreator.model.AnimationModel;
 import com.midaren.drawanimation.animationcreator.model.BackgroundModel;
 import com.midaren.drawanimation.animationcreator.utils.Constants;
 
@@ -34,6 +35,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
+import templateserver.TemplateServer;
+
 /** Issue 5: the create screen (name, format, fps, canvas size, Continue) and the background picker. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateAnimFlowTest {
@@ -42,6 +45,17 @@ public class CreateAnimFlowTest {
     public void offlineServer() {
         // Nothing listens on port 1: the background list request fails at once, locally.
         Constants.INSTANCE.setSERVER_URL("http://127.0.0.1:1/");
+    }
+
+    /**
+     * FileProvider keeps each authority's roots in a static cache, while Robolectric gives every
+     * test its own data folder: the cache is emptied so the roots are this test's.
+     */
+    @Before
+    public void forgetFileProviderRoots() throws Exception {
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
     }
 
     private static void idle() {
@@ -81,6 +95,57 @@ public class CreateAnimFlowTest {
         assertEquals(activity.getString(R.string.VIDEO), editor.getStringExtra("animation_type"));
         assertEquals(10, editor.getIntExtra("animation_fps", 0));
         assertEquals("1:1", editor.getStringExtra("animation_canvas_size"));
+    }
+
+    @Test
+    public void templateFramesAreHandedToTheEditor() throws Exception {
+        TemplateServer server = TemplateServer.start(new File(TemplateServer.DEFAULT_DATA));
+        try {
+            Constants.INSTANCE.setSERVER_URL(server.getBaseUrl());
+            AnimationModel template = new AnimationModel(5, "Walk", "", "t5_f1.png,t5_f2.png,t5_f3.png", null, null, 1);
+            Intent intent = new Intent().putExtra("template", template);
+            intent.setClassName("com.midaren.drawanimation.animationcreator", CreateAnimActivity.class.getName());
+            CreateAnimActivity activity = Robolectric.buildActivity(CreateAnimActivity.class, intent).setup().get();
+            for (int i = 0; i < 100 && activity.getSelectedImages().size() < 3; i++) {
+                Thread.sleep(50);
+                idle();
+            }
+            assertEquals(3, server.hits("ASA135DrawAnimation/Theme/t5_f1.png") + server.hits("ASA135DrawAnimation/Theme/t5_f2.png")
+                    + server.hits("ASA135DrawAnimation/Theme/t5_f3.png"));
+            activity.getBinding().etNamePj.setText("Walk cycle");
+            activity.getBinding().llContinue.performClick();
+            idle();
+            Intent editor = started(activity, CustomizeActivity.class);
+            assertNotNull(editor);
+            String[] frames = editor.getStringExtra("template").split(",");
+            assertEquals(3, frames.length);
+            for (String frame : frames) {
+                assertTrue(frame, new File(frame).isFile());
+            }
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void forYouListsServerAndBundledBackgrounds() throws Exception {
+        TemplateServer server = TemplateServer.start(new File(TemplateServer.DEFAULT_DATA));
+        try {
+            Constants.INSTANCE.setSERVER_URL(server.getBaseUrl());
+            BackgroundActivity picker = Robolectric.buildActivity(BackgroundActivity.class).setup().get();
+            for (int i = 0; i < 100 && picker.getTabItems().size() < 6; i++) {
+                Thread.sleep(50);
+                idle();
+            }
+            // 3 from the server's list, 3 bundled in assets/background/.
+            assertEquals(3, picker.getLoadedBackgrounds().size());
+            assertEquals(6, picker.getTabItems().size());
+            assertEquals(6, picker.getBackgrounds().size());
+            BackgroundModel bundled = (BackgroundModel) picker.getBackgrounds().get(5);
+            assertTrue(new File(bundled.getBg_img()).isFile());
+        } finally {
+            server.stop();
+        }
     }
 
     @Test

@@ -72,6 +72,9 @@ public class HomeFlowTest {
     @Before
     public void pointAppAtServer() {
         Constants.INSTANCE.setSERVER_URL(server.getBaseUrl());
+        // HomeFragment re-posts its native-ad reload every interval_reload_native seconds; the
+        // stand-in answers 0 for an unset value, which would make that a zero-delay loop.
+        RemoteConfigHelper.getInstance().set_config_long_commit(ctx(), "interval_reload_native", 60);
     }
 
     @After
@@ -81,7 +84,7 @@ public class HomeFlowTest {
 
     /** Runs the main looper until the condition holds (network answers arrive on other threads). */
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 60 && !done.getAsBoolean(); i++) {
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
         }
@@ -163,7 +166,8 @@ public class HomeFlowTest {
         Constants.INSTANCE.setSERVER_URL("http://127.0.0.1:9/app/");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         HomeFragment home = homeOf(activity);
-        waitFor(() -> false);
+        long until = System.currentTimeMillis() + 3000;
+        waitFor(() -> System.currentTimeMillis() > until);
         assertTrue(home.getAllAnimaHome().isEmpty());
         assertEquals(View.VISIBLE, home.binding.loading.getVisibility());
     }

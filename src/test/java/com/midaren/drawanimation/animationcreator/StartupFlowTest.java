@@ -301,6 +301,17 @@ public class StartupFlowTest {
     }
 
     @Test
+    public void comingBackToTheAppOpensWelcomeBack() {
+        AppOpenManager.getInstance().setInitWelcomeBackBelowResumeAds(WelcomeBackActivity.class);
+        ActivityController<SettingActivity> controller =
+                Robolectric.buildActivity(SettingActivity.class, new Intent(app, SettingActivity.class)).setup();
+        controller.pause().stop();
+        controller.restart().start().resume();
+        idle(1);
+        assertEquals(WelcomeBackActivity.class.getName(), target(next(controller.get())));
+    }
+
+    @Test
     public void restartReenablesTheResumeAdForHome() {
         ActivityController<SettingActivity> controller =
                 Robolectric.buildActivity(SettingActivity.class, new Intent(app, SettingActivity.class)).setup();
