@@ -1,10 +1,13 @@
 // Stand-in for the ad library's com.welvora.library.Utils.RemoteConfigHelper. Nothing is fetched:
-// values live in SharedPreferences ("remote_config_helper"), and a key never set answers
+// values live in SharedPreferences ("remote_config_helper"); a key never set answers its entry in
+// the app's res/xml/remote_config_defaults.xml (as a remote config's in-app defaults do), else
 // false, 0 or "".
 package com.welvora.library.Utils;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.res.XmlResourceParser;
+import org.xmlpull.v1.XmlPullParser;
 
 public class RemoteConfigHelper {
     public static final String PREFS_NAME = "remote_config_helper";
@@ -32,7 +35,34 @@ public class RemoteConfigHelper {
     }
 
     public long get_config_long(Context context, String key) {
-        return context == null ? 0L : prefs(context).getLong(key, 0L);
+        if (context == null) {
+            return 0L;
+        }
+        String fallback = defaultValue(context, key);
+        return prefs(context).getLong(key, fallback == null ? 0L : Long.parseLong(fallback));
+    }
+
+    /** The value of key in the app's remote_config_defaults.xml (<entry><key/><value/></entry>), or null. */
+    private static String defaultValue(Context context, String key) {
+        int id = context.getResources().getIdentifier("remote_config_defaults", "xml", context.getPackageName());
+        if (id == 0) {
+            return null;
+        }
+        try (XmlResourceParser parser = context.getResources().getXml(id)) {
+            String tag = null, entryKey = null;
+            for (int event = parser.getEventType(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {
+                if (event == XmlPullParser.START_TAG) {
+                    tag = parser.getName();
+                } else if (event == XmlPullParser.TEXT && "key".equals(tag)) {
+                    entryKey = parser.getText().trim();
+                } else if (event == XmlPullParser.TEXT && "value".equals(tag) && key.equals(entryKey)) {
+                    return parser.getText().trim();
+                }
+            }
+        } catch (Exception e) {
+            return null;
+        }
+        return null;
     }
 
     public void set_config_long_commit(Context context, String key, long value) {

@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import templateserver.TemplateServer;
 
 /** The app's start (not a surefire test): run through RunApp by `mvn -q test-compile exec:exec`. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,6 +29,8 @@ import org.robolectric.annotation.GraphicsMode;
 public class LaunchApp {
     @Test
     public void launch() throws Exception {
+        TemplateServer server = TemplateServer.startForApp();
+        System.out.println("template server: " + server.getBaseUrl());
         Context ctx = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(ctx.getPackageName());
         List<ResolveInfo> found = ctx.getPackageManager().queryIntentActivities(intent, 0);
