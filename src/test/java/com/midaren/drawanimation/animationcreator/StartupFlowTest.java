@@ -200,6 +200,18 @@ public class StartupFlowTest {
     }
 
     @Test
+    public void onboardingEndSkipsPermissionWhenNotToBeShown() {
+        app.getSharedPreferences(app.getPackageName(), Context.MODE_PRIVATE).edit()
+                .putBoolean(Constants.NOT_SHOW_PERMISSION, true).commit();
+        TutorialScreenActivity tutorial = start(TutorialScreenActivity.class);
+        ViewPager2 pager = tutorial.findViewById(R.id.view_pager);
+        pager.setCurrentItem(pager.getAdapter().getItemCount() - 1, false);
+        tutorial.findViewById(R.id.next_button).performClick();
+        idle(2);
+        assertEquals(MainActivity.class.getName(), target(next(tutorial)));
+    }
+
+    @Test
     public void permissionGoWithTheGrantOpensHomeAndCloses() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_AUDIO,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
