@@ -4,8 +4,6 @@ import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import com.welvora.library.R
-import com.welvora.library.ads.admob.Admob
 import com.welvora.library.ads.admob.AdmobApi
 import com.welvora.library.ads.app_open_ads.AppOpenManager
 import com.welvora.library.ads.callback.AppOpenCallback
@@ -15,6 +13,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.suspendCoroutine
+import kotlin.jvm.internal.Ref
 import java.io.InputStream
 import java.net.URL
 
@@ -40,6 +40,7 @@ class AsyncSplash {
     private var listTurnOffRemoteKeys: List<String> = emptyList()
     var timeStartSplash: Long = 0L
     var initAdsConsentManager: Boolean = false
+    val TAG: String = AsyncSplash.TAG
     // The next step of a splash whose screen was not in front when its flow ended; run by
     // checkShowSplashWhenFail once the screen resumes.
     private var pendingNext: (() -> Unit)? = null
@@ -100,33 +101,19 @@ class AsyncSplash {
     ) {
         this.activity = activity
         scope.launch {
-            AdsConsentManager(activity).requestUMP { canLoadAds ->
-                if (canLoadAds) {
-                    Admob.getInstance().initAdmob(activity) {}
-                    AppOpenManager.getInstance().disableAppResumeWithActivity(activity.javaClass)
+            suspendCoroutine { continuation ->
+                AdsConsentManager(activity).requestUMP(
+                    AsyncSplashInitAdsConsentListener(Ref.BooleanRef(), activity, continuation, this@AsyncSplash)
+                )
+            }
+            AsyncSplashHandleAsync3Part3 {
+                onDone.invoke()
+                if (lifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
+                    onNext.invoke()
+                } else {
+                    pendingNext = onNext
                 }
-                initAdsConsentManager = true
-            }
-            val listId = arrayListOf(
-                R.anim.hp1_dialog_ads,
-                R.anim.hp2_dialog_ads,
-                R.anim.hp3_dialog_ads,
-                R.anim.hp4_dialog_ads,
-                R.anim.hp5_dialog_ads,
-                R.anim.hp6_dialog_ads,
-                R.anim.hp7_dialog_ads,
-                R.anim.hp8_dialog_ads,
-                R.anim.hp9_dialog_ads,
-                R.anim.hp10_dialog_ads
-            )
-            Admob.getInstance().setCustomAnimationDialog(listId)
-            AppOpenManager.getInstance().setCustomAnimationDialog(listId)
-            onDone.invoke()
-            if (lifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
-                onNext.invoke()
-            } else {
-                pendingNext = onNext
-            }
+            }.invoke()
         }
     }
 
