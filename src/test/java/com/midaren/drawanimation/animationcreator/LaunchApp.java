@@ -37,6 +37,11 @@ public class LaunchApp {
         if (found.isEmpty()) throw new AssertionError("no launcher activity in manifest");
         intent.setClassName(ctx, found.get(0).activityInfo.name);
         Activity front = follow(intent, 10);
+        // Images load on Glide's own threads: give them a moment to post their results.
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(100);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
         View root = front.getWindow().getDecorView().getRootView();
         int w = root.getWidth() > 0 ? root.getWidth() : 360, h = root.getHeight() > 0 ? root.getHeight() : 640;
         Bitmap bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
