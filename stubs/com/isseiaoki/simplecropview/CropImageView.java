@@ -82,17 +82,9 @@ public class CropImageView extends ImageView {
         resetFrame();
     }
 
-    public Bitmap getImageBitmap() {
-        return source;
-    }
-
     public void setCropMode(CropMode mode) {
         cropMode = mode == null ? CropMode.SQUARE : mode;
         resetFrame();
-    }
-
-    public CropMode getCropMode() {
-        return cropMode;
     }
 
     /** Frame ratio ratioX:ratioY; switches the mode to CUSTOM. */
@@ -110,11 +102,6 @@ public class CropImageView extends ImageView {
     public void setOutputMaxSize(int maxWidth, int maxHeight) {
         outputMaxWidth = maxWidth;
         outputMaxHeight = maxHeight;
-    }
-
-    /** The frame in the shown image's pixels, or null with no image. */
-    public RectF getActualCropRect() {
-        return frame == null ? null : new RectF(frame);
     }
 
     /** Moves the frame by (dx, dy) image pixels, kept inside the image. */

@@ -43,10 +43,6 @@ public class UpdateApplicationManager {
         useFlexibleUpdate = true;
     }
 
-    public boolean isUseFlexibleUpdate() {
-        return useFlexibleUpdate;
-    }
-
     /**
      * Would compare the installed version with the store's and offer the update (the strings are
      * the dialog's title, message, version label and button). With no store, nothing is newer:

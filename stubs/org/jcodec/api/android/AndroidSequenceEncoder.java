@@ -23,10 +23,6 @@ public class AndroidSequenceEncoder extends SequenceEncoder {
         return new AndroidSequenceEncoder(NIOUtils.writableChannel(out), Rational.R(fps, 1));
     }
 
-    public static AndroidSequenceEncoder create25Fps(File out) throws IOException {
-        return createSequenceEncoder(out, 25);
-    }
-
     public AndroidSequenceEncoder(SeekableByteChannel out, Rational fps) throws IOException {
         super(out, fps, Format.MOV, Codec.H264, null);
     }

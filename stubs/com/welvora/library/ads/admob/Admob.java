@@ -116,26 +116,14 @@ public class Admob {
         this.openActivityAfterShowInterAds = openActivityAfterShowInterAds;
     }
 
-    public boolean isOpenActivityAfterShowInterAds() {
-        return openActivityAfterShowInterAds;
-    }
-
     /** The minimum time between two interstitials (the frequency cap), in ms. */
     public void setTimeInterval(long timeInterval, boolean fromStart) {
         this.timeInterval = timeInterval;
         this.timeIntervalFromStart = fromStart;
     }
 
-    public long getTimeInterval() {
-        return timeInterval;
-    }
-
     public void setInterstitialAdSplash(InterstitialAd interstitialAd) {
         this.interstitialAdSplash = interstitialAd;
-    }
-
-    public InterstitialAd getInterstitialAdSplash() {
-        return interstitialAdSplash;
     }
 
     public void setCustomAnimationDialog(List<Integer> animations) {
@@ -143,9 +131,5 @@ public class Admob {
         if (animations != null) {
             customAnimationDialog.addAll(animations);
         }
-    }
-
-    public List<Integer> getCustomAnimationDialog() {
-        return new ArrayList<>(customAnimationDialog);
     }
 }

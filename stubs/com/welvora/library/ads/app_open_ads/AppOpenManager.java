@@ -82,19 +82,11 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
         this.appOpenAdSplash = appOpenAd;
     }
 
-    public AppOpenAd getAppOpenAdSplash() {
-        return appOpenAdSplash;
-    }
-
     public void setCustomAnimationDialog(List<Integer> animations) {
         customAnimationDialog.clear();
         if (animations != null) {
             customAnimationDialog.addAll(animations);
         }
-    }
-
-    public List<Integer> getCustomAnimationDialog() {
-        return new ArrayList<>(customAnimationDialog);
     }
 
     private void onAppForegrounded(Activity activity) {

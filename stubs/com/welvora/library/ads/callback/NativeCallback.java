@@ -14,7 +14,4 @@ public class NativeCallback {
 
     public void onAdImpression() {
     }
-
-    public void onAdClick() {
-    }
 }

@@ -17,17 +17,9 @@ public class CollapseBannerBuilder {
         return this;
     }
 
-    public List<String> getListId() {
-        return new ArrayList<>(listId);
-    }
-
     /** true: the banner sits at the bottom and collapses downwards. */
     public CollapseBannerBuilder setBannerGravity(boolean bottom) {
         this.bannerGravityBottom = bottom;
         return this;
-    }
-
-    public boolean isBannerGravityBottom() {
-        return bannerGravityBottom;
     }
 }

@@ -30,10 +30,6 @@ public class CollapseBannerManager {
         this.intervalReloadBanner = intervalReloadBanner;
     }
 
-    public long getIntervalReloadBanner() {
-        return intervalReloadBanner;
-    }
-
     public void reloadAdNow() {
         slot.request();
     }

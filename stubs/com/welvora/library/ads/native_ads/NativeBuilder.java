@@ -46,23 +46,7 @@ public class NativeBuilder {
         return new ArrayList<>(listIdAdMain);
     }
 
-    public List<String> getListIdAdSecondary() {
-        return new ArrayList<>(listIdAdSecondary);
-    }
-
     public FrameLayout getFrameLayout() {
         return frameLayout;
-    }
-
-    public int getLayoutLoading() {
-        return layoutLoading;
-    }
-
-    public int getLayoutAd() {
-        return layoutAd;
-    }
-
-    public int getLayoutAdSecondary() {
-        return layoutAdSecondary;
     }
 }
