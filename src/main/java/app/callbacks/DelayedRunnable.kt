@@ -1,5 +1,7 @@
 package app.callbacks
 
+import android.widget.FrameLayout
+import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.midaren.drawanimation.animationcreator.feature.customize.CustomizeActivity
 import com.midaren.drawanimation.animationcreator.model.FrameModel
@@ -17,22 +19,15 @@ class DelayedRunnable(private val kind: Int, private val target: Any, private va
         when (kind) {
             // The frame just added after the reward becomes the frame being edited.
             9 -> (target as CustomizeActivity).selectFrame(arg as FrameModel)
-            10 -> {
-                val adapter = target as OnboardingAdapter
-                val container = (arg as IntroPagerAdapterA).binding.viewContainerFullScreenNativeAdLoader
-                val ad = adapter.firstNativeAd
-                if (ad != null && container.childCount > 0) {
-                    (container.getChildAt(0) as NativeAdView).setNativeAd(ad)
-                }
-            }
-            11 -> {
-                val adapter = target as OnboardingAdapter
-                val container = (arg as IntroPagerAdapterB).binding.viewContainerFullScreenNativeAdLoader
-                val ad = adapter.secondNativeAd
-                if (ad != null && container.childCount > 0) {
-                    (container.getChildAt(0) as NativeAdView).setNativeAd(ad)
-                }
-            }
+            10 -> fillAd((arg as IntroPagerAdapterA).binding.viewContainerFullScreenNativeAdLoader, (target as OnboardingAdapter).firstNativeAd)
+            11 -> fillAd((arg as IntroPagerAdapterB).binding.viewContainerFullScreenNativeAdLoader, (target as OnboardingAdapter).secondNativeAd)
+        }
+    }
+
+    /** Puts the loaded ad into the page's native ad view, when both are there. */
+    private fun fillAd(container: FrameLayout, ad: NativeAd?) {
+        if (ad != null && container.childCount > 0) {
+            (container.getChildAt(0) as NativeAdView).setNativeAd(ad)
         }
     }
 }
