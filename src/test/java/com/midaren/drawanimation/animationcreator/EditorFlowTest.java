@@ -170,10 +170,24 @@ public class EditorFlowTest {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         Bitmap second = ((BitmapDrawable) activity.getBinding().ivDemo.getDrawable()).getBitmap();
         assertSame(activity.frames.get(1).getFrameBm(), second);
-        activity.getBinding().ivAnimationPreview.performClick();
+        tap(activity.getBinding().ivAnimationPreview);
         idle();
         assertEquals(View.GONE, activity.getBinding().ivDemo.getVisibility());
         assertEquals(View.VISIBLE, activity.getBinding().currentDrawView.getVisibility());
+        activity.getBinding().ivUndo.performClick();
+        assertEquals(Color.WHITE, centre(activity.currentFrame.getFrameBm()));
+        stroke(activity);
+        assertEquals(Color.BLACK, centre(activity.currentFrame.getFrameBm()));
+    }
+
+    /** A finger's tap at the view's place on the screen: it reaches the view only if it is shown there. */
+    private static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        View root = view.getRootView();
+        root.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     private static File export(CustomizeActivity activity, String ext) throws Exception {

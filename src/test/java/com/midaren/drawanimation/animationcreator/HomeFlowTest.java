@@ -194,6 +194,10 @@ public class HomeFlowTest {
         TemplateActivity activity = Robolectric.buildActivity(TemplateActivity.class, intent).setup().visible().get();
         waitFor(() -> server.hits("ASA135DrawAnimation/Theme/t4_f2.png") > 0);
         assertEquals(3, activity.getBinding().rcvTemplateItem.getAdapter().getItemCount());
+        RecyclerView strip = activity.getBinding().rcvTemplateItem;
+        assertEquals(3, strip.getChildCount());
+        for (int i = 0; i < 3; i++) assertEquals(i, strip.getChildAdapterPosition(strip.getChildAt(i)));
+        assertTrue(strip.getChildAt(0).getRight() <= strip.getChildAt(1).getLeft());
         assertEquals("3 frames", activity.getBinding().tvFrameCount.getText().toString());
         assertEquals("Ball", activity.getBinding().tvTemplateName.getText().toString());
         activity.getBinding().btnApplyTemplate.performClick();
