@@ -17,4 +17,8 @@ public class NetworkUtil {
         NetworkInfo info = manager.getActiveNetworkInfo();
         return info != null && info.isConnected();
     }
+
+    public static boolean isNetworkAvailable(Context context) {
+        return isNetworkActive(context);
+    }
 }

@@ -20,6 +20,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import com.welvora.library.Utils.RemoteConfigHelper;
 import com.welvora.library.ads.admob.admob_interface.IOnAdsImpression;
 import com.welvora.library.ads.callback.BannerLoadListener;
+import com.welvora.library.ads.callback.InterCallback;
 import com.welvora.library.ads.callback.NativeCallback;
 
 import java.util.ArrayList;
@@ -108,6 +109,29 @@ public class Admob {
         Log.d(TAG, "showInter: no ad service");
         if (onNext != null) {
             onNext.invoke();
+        }
+        openActivityAfterShowInterAds = true;
+    }
+
+    /** Loads no interstitial: the callback's onAdFailedToLoad answers. */
+    public void loadInterAdsFloor(Context context, List<String> listId, final InterCallback callback) {
+        Log.d(TAG, "loadInterAdsFloor: no ad service");
+        if (callback == null) {
+            return;
+        }
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                callback.onAdFailedToLoad(LoadAdError.noFill());
+            }
+        });
+    }
+
+    /** Shows no interstitial and goes on at once through the callback's onNextAction. */
+    public void showInterAds(Activity activity, InterstitialAd interstitialAd, InterCallback callback) {
+        Log.d(TAG, "showInterAds: no ad service");
+        if (callback != null) {
+            callback.onNextAction();
         }
         openActivityAfterShowInterAds = true;
     }

@@ -26,6 +26,14 @@ public class NativeBuilder {
         this.layoutAdSecondary = layoutAdSecondary;
     }
 
+    public NativeBuilder(Context context, FrameLayout frameLayout, int layoutLoading, int layoutAd) {
+        this(context, frameLayout, layoutLoading, layoutAd, layoutAd);
+    }
+
+    public NativeBuilder setListIdAd(List<String> listId) {
+        return setListIdAdMain(listId);
+    }
+
     public NativeBuilder setListIdAdMain(List<String> listId) {
         listIdAdMain.clear();
         if (listId != null) {

@@ -20,11 +20,19 @@ public class NativeManager {
         this.slot = new AdSlot("NativeManager", lifecycleOwner, builder.getFrameLayout(), adsKey);
     }
 
+    public NativeManager(Activity activity, LifecycleOwner lifecycleOwner, NativeBuilder builder) {
+        this(activity, lifecycleOwner, builder, null, null);
+    }
+
     public void setTimeOutCallAds(int timeOutCallAds) {
         this.timeOutCallAds = timeOutCallAds;
     }
 
     public void setIntervalReloadNative(long intervalReloadNative) {
+        this.intervalReloadNative = intervalReloadNative;
+    }
+
+    public void setIntervalReloadNative(int intervalReloadNative) {
         this.intervalReloadNative = intervalReloadNative;
     }
 

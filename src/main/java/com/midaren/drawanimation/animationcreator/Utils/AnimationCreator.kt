@@ -13,15 +13,14 @@ import android.util.Log
 import android.widget.Toast
 import com.midaren.drawanimation.animationcreator.R
 import com.waynejo.androidndkgif.GifEncoder
-import java.io.Closeable
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.io.IOException
-import xh.a_2
-import xh.b_2
-import zh.d_2
-import dh.a_2 as Mp4Encoder
+import org.jcodec.common.io.FileChannelWrapper
+import org.jcodec.common.io.NIOUtils
+import org.jcodec.common.model.Rational
+import org.jcodec.api.android.AndroidSequenceEncoder as Mp4Encoder
 
 object AnimationCreator {
     /**
@@ -93,11 +92,11 @@ object AnimationCreator {
      * branch runs.
      */
     fun createMp4FromBitmap(images: List<Bitmap>, i: Int, path: String, callback: (String) -> Unit) {
-        var muxer: a_2? = null
+        var muxer: FileChannelWrapper? = null
         try {
             // Opening path creates or truncates the file before any frame is encoded.
-            muxer = a_2(FileOutputStream(path).channel)
-            val encoder = dh.a_2(muxer, d_2(i, 1))
+            muxer = FileChannelWrapper(FileOutputStream(path).channel)
+            val encoder = Mp4Encoder(muxer, Rational(i, 1))
             for (image in images) {
                 val currentBitmap = Bitmap.createScaledBitmap(
                     /* src = */ image,
@@ -105,26 +104,14 @@ object AnimationCreator {
                     /* dstHeight = */ images.first().height,
                     /* filter = */ false
                 )
-                encoder.a(currentBitmap)
+                encoder.encodeImage(currentBitmap)
             }
             // finish the muxer if any frame was written, then close the encoder output
-            val sequenceEncoder = encoder.e
-            if (sequenceEncoder.e) {
-                sequenceEncoder.c.finish()
-            } else {
-                yh.c_2.b("No frames output.")
-            }
-            val closeable: Closeable? = sequenceEncoder.b
-            if (closeable != null) {
-                try {
-                    closeable.close()
-                } catch (_: IOException) {
-                }
-            }
+            encoder.finish()
         } finally {
             // Also reached with muxer still null when opening path failed; callback then gets path
             // even though nothing may have been written.
-            b_2.a(muxer)
+            NIOUtils.closeQuietly(muxer)
             callback(path)
         }
     }
@@ -134,10 +121,10 @@ object AnimationCreator {
      * that cannot be opened or decoded ends the whole encode. Frames are forced to 512 x 512.
      */
     fun createMp4FromPath(context: Context, images: List<String>, path: String): String {
-        var muxer: a_2? = null
+        var muxer: FileChannelWrapper? = null
         try {
-            muxer = a_2(FileOutputStream(path).channel)
-            val encoder = Mp4Encoder(muxer, d_2(25, 20))
+            muxer = FileChannelWrapper(FileOutputStream(path).channel)
+            val encoder = Mp4Encoder(muxer, Rational(25, 20))
 
             for (image in images) {
                 val bmp = BitmapFactory.decodeStream(
@@ -147,25 +134,13 @@ object AnimationCreator {
                         )
                     )
                 )
-                encoder.a(Bitmap.createScaledBitmap(bmp, 512, 512, false))
+                encoder.encodeImage(Bitmap.createScaledBitmap(bmp, 512, 512, false))
             }
             // finish the muxer if any frame was written, then close the encoder output
-            val sequenceEncoder = encoder.e
-            if (sequenceEncoder.e) {
-                sequenceEncoder.c.finish()
-            } else {
-                yh.c_2.b("No frames output.")
-            }
-            val closeable: Closeable? = sequenceEncoder.b
-            if (closeable != null) {
-                try {
-                    closeable.close()
-                } catch (_: IOException) {
-                }
-            }
+            encoder.finish()
         } catch (_: Throwable) {
         } finally {
-            b_2.a(muxer)
+            NIOUtils.closeQuietly(muxer)
         }
         return path
     }

@@ -8,23 +8,13 @@ import com.midaren.drawanimation.animationcreator.R;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Tasks;
-
-import i3.k_2;
-import i3.l_2;
+import com.welvora.library.Utils.RemoteConfigHelper;
 
 import java.io.IOException;
 import java.util.HashMap;
 
-import org.json.JSONArray;
-import org.json.JSONException;
-import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
-
-import ta.j_2;
-
-import ua.c_2;
-import ua.e;
 
 /**
  * Static helpers over one shared remote-config instance, plus interval state shared across the
@@ -40,91 +30,24 @@ public class CommonAds {
         interval = interval_start = Long.valueOf(0);
     }
 
-    /**
-     * Lookup order is active value, then default value, then false. An active value matching
-     * neither pattern falls through to the defaults; it does not return false.
-     */
-    public static boolean getRemoteConfigBoolean(String key) {
-        e handler = ta.e.b().h;
-        String activeValue = e.e(handler.c, key);
-        if (activeValue != null) {
-            if (e.e.matcher(activeValue).matches()) {
-                // Only an active-value hit calls handler.a. Default hits skip it.
-                handler.a(e.b(handler.c), key);
-                return true;
-            }
-            if (e.f.matcher(activeValue).matches()) {
-                handler.a(e.b(handler.c), key);
-                return false;
-            }
-        }
-        String defaultValue = e.e(handler.d, key);
-        if (defaultValue != null) {
-            if (e.e.matcher(defaultValue).matches()) {
-                return true;
-            }
-            if (e.f.matcher(defaultValue).matches()) {
-                return false;
-            }
-        }
-        // Reached when the key is absent, or matches neither pattern, in both sources.
-        e.f(key, "Boolean");
-        return false;
+    public static boolean getRemoteConfigBoolean(Context context, String key) {
+        return RemoteConfigHelper.getInstance().get_config(context, key);
+    }
+
+    public static long getRemoteConfigLong(Context context, String key) {
+        return RemoteConfigHelper.getInstance().get_config_long(context, key);
+    }
+
+    public static String getRemoteConfigString(Context context, String key) {
+        return RemoteConfigHelper.getInstance().get_config_string(context, key);
     }
 
     /**
-     * Uses the same order as the boolean lookup. getLong throws JSONException for a missing or
-     * non-numeric key, and that counts as "not found".
+     * Defaults come from R.xml.remote_config_defaults. Nothing is fetched: the listener gets a
+     * completed task with false (no new values activated).
      */
-    public static long getRemoteConfigLong(String key) {
-        e handler = ta.e.b().h;
-        c_2 activeConfig = e.b(handler.c);
-        Long activeValue = null;
-        if (activeConfig != null) {
-            try {
-                activeValue = activeConfig.b.getLong(key);
-            } catch (JSONException ignored) {
-                activeValue = null;
-            }
-        }
-        if (activeValue != null) {
-            handler.a(e.b(handler.c), key);
-            return activeValue;
-        }
-        c_2 defaultConfig = e.b(handler.d);
-        Long defaultValue = null;
-        if (defaultConfig != null) {
-            try {
-                defaultValue = defaultConfig.b.getLong(key);
-            } catch (JSONException ignored) {
-            }
-        }
-        if (defaultValue != null) {
-            return defaultValue;
-        }
-        e.f(key, "Long");
-        // A stored 0 and a missing key both return 0.
-        return 0L;
-    }
-
-    public static String getRemoteConfigString(String key) {
-        return ta.e.b().h.d(key);
-    }
-
-    /**
-     * Defaults come from R.xml.remote_config_defaults. The listener is attached on both exit
-     * paths, so the caller is notified even when building the defaults fails.
-     */
-    public static void initRemoteConfig(OnCompleteListener<Boolean> onCompleteListener) {
-        ta.e remoteConfig = ta.e.b();
-        Tasks.call(remoteConfig.c, new l_2(remoteConfig, 2));
-        j_2.a_2 settingsBuilder = new j_2.a_2();
-        settingsBuilder.a = 3600L;
-        j_2 settings = new j_2(settingsBuilder);
-        Tasks.call(remoteConfig.c, new k_2(2, remoteConfig, settings));
-
+    public static void initRemoteConfig(Context context, OnCompleteListener<Boolean> onCompleteListener) {
         // Read key/value entries from the defaults XML resource
-        Context context = remoteConfig.a;
         // An entry whose key repeats overwrites the earlier one.
         HashMap<String, String> defaults = new HashMap<>();
         try {
@@ -176,21 +99,8 @@ public class CommonAds {
             Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", exception);
         }
 
-        c_2 defaultsConfig;
-        try {
-            JSONArray abtExperiments = new JSONArray();
-            JSONObject personalizationMetadata = new JSONObject();
-            JSONArray rolloutMetadata = new JSONArray();
-            JSONObject configs = new JSONObject(defaults);
-            defaultsConfig = new c_2(configs, c_2.h, abtExperiments, personalizationMetadata, 0L, rolloutMetadata);
-        } catch (JSONException exception) {
-            Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", exception);
-            Tasks.forResult(null);
-            remoteConfig.a().addOnCompleteListener(onCompleteListener);
-            return;
-        }
-        remoteConfig.f.d(defaultsConfig).onSuccessTask(o9.l_2.INSTANCE, new com.applovin.exoplayer2.a.j_2(27));
-        remoteConfig.a().addOnCompleteListener(onCompleteListener);
+        // Nothing takes the parsed defaults: RemoteConfigHelper reads its own from this XML.
+        Tasks.forResult(false).addOnCompleteListener(onCompleteListener);
     }
 
     public static boolean isIntervalStartEnable() {

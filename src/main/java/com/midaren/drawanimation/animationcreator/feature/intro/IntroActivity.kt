@@ -6,22 +6,22 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import androidx.viewpager.widget.ViewPager
-import com.welvora.ads.callback.InterCallback
-import com.welvora.ads.service.AdmobApi
-import com.welvora.ads.util.Admob
-import com.welvora.ads.util.manager.native_ad.NativeBuilder
-import com.welvora.ads.util.manager.native_ad.NativeManager
+import com.welvora.library.ads.callback.InterCallback
+import com.welvora.library.ads.admob.AdmobApi
+import com.welvora.library.ads.admob.Admob
+import com.welvora.library.ads.native_ads.NativeBuilder
+import com.welvora.library.ads.native_ads.NativeManager
 import com.midaren.drawanimation.animationcreator.Base.BaseActivity
 import com.midaren.drawanimation.animationcreator.R
 import com.midaren.drawanimation.animationcreator.Utils.CommonAds
-import com.midaren.drawanimation.animationcreator.Utils.Constants.AdsKey
+import com.midaren.drawanimation.animationcreator.utils.Constants.AdsKey
 import com.midaren.drawanimation.animationcreator.Utils.EventTrackingHelper
-import com.midaren.drawanimation.animationcreator.Utils.NetworkUtil
+import com.welvora.library.Utils.NetworkUtil
 import com.midaren.drawanimation.animationcreator.databinding.ActivityIntroBinding
 import com.midaren.drawanimation.animationcreator.feature.main.MainActivity
 import com.midaren.drawanimation.animationcreator.feature.noInternet.NoInternetActivity
 import com.midaren.drawanimation.animationcreator.feature.permission.PermissionActivity
-import com.midaren.drawanimation.animationcreator.tool.languageTool.LanguageUtil
+import app.prefs.LanguagePrefs
 import com.midaren.drawanimation.animationcreator.tool.sharePreferenceTool.SharePrefUtils
 import com.google.android.gms.ads.interstitial.InterstitialAd
 
@@ -180,7 +180,7 @@ class IntroActivity : BaseActivity<ActivityIntroBinding>() {
             override fun onPageSelected(position: Int) {
                 // Reapplies the app locale before page texts and the button label are set from
                 // resources.
-                LanguageUtil.setLocale(this@IntroActivity)
+                LanguagePrefs.applyLanguage(this@IntroActivity)
 
                 changeContentInit(position)
             }

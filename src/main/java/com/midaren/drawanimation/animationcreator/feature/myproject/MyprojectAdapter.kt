@@ -13,10 +13,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.midaren.drawanimation.animationcreator.R
 
-import f5.b_2
-
-import fg.j_2
-import fg.n_2
+import com.bumptech.glide.Glide
+import com.facebook.appevents.g_2
 
 import java.io.File
 
@@ -30,10 +28,10 @@ class MyprojectAdapter(
     private val onClickAnm: (String, Int) -> Unit,
     private val onClickMenu: (String, Int, View) -> Unit
 ) :
-    RecyclerView.e<MyprojectAdapter.MyprojectViewHolder>() {
+    RecyclerView.Adapter<MyprojectAdapter.MyprojectViewHolder>() {
 
 
-    class MyprojectViewHolder(itemView: View) : RecyclerView.a0(itemView) {
+    class MyprojectViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val name: TextView = itemView.findViewById(R.id.tv_name_my_pj)
         val number_frame: TextView = itemView.findViewById(R.id.tv_number)
         val img_gif: ImageView = itemView.findViewById(R.id.iv_animation_my_pj)
@@ -50,14 +48,14 @@ class MyprojectAdapter(
         val path_item = listPath[position]
 
         // The row title comes from the File built from the path, not from the raw path string.
-        holder.name.text = mf.k_2.K0(File(path_item))
+        holder.name.text = File(path_item).nameWithoutExtension
 
         // The position is captured when the row is bound. If the list changes without a rebind,
         // the callback receives the old index.
         holder.itemView.setOnClickListener {
             onClickAnm(path_item, position)
         }
-        b_2.d(holder.dot_menu) {
+        g_2.x(holder.dot_menu) {
             // The menu callback fires only when a non-null view is passed in. The callback then
             // gets that view, for example as an anchor.
             if (it != null) {
@@ -66,10 +64,10 @@ class MyprojectAdapter(
         }
 
         // mp4 files play in the VideoView, anything else is shown as an image
-        var mp_ai_1 = mf.p.V0(n_2.q1(listPath[position], arrayOf("."), 0, 6)) as String
-        if (j_2.O0(mp_ai_1, "mp4", false)) {
-            b_2.c(holder.videoview)
-            b_2.b(holder.img_gif)
+        var mp_ai_1 = listPath[position].split(".").last()
+        if (mp_ai_1.equals("mp4", false)) {
+            g_2.p(holder.videoview)
+            g_2.o(holder.img_gif)
             val path: Uri = Uri.parse(listPath[position])
             holder.videoview.setVideoURI(path)
             holder.videoview.setOnPreparedListener{
@@ -81,10 +79,10 @@ class MyprojectAdapter(
             }
         } else {
 
-            b_2.b(holder.videoview)
-            b_2.c(holder.img_gif)
+            g_2.o(holder.videoview)
+            g_2.p(holder.img_gif)
             val imageURI = listPath[position]
-            com.bumptech.glide.b_2.e(context).b().y(imageURI).t(holder.img_gif)
+            Glide.with(context).asGif().load(imageURI).into(holder.img_gif)
         }
     }
 

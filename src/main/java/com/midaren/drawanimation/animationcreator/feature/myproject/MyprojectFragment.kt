@@ -19,7 +19,7 @@ import android.widget.Toast
 import androidx.core.content.FileProvider
 import androidx.lifecycle.MutableLiveData
 
-import com.welvora.ads.util.AppOpenManager
+import com.welvora.library.ads.app_open_ads.AppOpenManager
 import com.midaren.drawanimation.animationcreator.Base.BaseFragment
 import com.midaren.drawanimation.animationcreator.R
 import com.midaren.drawanimation.animationcreator.Utils.AnimationCreator
@@ -110,7 +110,7 @@ class MyprojectFragment : BaseFragment<FragmentMyprojectBinding>() {
             // getAllAnimation_2 built listPath, so the index names the same file only while the
             // folder holds the same entries as at the last scan.
             val fileName = parentFolder?.listFiles()?.get(positionClick)?.nameWithoutExtension.toString()
-            val renameDialog = RenameDialog(requireActivity(), fileName, onState = { newName ->
+            val renameDialog = RenameDialog(requireActivity(), fileName, renameCallback = { newName ->
                 val filename = parentFolder?.listFiles()?.get(positionClick)?.name
                 Log.d("RenameFile", "Preparing to rename file: $filename")
 
@@ -255,7 +255,7 @@ class MyprojectFragment : BaseFragment<FragmentMyprojectBinding>() {
                     Log.d("DeleteFile", "File does not exist: $filename")
                 }
             }
-            val deleteDialog = DeleteDialog(requireActivity(), onState = onStateCallback)
+            val deleteDialog = DeleteDialog(requireActivity(), deleteCallback = onStateCallback)
             deleteDialog.show()
 
             deleteDialog.setOnDismissListener {
@@ -278,7 +278,7 @@ class MyprojectFragment : BaseFragment<FragmentMyprojectBinding>() {
     fun showPreviewDialog(path: String) {
         previewDialog = PreviewDialog(requireContext(),
             path,
-            onShareClicked = {
+            shareCallback = {
                 val intent = Intent(Intent.ACTION_SEND)
                 val mimeType = if (Build.VERSION.SDK_INT > 29) {
                     "video/mp4"
@@ -302,7 +302,7 @@ class MyprojectFragment : BaseFragment<FragmentMyprojectBinding>() {
                 AppOpenManager.getInstance()
                     .disableAppResumeWithActivity(requireActivity().javaClass)
             },
-            onDownloadClicked = {
+            dowloadCallback = {
                 if (PermissionManager.isExternalPermission(requireActivity())) {
                     val name = File(path).name
                     AnimationCreator.saveFileToExternalStorage(requireActivity(), name, File(File(requireActivity().cacheDir,"ANIMTAION_CREATOR"),File(path).name))
@@ -339,7 +339,7 @@ class MyprojectFragment : BaseFragment<FragmentMyprojectBinding>() {
         adapterMyPj = MyprojectAdapter(
             requireActivity(),
             listPath,
-            onItemBottomClicked = { path, _ ->
+            onClickAnm = { path, _ ->
                 if (!isPopupVisible && !isDialogVisible) {
                     isDialogVisible = true
                     showPreviewDialog(path)
@@ -355,7 +355,7 @@ class MyprojectFragment : BaseFragment<FragmentMyprojectBinding>() {
                     previewPath = path
                 }
             },
-            onItemCLick = { _, position, view ->
+            onClickMenu = { _, position, view ->
                 positionClick = position
                 if (!isDialogVisible) {
                     showPopupWindow(view)

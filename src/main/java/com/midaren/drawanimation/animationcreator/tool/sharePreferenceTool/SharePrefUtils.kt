@@ -9,6 +9,10 @@ object SharePrefUtils {
     var prefs: SharedPreferences? = null
 
     @JvmStatic
-    fun getBoolean(ctx: Context, key: String, def: Boolean): Boolean =
+    fun getBoolean(ctx: Context, key: String, def: Boolean = false): Boolean =
         ctx.getSharedPreferences(ctx.packageName, Context.MODE_PRIVATE).getBoolean(key, def)
+
+    @JvmStatic
+    fun getLong(ctx: Context, key: String): Long =
+        ctx.getSharedPreferences(ctx.packageName, Context.MODE_PRIVATE).getLong(key, 0L)
 }
