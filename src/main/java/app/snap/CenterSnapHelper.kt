@@ -15,9 +15,10 @@ class CenterSnapHelper : SnapHelper() {
     val scrollListener = SnapScrollListener(this)
 
     override fun attachToRecyclerView(recyclerView: RecyclerView?) {
+        this.recyclerView?.removeOnScrollListener(scrollListener)
         this.recyclerView = recyclerView
-        // Precondition: recyclerView is non-null; passing null throws.
-        recyclerView!!.addOnScrollListener(scrollListener)
+        // The listener moves to the new list; null only detaches the helper.
+        recyclerView?.addOnScrollListener(scrollListener)
     }
 
     /**

@@ -14,6 +14,7 @@ import app.ads.RewardHelper
 import app.dialog.RewardDialog
 import app.dialog.TwoButtonDialog
 import brush.DrawSettings
+import actions.ActionStack
 
 /**
  * The mode decides the click action: 0 copy, 1 paste, 2 add left, 3 add right, 4 delete. Any other
@@ -81,7 +82,7 @@ class CustomizeClickListener2 : View.OnClickListener {
                 (target as CustomizeActivity).run {
                     val frame = model as FrameModel
                     // The copy gets a new random id. Its bitmaps go through Bitmap.createBitmap,
-                    // while brush and actionStack are shared by reference with the source frame.
+                    // and actionStack gets its own stacks; brush is shared with the source frame.
                     lastFrame = FrameModel(
                         Math.random(),
                         drawingBitmap = frame.drawingBitmap?.let {
@@ -94,7 +95,7 @@ class CustomizeClickListener2 : View.OnClickListener {
                         temPlateBm = frame.temPlateBm?.let { Bitmap.createBitmap(it) },
                         brush = frame.brush,
                         hasDrawing = frame.hasDrawing,
-                        actionStack = frame.actionStack,
+                        actionStack = frame.actionStack?.let { ActionStack().apply { undoStack.addAll(it.undoStack); redoStack.addAll(it.redoStack) } },
                         frameBm = frame.frameBm?.let { Bitmap.createBitmap(it) }
                     )
                 }

@@ -142,6 +142,29 @@ public class EditorFlowTest {
     }
 
     @Test
+    public void aPastedFrameUndoesApartFromItsSource() {
+        CustomizeActivity activity = open("GIF", 5);
+        stroke(activity);
+        View anchor = activity.getBinding().rcvFrame;
+        new CustomizeHandler(activity, 1).invoke(activity.frames.get(0), anchor);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_copy).performClick();
+        new CustomizeHandler(activity, 1).invoke(activity.frames.get(1), anchor);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_paste).performClick();
+        idle();
+        activity.getBinding().ivUndo.performClick();
+        activity.getFrameAdapter().getClickCallback().invoke(activity.frames.get(0), 0);
+        activity.getBinding().ivUndo.performClick();
+        assertEquals(Color.WHITE, centre(activity.frames.get(0).getFrameBm()));
+    }
+
+    @Test
+    public void theFrameSnapHelperDetachesWithNull() {
+        CustomizeActivity activity = open("GIF", 5);
+        activity.snapHelper.getValue().attachToRecyclerView(null);
+        assertNull(activity.snapHelper.getValue().getRecyclerView());
+    }
+
+    @Test
     public void onionSkinShowsThePreviousFrameWhenOn() {
         CustomizeActivity activity = open("GIF", 5);
         stroke(activity);
