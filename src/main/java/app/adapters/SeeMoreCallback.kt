@@ -48,7 +48,7 @@ class SeeMoreCallback(val activity: BackgroundActivity, val caseId: Int) : (Any?
                 // The list is attached to the RecyclerView once the assets are loaded
                 activity.lifecycleScope.launch(Dispatchers.IO) {
                     activity.loadAssets()
-                }.invokeOnCompletion(SeeMoreCallback(activity, 3))
+                }.invokeOnCompletion { activity.runOnUiThread { SeeMoreCallback(activity, 3).invoke(it) } }
 
                 val cursorLoader: String = MediaStore.Images.Media.DATA
 

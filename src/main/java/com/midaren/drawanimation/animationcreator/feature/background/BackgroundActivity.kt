@@ -82,8 +82,8 @@ class BackgroundActivity : BaseActivity<ActivityBackgroundBinding>() {
             if (result.resultCode != -1 || data == null) return@registerForActivityResult
             val bg = data.data
             if (bg != null) {
-                // A picked image goes through the same handler as tapping Apply.
-                binding.btnApply.performClick()
+                // A picked image goes through the same handler as the gallery pick.
+                CallbackAdapter(this, 8).onActivityResult(bg)
             }
         }
         // The banner is used when "banner_all" passes. Otherwise the native ad fills the same

@@ -46,7 +46,9 @@ class BackgroundAdapter(
         // A recycled holder may still show the previous row's bitmap, so it is cleared before the
         // new load starts.
         holder.img.setImageBitmap(null)
-        Glide.with(context)
+        // The holder's earlier load is cancelled, so it cannot land on this row.
+        Glide.with(context).clear(holder.target)
+        holder.target = Glide.with(context)
             .asBitmap()
             .load(bg_anim.bg_img)
             .into(object : CustomTarget<Bitmap?>() {
@@ -63,15 +65,16 @@ class BackgroundAdapter(
             })
         Log.d("aaaaaaaaaaa","bg_anim.bg_img: ${bg_anim.bg_img}")
         g_2.x(holder.itemView) {
-            // The position here is the one captured at bind time, not re-read when the click
+            // The position is the holder's current one, read when the click
             // happens.
-            bm?.let { onClickBg.invoke(bg_anim,it, position) }
+            bm?.let { onClickBg.invoke(bg_anim,it, holder.bindingAdapterPosition) }
         }
     }
 
     class BackgroundViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val img = itemView.findViewById<ImageView>(R.id.iv_background)
         val loadingView = itemView.findViewById<ProgressBar>(R.id.loading)
+        var target: CustomTarget<Bitmap?>? = null
     }
 
     override fun onCreateViewHolder(
