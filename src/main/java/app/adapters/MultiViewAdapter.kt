@@ -195,6 +195,7 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // empty and hands null to the click listener.
                 val imageStream = primaryActivity.assets.open(str)
                 bitmap = BitmapFactory.decodeStream(imageStream)
+                imageStream.close()
                 imageViewHolder.binding.ivSticker.setImageBitmap(bitmap)
                 imageViewHolder.binding.root.setOnClickListener(ActionClickListener(2, this, bitmap))
             }

@@ -33,6 +33,7 @@ class StickerAdapter(
         // instance on.
         val stream = context.assets.open(sticker)
         val bm =  BitmapFactory.decodeStream(stream)
+        stream.close()
         binding.ivSticker.setImageBitmap(bm)
         binding.root.setOnClickListener {
             stickerSelect?.invoke(bm)
