@@ -14,18 +14,18 @@ class RgbColor {
         set(red) {
             field = red
             // Each channel write calls convert(2); with the no-argument constructor colorConverter
-            // is null and !! throws.
-            colorConverter!!.convert( 2 )
+            // is null and nothing is notified.
+            colorConverter?.convert( 2 )
         }
     var green: Int=0
         set(green) {
             field = green
-            colorConverter!!.convert( 2 )
+            colorConverter?.convert( 2 )
         }
     var blue : Int=0
         set(blue) {
             field = blue
-            colorConverter!!.convert( 2 )
+            colorConverter?.convert( 2 )
         }
     /**
      * Alpha has no setter, so assigning it alone never notifies the converter.
@@ -48,16 +48,16 @@ class RgbColor {
     }
     fun setRgba(red: Int, green: Int, blue: Int, alpha: Int) {
         //this prevents unnecessary updates
-        val updatesEnabled: Boolean = colorConverter!!.isUpdatesEnabled()
+        val updatesEnabled: Boolean = colorConverter?.isUpdatesEnabled() ?: true
         // The caller's flag is restored rather than forced on, so an outer disabled state
         // survives; one convert(2) then covers all four channels.
-        colorConverter!!.setUpdatesEnabled(false)
+        colorConverter?.setUpdatesEnabled(false)
         this.red = red
         this.green = green
         this.blue = blue
         this.alpha = alpha
-        colorConverter!!.setUpdatesEnabled(updatesEnabled)
-        colorConverter!!.convert( 2 )
+        colorConverter?.setUpdatesEnabled(updatesEnabled)
+        colorConverter?.convert( 2 )
     }
     fun formatPercent( withLabels: Boolean ): String {
         return if ( withLabels ) red.toString() + "%, " + green + "%, " + blue + "%, " + alpha + "%" else "$red $green $blue $alpha"

@@ -149,7 +149,7 @@ class TypedWrapper : SuccessContinuation<Any?, Any?>,
             }
         } else null
 
-        for (entry in entrySet!!) {
+        for (entry in entrySet.orEmpty()) {
             // Entries whose stats cannot be created are dropped with their events.
             val appEventsStatsPair = getOrCreateStats(entry.key)
             if (appEventsStatsPair != null) {

@@ -393,6 +393,12 @@ public final class ColorModel2 {
                     }
                 }
 
+                // HSL is written directly rather than through rgbToHsl, so its enable flag is
+                // checked here.
+                if (!this.channelEnabled[4]) {
+                    break;
+                }
+
                 hsl.hue = hsv.hue;
                 hsl.converter.convert(4);
                 hsl.saturation = MathUtils.toInt(hslSaturation * 100.0);

@@ -11,7 +11,7 @@ import com.midaren.drawanimation.animationcreator.feature.createAnim.CreateAnimA
 import kotlin.jvm.internal.Ref
 
 /**
- * Click handler for the dialog's action text. It reads dialog.selectedValue, which only the picker
+ * Click handler for the dialog's action text. It reads dialog.selectedValue, which the default and the picker
  * listener updates.
  */
 class OptionSelectAction (

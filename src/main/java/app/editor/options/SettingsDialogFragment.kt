@@ -43,7 +43,7 @@ class SettingsDialogFragment : BottomSheetDialogFragment() {
 
     var optionKey: String = ""
     /**
-     * Starts at values[0], not at the value on screen. Only a picker change moves it.
+     * Starts at the value on screen. Only a picker change moves it.
      */
     var selectedValue: String = ""
     var defaultValue: String = ""
