@@ -72,8 +72,8 @@ class OnboardingAdapter(
 
         when (holder.itemViewType) {
             1 -> {
-                // When the condition is false, the ad page is left exactly as inflated and none of
-                // its views are touched.
+                // When the condition is false, the ad container is emptied and hidden as when
+                // inflated.
                 if (showSecondAds) {
                     val holder1 = holder as IntroPagerAdapterA
                     val inflater = LayoutInflater.from(activity)
@@ -91,6 +91,9 @@ class OnboardingAdapter(
                     Handler(Looper.getMainLooper()).postDelayed(DelayedRunnable(10, this, holder1), 150L)
                     // SeeMoreCallback gets 0 for type-1 pages and 1 for type-2 pages.
                     g_2.x(binding.ivMedia, IntroAdLambda(this, 0))
+                } else {
+                    (holder as IntroPagerAdapterA).binding.viewContainerFullScreenNativeAdLoader.removeAllViews()
+                    holder.binding.viewContainerFullScreenNativeAdLoader.visibility = View.GONE
                 }
             }
             // Mirrors the type-1 branch, with different condition, runnable and callback codes. A
@@ -106,6 +109,9 @@ class OnboardingAdapter(
                     binding.viewContainerFullScreenNativeAdLoader.visibility = View.VISIBLE
                     Handler(Looper.getMainLooper()).postDelayed(DelayedRunnable(11, this, holder1), 150L)
                     g_2.x(binding.ivMedia, IntroAdLambda(this, 1))
+                } else {
+                    (holder as IntroPagerAdapterB).binding.viewContainerFullScreenNativeAdLoader.removeAllViews()
+                    holder.binding.viewContainerFullScreenNativeAdLoader.visibility = View.GONE
                 }
             }
             else -> {

@@ -69,14 +69,14 @@ object RewardHelper {
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU -> {
                 arrayOf(Manifest.permission.READ_MEDIA_IMAGES)
             }
-            Build.VERSION.SDK_INT >= Build.VERSION_CODES.O -> {
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.M -> {
                 arrayOf(
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.READ_EXTERNAL_STORAGE
                 )
             }
             else -> {
-                // Below API 26 nothing is requested, so the loop is skipped and the result is
+                // Below API 23 nothing is requested, so the loop is skipped and the result is
                 // true.
                 emptyArray()
             }

@@ -440,13 +440,13 @@ class TaggedDelegate: WebMessageListenerBoundaryInterface, LoaderFactory,
             // Payload type 0 is a string and type 1 is an array buffer. Any other type gives null,
             // and the message is dropped without reaching the listener.
             data = when (messagePayload.type) {
-                0 -> MessageData(messagePayload.asString)
-                1 -> MessageData(messagePayload.asArrayBuffer)
+                0 -> MessageData(messagePayload.asString, ports)
+                1 -> MessageData(messagePayload.asArrayBuffer, ports)
                 else -> null
             }
         } else {
             // Without payload support only the string data is available.
-            data = MessageData(webMessage.data)
+            data = MessageData(webMessage.data, ports)
         }
         if (data != null) {
             val replyProxy: IsomorphicObjectBoundaryInterface = PrefKeys.cast(

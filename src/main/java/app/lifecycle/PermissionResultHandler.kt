@@ -17,7 +17,8 @@ class PermissionResultHandler<T>(@JvmField val activity: BaseActivity<*>, @JvmFi
                 if (permissionResult as Boolean){
                     RewardHelper.rewardListener?.markPermissionAllowed()
                 }else{
-                    if (!activity.shouldShowRequestPermissionRationale("")){
+                    // The name is the app's storage permission, as last checked on this SDK.
+                    if (RewardHelper.permissions.any { !activity.shouldShowRequestPermissionRationale(it) }){
                         RewardHelper.rewardListener?.openAppSettings()
                     }
                 }

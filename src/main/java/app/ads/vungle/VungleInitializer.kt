@@ -23,6 +23,7 @@ object VungleInitializer : z0_2 {
         Z1.setIntegrationName(VungleWrapperFramework.admob, "7.6.2.0".replace('.', '_'))
     }
 
+    @Synchronized
     fun initialize(appId: String, context: Context, callback: VungleInitCallback) {
         // If already initialized, the callback is answered at once and is never queued.
         if (Z1.isInitialized()) {
@@ -37,10 +38,12 @@ object VungleInitializer : z0_2 {
         }
         // The child-directed tag is applied before initialization starts.
         applyCoppaStatus(MobileAds.getRequestConfiguration().tagForChildDirectedTreatment)
-        Z1.init(context, appId, this)
+        // Queued before init starts, so an init that ends at once still answers this caller.
         pendingCallbacks.add(callback)
+        Z1.init(context, appId, this)
     }
 
+    @Synchronized
     override fun onSuccess() {
         for (cb in pendingCallbacks) {
             cb.onInitializeSuccess()
@@ -51,6 +54,7 @@ object VungleInitializer : z0_2 {
         initializing.set(false)
     }
 
+    @Synchronized
     override fun onError(e: l2_2) {
         val adError = VungleMediationAdapter.getAdError(e)
         for (cb in pendingCallbacks) {

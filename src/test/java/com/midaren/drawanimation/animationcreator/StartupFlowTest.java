@@ -15,6 +15,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Build;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -24,6 +25,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import app.ads.RewardHelper;
 import app.lifecycle.PermissionResultHandler;
 import app.prefs.LanguagePrefs;
 import com.midaren.drawanimation.animationcreator.feature.intro.TutorialScreenActivity;
@@ -39,8 +41,13 @@ import com.midaren.drawanimation.animationcreator.tool.sharePreferenceTool.Share
 import com.midaren.drawanimation.animationcreator.utils.Constants;
 import com.welvora.library.Utils.RemoteConfigHelper;
 import com.welvora.library.ads.app_open_ads.AppOpenManager;
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
+import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.model.AppUpdateType;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -52,6 +59,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The app's start and first-run screens, and the settings screens, driven through the app's classes. */
 @RunWith(RobolectricTestRunner.class)
@@ -331,5 +339,56 @@ public class StartupFlowTest {
         controller.pause().stop().restart().start().resume();
         idle(1);
         assertTrue(AppOpenManager.getInstance().isAppResumeEnabled(MainActivity.class));
+    }
+
+    @Test
+    public void updateListenerStaysWhenTheScreenBeforeIsDestroyed() {
+        FakeAppUpdateManager updates = new FakeAppUpdateManager(app);
+        List<InstallState> states = new ArrayList<>();
+        SplashActivity.Companion.setAppUpdateManager(updates);
+        SplashActivity.Companion.setInstallStateUpdatedListener(states::add);
+        ActivityController<SettingActivity> old =
+                Robolectric.buildActivity(SettingActivity.class, new Intent(app, SettingActivity.class)).setup().pause();
+        SettingActivity shown = start(SettingActivity.class);
+        old.stop().destroy();
+        updates.setUpdateAvailable(2, AppUpdateType.FLEXIBLE);
+        updates.startUpdateFlowForResult(updates.getAppUpdateInfo().getResult(), AppUpdateType.FLEXIBLE, shown, 0);
+        updates.userAcceptsUpdate();
+        updates.downloadStarts();
+        SplashActivity.Companion.setAppUpdateManager(null);
+        assertFalse(states.isEmpty());
+    }
+
+    @Test
+    public void deniedPermissionWithARationaleStaysOnTheScreen() {
+        PermissionActivity permission = start(PermissionActivity.class);
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.READ_MEDIA_IMAGES, true);
+        new PermissionResultHandler<Boolean>(permission, 1).onActivityResult(false);
+        assertNull(shadowOf(permission).getNextStartedActivity());
+    }
+
+    @Test
+    public void goOnAndroid13AsksForImages() {
+        PermissionActivity permission = start(PermissionActivity.class);
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 33);
+        try {
+            permission.findViewById(R.id.tv_go).performClick();
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+        assertEquals(Manifest.permission.READ_MEDIA_IMAGES,
+                shadowOf(permission).getLastRequestedPermission().requestedPermissions[1]);
+    }
+
+    @Test
+    public void storageIsNotHeldWithoutTheGrantOnAndroid7() {
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 24);
+        try {
+            assertFalse(RewardHelper.hasStoragePermissions(app));
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
     }
 }

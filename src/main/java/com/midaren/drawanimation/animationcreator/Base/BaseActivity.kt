@@ -79,11 +79,11 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
 
 
     /**
-     * Any destroyed activity removes the shared update listener. onResume of the next activity
+     * Any paused activity removes the shared update listener. onResume of the next activity
      * registers it again.
      */
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onPause() {
+        super.onPause()
         val appUpdateManager = SplashActivity.appUpdateManager
         val listener = SplashActivity.installStateUpdatedListener
         if (listener != null && appUpdateManager != null) {
@@ -159,7 +159,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
             "BaseActivity",
             "appUpdateManager. ${SplashActivity.appUpdateManager}_${SplashActivity.installStateUpdatedListener}"
         )
-        // This registers on every resume. Only onDestroy unregisters.
+        // This registers on every resume. Only onPause unregisters.
         SplashActivity.installStateUpdatedListener?.let {
             SplashActivity.appUpdateManager?.registerListener(it)
         }

@@ -64,6 +64,10 @@ class AsyncSplash {
         AdmobApi.getInstance().setJsonIdAdsDefault(jsonIdAdsDefault)
     }
 
+    // Nothing is fetched from the ad id server (see init): the default list stays in use.
+    fun initAdmobApi(activity: AppCompatActivity?) {
+    }
+
     fun setDebug(isDebug: Boolean) {
         this.isDebug = isDebug
     }
@@ -132,11 +136,12 @@ class AsyncSplash {
         // A new scope is created on every call and nothing shown cancels it, so the download keeps
         // running even if the caller is gone.
         CoroutineScope(Dispatchers.IO).launch {
+            var inputStream: InputStream? = null
             try {
                 val url = URL(urlCheckInternetSpeed)
                 val connection = url.openConnection()
                 connection.connect()
-                val inputStream: InputStream = connection.getInputStream()
+                inputStream = connection.getInputStream()
                 val buffer = ByteArray(8192)
                 var bytesRead: Int
                 var totalBytes = 0L
@@ -167,6 +172,9 @@ class AsyncSplash {
                 withContext(Dispatchers.Main) {
                     onResult(0.0)
                 }
+            } finally {
+                // A read that throws also closes the stream, which releases the connection.
+                runCatching { inputStream?.close() }
             }
         }
     }

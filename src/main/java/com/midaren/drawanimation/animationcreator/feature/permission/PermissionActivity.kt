@@ -111,7 +111,7 @@ class PermissionActivity : BaseActivity<ActivityPermissionBinding>() {
                 RewardHelper.logEvent(this, "permission_denied")
                 RewardHelper.logEvent(this, "read_storage_permission_request")
 
-                // Below 23 nothing is requested. From UPSIDE_DOWN_CAKE up, audio and image
+                // Below 23 nothing is requested. From TIRAMISU up, audio and image
                 // permissions are asked for together. Between 23 and that level, only
                 // READ_EXTERNAL_STORAGE is asked for. A null launcher makes the call a no-op.
                 val version = android.os.Build.VERSION.SDK_INT
