@@ -69,6 +69,11 @@ object RewardHelper {
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU -> {
                 arrayOf(Manifest.permission.READ_MEDIA_IMAGES)
             }
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q -> {
+                // From Q the gallery copy goes through MediaStore, and the manifest asks for
+                // WRITE_EXTERNAL_STORAGE only up to 28, so reading is all there is to hold.
+                arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
+            }
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.M -> {
                 arrayOf(
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -228,7 +233,7 @@ object RewardHelper {
         key: String,
         callback: (Boolean) -> Unit
     ) {
-        // The reference starts with no value and is handed to RewardAdCallback along with the
+        // The reference starts false and is handed to RewardAdCallback along with the
         // caller's callback.
         val rewardAdCallback = Ref.BooleanRef()
         if (isRewardEnabled(context)) {

@@ -113,7 +113,8 @@ class PermissionActivity : BaseActivity<ActivityPermissionBinding>() {
 
                 // Below 23 nothing is requested. From TIRAMISU up, audio and image
                 // permissions are asked for together. Between 23 and that level, only
-                // READ_EXTERNAL_STORAGE is asked for. A null launcher makes the call a no-op.
+                // the permissions hasStoragePermissions checked are asked for. A null launcher
+                // makes the call a no-op.
                 val version = android.os.Build.VERSION.SDK_INT
                 if (version >= 23) {
                     if (version >= android.os.Build.VERSION_CODES.TIRAMISU) {
@@ -126,7 +127,7 @@ class PermissionActivity : BaseActivity<ActivityPermissionBinding>() {
                     } else {
                         RewardHelper.permissionLauncher?.launch(
                             arrayOf(
-                                Manifest.permission.READ_EXTERNAL_STORAGE,
+                                *RewardHelper.permissions,
                             )
                         )
                     }
