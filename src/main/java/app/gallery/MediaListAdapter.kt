@@ -44,7 +44,7 @@ class MediaListAdapter(
         val isVideo =
             ((listPath[position].split(".") as List<String>).last().equals(
                 "mp4",
-                false
+                true
             ))
         val thumbImage = holder.thumbView
         val videoView = holder.videoView

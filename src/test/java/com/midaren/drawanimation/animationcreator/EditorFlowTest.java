@@ -13,11 +13,13 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupWindow;
 
+import com.midaren.drawanimation.animationcreator.Utils.AnimationCreator;
 import com.midaren.drawanimation.animationcreator.feature.congratulations.CongratulationsActivity;
 import com.midaren.drawanimation.animationcreator.feature.customize.CustomizeActivity;
 import com.midaren.drawanimation.animationcreator.feature.main.MainActivity;
@@ -37,8 +39,12 @@ import org.robolectric.annotation.GraphicsMode;
 
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
 
 import javax.imageio.ImageIO;
 import javax.imageio.ImageReader;
@@ -231,6 +237,40 @@ public class EditorFlowTest {
         File mp4 = export(activity, "mp4");
         MP4Demuxer demuxer = MP4Demuxer.createMP4Demuxer(NIOUtils.readableChannel(mp4));
         assertEquals(2, demuxer.getVideoTrack().getMeta().getTotalFrames());
+    }
+
+    /** Two PNG frames at content URIs; counts[0] counts their opened streams, counts[1] the closed ones. */
+    private static List<String> frameUris(int[] counts) {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        List<String> uris = Arrays.asList("content://frames/1", "content://frames/2");
+        for (String uri : uris) {
+            Shadows.shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(Uri.parse(uri), () -> {
+                counts[0]++;
+                return new ByteArrayInputStream(png.toByteArray()) {
+                    @Override public void close() { counts[1]++; }
+                };
+            });
+        }
+        return uris;
+    }
+
+    @Test
+    public void gifFromFrameUrisClosesEveryStream() {
+        int[] counts = new int[2];
+        File out = new File(RuntimeEnvironment.getApplication().getCacheDir(), "frames.gif");
+        AnimationCreator.INSTANCE.createGifFromPath(RuntimeEnvironment.getApplication(), frameUris(counts), out.getPath());
+        assertEquals(3, counts[0]);
+        assertEquals(3, counts[1]);
+    }
+
+    @Test
+    public void mp4FromFrameUrisClosesEveryStream() {
+        int[] counts = new int[2];
+        File out = new File(RuntimeEnvironment.getApplication().getCacheDir(), "frames.mp4");
+        AnimationCreator.INSTANCE.createMp4FromPath(RuntimeEnvironment.getApplication(), frameUris(counts), out.getPath());
+        assertEquals(2, counts[0]);
+        assertEquals(2, counts[1]);
     }
 
     @Test

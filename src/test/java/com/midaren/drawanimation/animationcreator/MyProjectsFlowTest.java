@@ -179,6 +179,13 @@ public class MyProjectsFlowTest {
     }
 
     @Test
+    public void upperCaseMp4ExtensionPlaysAsVideo() throws Exception {
+        export("Clip.MP4", new byte[16]);
+        MyProjectFragment fragment = openMyProjects();
+        assertEquals(View.VISIBLE, row(fragment, "Clip").findViewById(R.id.vv_animation_my_pj).getVisibility());
+    }
+
+    @Test
     public void tapPreviewsAndItsShareSendsTheFile() throws Exception {
         File gif = export("Ball.gif", GIF);
         MyProjectFragment fragment = openMyProjects();

@@ -65,15 +65,17 @@ object AnimationCreator {
             val gifEncoder = GifEncoder()
         try {
             if (imagePaths.isNotEmpty()) {
-                BitmapFactory.decodeStream(
+                (
                     context.contentResolver?.openInputStream(Uri.parse(imagePaths[0]))
+                        .use { BitmapFactory.decodeStream(it) }
                 )
                 gifEncoder.c(512, 512, outputPath)
 
                 for (imagePath in imagePaths) {
                     val currentBitmap = Bitmap.createScaledBitmap(
-                        BitmapFactory.decodeStream(
+                        (
                             context.contentResolver?.openInputStream(Uri.parse(imagePath))
+                                .use { BitmapFactory.decodeStream(it) }
                         ), 512, 512, false
                     )
                     // 500 matches what createGifFromBitmap computes for i = 2 (1000 / 2).
@@ -127,12 +129,12 @@ object AnimationCreator {
             val encoder = Mp4Encoder(muxer, Rational(25, 20))
 
             for (image in images) {
-                val bmp = BitmapFactory.decodeStream(
+                val bmp = (
                     context.contentResolver!!.openInputStream(
                         Uri.parse(
                             image
                         )
-                    )
+                    ).use { BitmapFactory.decodeStream(it) }
                 )
                 encoder.encodeImage(Bitmap.createScaledBitmap(bmp, 512, 512, false))
             }
