@@ -66,7 +66,8 @@ class SearchItemListener(
                         // History is capped at 10. When it is full, the last (oldest) entry is
                         // dropped before the new text goes in. For example, 10 entries become 9
                         // and then 10 again.
-                        if (activity.mySearchList.size >= 10) {
+                        // A text already in the list only moves to the front, so nothing is dropped.
+                        if (activity.mySearchList.size >= 10 && !activity.mySearchList.contains(activity.searchText)) {
                             activity.mySearchList.removeAt(activity.mySearchList.size - 1)
                         }
 

@@ -1,6 +1,7 @@
 package com.midaren.drawanimation.animationcreator;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -9,18 +10,26 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.midaren.drawanimation.animationcreator.feature.createAnim.CreateAnimActivity;
 import com.midaren.drawanimation.animationcreator.feature.detailCategory.CategoryActivity;
 import com.midaren.drawanimation.animationcreator.feature.home.HomeFragment;
+import com.midaren.drawanimation.animationcreator.feature.home.adapters.AnimationAdapter;
 import com.midaren.drawanimation.animationcreator.feature.main.MainActivity;
 import com.midaren.drawanimation.animationcreator.feature.search.SearchActivity;
 import com.midaren.drawanimation.animationcreator.feature.template.TemplateActivity;
+import com.midaren.drawanimation.animationcreator.feature.template.adapters.TemplateItemAdapter;
 import com.midaren.drawanimation.animationcreator.model.AnimationModel;
 import com.midaren.drawanimation.animationcreator.model.HomeModel;
 import com.midaren.drawanimation.animationcreator.utils.Constants;
@@ -38,14 +47,22 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
 
+import kotlin.Unit;
 import templateserver.TemplateServer;
 
 /**
@@ -143,7 +160,7 @@ public class HomeFlowTest {
     }
 
     @Test
-    public void lockedTemplateShowsTheRewardDialogAndKeepsItsId() throws Exception {
+    public void lockedTemplateShowsTheRewardDialogAndClosingItSavesNoId() throws Exception {
         RemoteConfigHelper.getInstance().set_config_commit(ctx(), "reward_custom", true);
         RemoteConfigHelper.getInstance().set_config_commit(ctx(), "reward_template", true);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
@@ -156,9 +173,81 @@ public class HomeFlowTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
         assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.ivClose).performClick();
         Set<String> ids = ctx().getSharedPreferences("list_item_reward", Context.MODE_PRIVATE)
-                .getStringSet("saved_ids", null);
-        assertTrue(ids.contains(String.valueOf(locked.getId())));
+                .getStringSet("saved_ids", new HashSet<>());
+        assertFalse(ids.contains(String.valueOf(locked.getId())));
+    }
+
+    @Test
+    public void rewardAdClosedUnearnedLeavesTheTemplateLocked() throws Exception {
+        RemoteConfigHelper.getInstance().set_config_commit(ctx(), "reward_custom", true);
+        RemoteConfigHelper.getInstance().set_config_commit(ctx(), "reward_template", true);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        HomeFragment home = homeOf(activity);
+        waitFor(() -> !home.getAllAnimaHome().isEmpty());
+        AnimationModel locked = home.getAllAnimaHome().get(1).getAnima().get(2);
+        home.getHomeAdapter().getItemClick().invoke(locked);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ShadowDialog.getLatestDialog().findViewById(R.id.llWatchVideo).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(Integer.valueOf(0), locked.getHasAds());
+    }
+
+    @Test
+    public void resumingHomeAgainKeepsOneListObserver() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup().visible();
+        controller.pause().resume().pause().resume();
+        Field active = LiveData.class.getDeclaredField("mActiveCount");
+        active.setAccessible(true);
+        assertEquals(1, active.getInt(homeOf(controller.get()).getViewmodel().getAllAnimation()));
+    }
+
+    @Test
+    public void resumingHomeAgainKeepsOneNativeReloadTimer() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup().visible();
+        controller.pause().resume().pause().resume();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        ShadowLog.clear();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        assertEquals(1, ShadowLog.getLogsForTag("kljakga").size());
+    }
+
+    /** The bitmap a loaded thumbnail put on the view, or null. */
+    private static Bitmap shown(ImageView view) {
+        return view.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) view.getDrawable()).getBitmap() : null;
+    }
+
+    /** Waits up to two seconds for a late thumbnail to land on the view. */
+    private static void waitForLateLoad(ImageView view) throws InterruptedException {
+        long until = System.currentTimeMillis() + 2000;
+        waitFor(() -> shown(view) != null || System.currentTimeMillis() > until);
+    }
+
+    @Test
+    public void reboundTemplateRowKeepsNoEarlierThumbnail() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        List<AnimationModel> items = Arrays.asList(template(5, ""), template(6, ""));
+        items.get(0).setThumbNail("t5.png?row");
+        items.get(1).setThumbNail("missing.png");
+        AnimationAdapter adapter = new AnimationAdapter(items, items, (m, p) -> Unit.INSTANCE, activity);
+        AnimationAdapter.AnimationViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(activity), 0);
+        adapter.onBindViewHolder(holder, 0);
+        adapter.onBindViewHolder(holder, 1);
+        waitForLateLoad(holder.getImg());
+        assertNull(shown(holder.getImg()));
+    }
+
+    @Test
+    public void reboundFrameRowKeepsNoEarlierFrame() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        TemplateItemAdapter adapter = new TemplateItemAdapter(Arrays.asList("t4_f1.png?row", "missing.png"), activity);
+        TemplateItemAdapter.ItemtemplateViewHoler holder =
+                (TemplateItemAdapter.ItemtemplateViewHoler) adapter.onCreateViewHolder(new FrameLayout(activity), 0);
+        adapter.onBindViewHolder(holder, 0);
+        adapter.onBindViewHolder(holder, 1);
+        waitForLateLoad(holder.getBinding().ivItemTemplate);
+        assertNull(shown(holder.getBinding().ivItemTemplate));
     }
 
     @Test
@@ -239,6 +328,25 @@ public class HomeFlowTest {
         assertNotNull(next);
         assertEquals(TemplateActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("Bird", ((AnimationModel) next.getSerializableExtra("template_selected")).getName());
+    }
+
+    @Test
+    public void searchSkipsATemplateWithNoName() throws Exception {
+        File data = Files.createTempDirectory("nameless").toFile();
+        new File(data, "api").mkdirs();
+        Files.write(new File(data, "api/animation.json").toPath(), ("[{\"id\": 1, \"anmImg\": \"t1.png\", \"anmType\": \"Basic\", \"hasAds\": 1},"
+                + " {\"id\": 2, \"name\": \"Bird\", \"anmImg\": \"t2.png\", \"anmType\": \"Basic\", \"hasAds\": 1}]").getBytes());
+        TemplateServer nameless = TemplateServer.start(data);
+        try {
+            Constants.INSTANCE.setSERVER_URL(nameless.getBaseUrl());
+            SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().visible().get();
+            waitFor(() -> !activity.getAnimationList().isEmpty());
+            activity.getBinding().etSearch.setText("bir");
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(1, activity.getAdapterSuggest().getItemCount());
+        } finally {
+            nameless.stop();
+        }
     }
 
     @Test

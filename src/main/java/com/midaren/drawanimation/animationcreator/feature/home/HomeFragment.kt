@@ -45,6 +45,8 @@ class HomeFragment : BaseFragment<HomeFragmentBinding>() {
         HomeFragmentBinding.inflate(inflater, viewGroup, false)
 
     override fun dataObservable() {
+        // onResume calls this again: the observer added before goes, so each emission is handled once.
+        viewmodel.allAnimation.removeObservers(this)
         viewmodel.allAnimation.observe(this) {
             // The list is rebuilt from scratch on every emission. An empty or null emission leaves
             // it empty before the ad rows are inserted.
@@ -217,6 +219,7 @@ class HomeFragment : BaseFragment<HomeFragmentBinding>() {
         // instance. Clearing it makes the adapter drop the old ad before the reload.
         nativeHome = null
         homeAdapter.notifyDataSetChanged()
+        handler.removeCallbacks(runnable)
         handler.post(runnable)
     }
 
@@ -314,9 +317,7 @@ class HomeFragment : BaseFragment<HomeFragmentBinding>() {
             // Case 0: chưa từng reward -> show reward -> unlock xong vào template
             0 -> {
 
-                // The id is stored as rewarded before any dialog or ad appears, so the next
-                // rebuild of the list marks this item with hasAds = 1.
-                RewardHelper.saveRewardedId(requireContext(), item.id)
+                // The id is stored as rewarded only once the reward ad grants it (showUnlockForItem).
                 RewardHelper.loadRewardAds(
                     requireActivity(),
                     "reward_template",
@@ -379,14 +380,16 @@ class HomeFragment : BaseFragment<HomeFragmentBinding>() {
     }
 
     private fun showUnlockForItem(item: AnimationModel) {
-        // The item is marked unlocked in memory before the reward ad is shown.
-        item.hasAds = 1
-
         RewardHelper.showRewardAds(
             requireActivity(),
             "reward_custom",
             "reward_custom",
             {
+                // Only an earned reward marks the item unlocked, in memory and in saved_ids.
+                if (it) {
+                    item.hasAds = 1
+                    RewardHelper.saveRewardedId(requireContext(), item.id)
+                }
                 openTemplate(item)
             }
         )
@@ -432,9 +435,9 @@ class HomeFragment : BaseFragment<HomeFragmentBinding>() {
                                 return
                             }
 
-                            Handler().postDelayed({
-                                if (context != null) loadNative()
-                            }, RemoteConfigHelper.getInstance().get_config_long(
+                            // The next reload goes through the one timer, which onDestroyView stops.
+                            handler.removeCallbacks(runnable)
+                            handler.postDelayed(runnable, RemoteConfigHelper.getInstance().get_config_long(
                                 context,
                                 "interval_reload_native"
                             ) * 1000)

@@ -179,12 +179,12 @@ class SearchActivity : BaseActivity<SearchBinding>() {
             when (action) {
                 is SearchAction.onStateSearchChange -> {
                     // A non-empty query keeps models whose name contains it, ignoring case. A null
-                    // name makes !! throw.
+                    // name matches nothing.
                     if (searchText != "") {
 
                         val animationsToShow = action.data.filter { model ->
                             val property = model.name
-                            property?.lowercase()?.contains(searchText.lowercase())!!
+                            property?.lowercase()?.contains(searchText.lowercase()) == true
 
                         }
                         Log.e("gggg", "b: ${animationList.size}")

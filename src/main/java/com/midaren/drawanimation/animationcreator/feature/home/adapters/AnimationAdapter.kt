@@ -49,7 +49,9 @@ class AnimationAdapter(
         }
         // The thumbnail URL is built from model.thumbNail. onLoadCleared does nothing, so the last
         // bitmap stays on the ImageView.
-        Glide.with(context).asBitmap().load("${Constants.SERVER_URL}Theme/${model.thumbNail}").into(object : CustomTarget<Bitmap>() {
+        // The row's earlier load is cleared first, so it cannot land late on this model.
+        Glide.with(context).clear(holder.target)
+        holder.target = Glide.with(context).asBitmap().load("${Constants.SERVER_URL}Theme/${model.thumbNail}").into(object : CustomTarget<Bitmap>() {
             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                 holder.img.setImageBitmap(resource)
             }
@@ -82,6 +84,7 @@ class AnimationAdapter(
         val name: TextView = view.findViewById(R.id.tv_name)
         val img: ImageView = view.findViewById(R.id.iv_animation)
         val isDow: ImageView = view.findViewById(R.id.iv_isdow)
+        var target: CustomTarget<Bitmap>? = null
     }
 
 }

@@ -23,6 +23,7 @@ class TemplateItemAdapter(
 
     class ItemtemplateViewHoler : RecyclerView.ViewHolder {
         val binding: ViewholderItemTemplateBinding
+        var target: CustomTarget<Bitmap>? = null
 
         constructor(binding: ViewholderItemTemplateBinding) : super(binding.root) {
             this.binding = binding
@@ -43,6 +44,8 @@ class TemplateItemAdapter(
         // position.
         val holder = hd as ItemtemplateViewHoler
         val binding: ViewholderItemTemplateBinding =holder.binding
+        // The holder's earlier load is cleared first, so it cannot land late on this item.
+        Glide.with(context).clear(holder.target)
         // This shows the loading state before each load.
         g_2.p(binding.loading)
         // Clearing the bitmap stops a recycled holder from showing the previous item's thumbnail
@@ -51,10 +54,14 @@ class TemplateItemAdapter(
         val requestBuilder = Glide.with(context)
             .asBitmap()
             .load(Constants.animationThumbPath + item.trim().toString())
-        requestBuilder
+        holder.target = requestBuilder
             .into(object : CustomTarget<Bitmap>() {
                 // The loading view is hidden when the request is cleared, not just when it
                 // succeeds.
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    g_2.o(binding.loading)
+                }
+
                 override fun onLoadCleared(placeholder: Drawable?) {
                     g_2.o(binding.loading)
 
