@@ -105,7 +105,7 @@ object RewardHelper {
     @JvmStatic
     fun logEvent(context: Context, event: String) {
         val firebaseAnalytics = FirebaseAnalytics.getInstance(context)
-        firebaseAnalytics.a(Bundle(), event)
+        firebaseAnalytics.logEvent(event, Bundle())
     }
 
     @JvmStatic
@@ -116,7 +116,7 @@ object RewardHelper {
         for (key in params.keys) {
             bundle.putString(key, params[key])
         }
-        firebaseAnalytics.a(bundle, event)
+        firebaseAnalytics.logEvent(event, bundle)
     }
 
     @JvmStatic

@@ -1,5 +1,5 @@
-// Stand-in for firebase-analytics (not served). The app calls logEvent under its obfuscated
-// name a(params, name); here each event goes to android.util.Log (tag "FirebaseAnalytics").
+// Stand-in for firebase-analytics (not served): here each event goes to android.util.Log (tag
+// "FirebaseAnalytics").
 package com.google.firebase.analytics;
 
 import android.content.Context;
@@ -21,8 +21,7 @@ public final class FirebaseAnalytics {
         return instance;
     }
 
-    /** logEvent(name, params), under the name and argument order the app's code calls. */
-    public void a(Bundle params, String name) {
+    public void logEvent(String name, Bundle params) {
         StringBuilder text = new StringBuilder("logEvent: ").append(name);
         if (params != null && !params.isEmpty()) {
             text.append(" {");

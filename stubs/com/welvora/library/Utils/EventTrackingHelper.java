@@ -11,6 +11,6 @@ public class EventTrackingHelper {
     public static final String native_language = "native_language";
 
     public static void logEvent(Context context, String eventName) {
-        FirebaseAnalytics.getInstance(context).a(new Bundle(), eventName);
+        FirebaseAnalytics.getInstance(context).logEvent(eventName, new Bundle());
     }
 }

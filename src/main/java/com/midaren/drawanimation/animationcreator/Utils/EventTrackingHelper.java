@@ -12,7 +12,7 @@ import java.util.HashMap;
  */
 public class EventTrackingHelper {
     public static void logEvent(Context context, String eventName) {
-        FirebaseAnalytics.getInstance(context).a(new Bundle(), eventName);
+        FirebaseAnalytics.getInstance(context).logEvent(eventName, new Bundle());
     }
 
     /**
@@ -24,13 +24,13 @@ public class EventTrackingHelper {
         for (String key : params.keySet()) {
             bundle.putString(key, params.get(key));
         }
-        firebaseAnalytics.a(bundle, eventName);
+        firebaseAnalytics.logEvent(eventName, bundle);
     }
 
     public static void logEventWithParam(Context context, String eventName, String key, String value) {
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(context);
         Bundle bundle = new Bundle();
         bundle.putString(key, value);
-        firebaseAnalytics.a(bundle, eventName);
+        firebaseAnalytics.logEvent(eventName, bundle);
     }
 }
