@@ -39,7 +39,7 @@ object RewardHelper {
     var permissionLauncher: ActivityResultLauncher<Array<String>>? = null
 
     @JvmField
-    var rewardListener: PermissionActivity? = null
+    var permissionActivity: PermissionActivity? = null
     @JvmField
     var permissions = arrayOf<String>()
     @JvmField

@@ -15,11 +15,11 @@ class PermissionResultHandler<T>(@JvmField val activity: BaseActivity<*>, @JvmFi
             }
             1 -> {
                 if (permissionResult as Boolean){
-                    RewardHelper.rewardListener?.markPermissionAllowed()
+                    RewardHelper.permissionActivity?.markPermissionAllowed()
                 }else{
                     // The name is the app's storage permission, as last checked on this SDK.
                     if (RewardHelper.permissions.any { !activity.shouldShowRequestPermissionRationale(it) }){
-                        RewardHelper.rewardListener?.openAppSettings()
+                        RewardHelper.permissionActivity?.openAppSettings()
                     }
                 }
             }
@@ -28,7 +28,7 @@ class PermissionResultHandler<T>(@JvmField val activity: BaseActivity<*>, @JvmFi
                 // An empty result map counts as all granted.
                 val arePermissionsAllGranted = mapResults.all { it.value }
                 if (arePermissionsAllGranted) {
-                    RewardHelper.rewardListener?.markPermissionAllowed()
+                    RewardHelper.permissionActivity?.markPermissionAllowed()
                 } else {
                     // Every key is checked, granted ones included; settings open when any reports
                     // no rationale to show.
@@ -37,7 +37,7 @@ class PermissionResultHandler<T>(@JvmField val activity: BaseActivity<*>, @JvmFi
                                 it.key
                             )
                         }) {
-                        RewardHelper.rewardListener?.openAppSettings()
+                        RewardHelper.permissionActivity?.openAppSettings()
                     }
                 }
             }

@@ -32,7 +32,7 @@ class PermissionActivity : BaseActivity<ActivityPermissionBinding>() {
 
     override fun initView() {
         RewardHelper.logEvent(this, "permission_view")
-        RewardHelper.rewardListener = this
+        RewardHelper.permissionActivity = this
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
             if (isGranted == true) {
                 RewardHelper.logEvent(this, "permission_accepted")
@@ -163,7 +163,7 @@ class PermissionActivity : BaseActivity<ActivityPermissionBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        RewardHelper.rewardListener = null
+        RewardHelper.permissionActivity = null
     }
 
     fun openAppSettings() {
