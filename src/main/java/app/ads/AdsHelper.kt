@@ -26,20 +26,20 @@ object AdsHelper {
     }
 
     @JvmStatic
-    fun createBannerManager(activity: BaseActivity<*>, bannerLayout: BaseActivity<*>, frameLayout: android.widget.FrameLayout) : BannerManager {
+    fun createBannerManager(activity: BaseActivity<*>, lifecycleOwner: BaseActivity<*>, frameLayout: android.widget.FrameLayout) : BannerManager {
         val bannerBuilder = BannerBuilder(frameLayout)
         bannerBuilder.setListIdAdMain(AdmobApi.getInstance().getListIDByName("banner_all"))
-        val bannerManager = BannerManager(activity, bannerLayout, bannerBuilder, "banner_all")
+        val bannerManager = BannerManager(activity, lifecycleOwner, bannerBuilder, "banner_all")
         bannerManager.setAlwaysReloadOnResume(true)
         return bannerManager
     }
 
     @JvmStatic
-    fun createCollapseBannerManager(activity: BaseActivity<*>, baseActivity: BaseActivity<*>, collapseBanner: android.widget.FrameLayout, string: String): CollapseBannerManager? {
+    fun createCollapseBannerManager(activity: BaseActivity<*>, lifecycleOwner: BaseActivity<*>, collapseBanner: android.widget.FrameLayout, adsKey: String): CollapseBannerManager? {
         var collapseBannerManager: CollapseBannerManager? = null
         // When the remote flag for this key is off, no manager is built, the container is emptied
         // and null is returned.
-        if (RemoteConfigHelper.getInstance().get_config(activity, string)) {
+        if (RemoteConfigHelper.getInstance().get_config(activity, adsKey)) {
             val collapseConfig  = CollapseBannerBuilder()
             collapseConfig.setListId(AdmobApi.getInstance().getListIDByName("collapse_home"))
             collapseConfig.setBannerGravity(true)
@@ -47,7 +47,7 @@ object AdsHelper {
             val intervalReload = RemoteConfigHelper.getInstance().get_config_long(activity, "collap_reload_interval") * 1000
             Log.d("loadCollapsibleBannerFloor", "loadCollapsibleBannerFloor: " + RemoteConfigHelper.getInstance().get_config_long(activity, "collap_reload_interval"))
 
-            collapseBannerManager = CollapseBannerManager(activity, collapseBanner, baseActivity, collapseConfig, string)
+            collapseBannerManager = CollapseBannerManager(activity, collapseBanner, lifecycleOwner, collapseConfig, adsKey)
             collapseBannerManager.setAlwaysReloadOnResume(true)
             collapseBannerManager.setIntervalReloadBanner(intervalReload)
         } else {
@@ -92,7 +92,7 @@ object AdsHelper {
     @JvmStatic
     fun showInterAds(activity: android.app.Activity, adsKey: String, fallbackKey: String, onNext: () -> Any?) {
         // Both remote values are multiplied by 1000; for example, 15 becomes 15000.
-        val interBackgroundUserInter = RemoteConfigHelper.getInstance().get_config_long(activity, "interval_inter_create") * 1000
+        val createInterval = RemoteConfigHelper.getInstance().get_config_long(activity, "interval_inter_create") * 1000
         val interInterval = RemoteConfigHelper.getInstance().get_config_long(activity, "interval_between_interstitial") * 1000
 
         // For inter_create no interval is set before the show. The callback sets it afterwards and
@@ -112,7 +112,7 @@ object AdsHelper {
             InterAdCallback(
                 onNext,
                 adsKey,
-                interBackgroundUserInter,
+                createInterval,
                 interInterval
             )
         )
