@@ -121,13 +121,13 @@ object RewardHelper {
 
     @JvmStatic
     fun saveFileToGallery(context: Context, displayName: String, sourceFile: File) {
-        val type: String = sourceFile.absolutePath
+        val path: String = sourceFile.absolutePath
         var mimeType: String
         var folder: String
 
         // The type comes only from the path suffix. Anything not ending in "gif" is saved as an
         // MP4 video.
-        if (type.endsWith("gif")) {
+        if (path.endsWith("gif")) {
             mimeType = "image/gif"
             folder = Environment.DIRECTORY_PICTURES
         } else {
@@ -145,7 +145,7 @@ object RewardHelper {
             }
 
             val filePath = sourceFile.absolutePath
-            val imageUri: Uri? =
+            val mediaUri: Uri? =
                 if (filePath.endsWith("gif")) context.contentResolver.insert(
                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                     values
@@ -155,11 +155,11 @@ object RewardHelper {
                         values
                     )
             // If the insert returns no URI, nothing is written and no toast is shown.
-            if (imageUri != null) {
-                context.contentResolver.openOutputStream(imageUri)
+            if (mediaUri != null) {
+                context.contentResolver.openOutputStream(mediaUri)
                     .use { outputStream ->
-                        FileInputStream(sourceFile).use { encodeToPng ->
-                            encodeToPng.copyTo(outputStream!!)
+                        FileInputStream(sourceFile).use { inputStream ->
+                            inputStream.copyTo(outputStream!!)
                             Log.d("DowloadFile", "File dow successfully")
                             Toast.makeText(
                                 context,
@@ -182,8 +182,8 @@ object RewardHelper {
             try {
 
                 FileOutputStream(destFile).use { fos ->
-                    FileInputStream(sourceFile).use { encodeToPng ->
-                        encodeToPng.copyTo(fos)
+                    FileInputStream(sourceFile).use { inputStream ->
+                        inputStream.copyTo(fos)
 
                         // The scan makes the new file visible to gallery apps. Without it the copy
                         // exists on disk but is not listed.
@@ -235,7 +235,7 @@ object RewardHelper {
     ) {
         // The reference starts false and is handed to RewardAdCallback along with the
         // caller's callback.
-        val rewardAdCallback = Ref.BooleanRef()
+        val rewarded = Ref.BooleanRef()
         if (isRewardEnabled(context)) {
             if (AdmobApi.getInstance().getListIDByName(nameAds) != null) {
                 // An empty ID list is treated like a missing one: the caller gets false.
@@ -244,7 +244,7 @@ object RewardHelper {
                         context,
                         nameAds,
                         key,
-                        RewardAdCallback(callback, rewardAdCallback),
+                        RewardAdCallback(callback, rewarded),
                         true
                     )
                 } else {
