@@ -14,14 +14,14 @@ import com.slaviboy.colorpicker.main.Updater
 class ColorFieldListener(val target: BackgroundActivity) : Updater.OnUpdateListener {
 
     override fun onColorWindowUpdate(colorWindow: Base) {
-        g(colorWindow)
+        updateColor(colorWindow)
     }
 
     override fun onTextViewUpdate(textView: TextView) {
-        g(null)
+        updateColor(null)
     }
 
-    fun g(base: Base?) {
+    fun updateColor(base: Base?) {
         val activity = this.target
         val redView = activity.findViewById<TextView>(R.id.r_value)
         val greenView = activity.findViewById<TextView>(R.id.g_value)
