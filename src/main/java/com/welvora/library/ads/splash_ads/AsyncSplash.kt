@@ -110,7 +110,7 @@ class AsyncSplash {
                     AsyncSplashInitAdsConsentListener(Ref.BooleanRef(), activity, continuation, this@AsyncSplash)
                 )
             }
-            AsyncSplashHandleAsync3Part3 {
+            AsyncSplashSetDialogAnimations {
                 onDone.invoke()
                 if (lifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
                     onNext.invoke()

@@ -4,7 +4,7 @@ import com.welvora.library.R
 import com.welvora.library.ads.admob.Admob
 import com.welvora.library.ads.app_open_ads.AppOpenManager
 
-internal class AsyncSplashHandleAsync3Part3(private val onAsyncSplashDone: () -> Unit) {
+internal class AsyncSplashSetDialogAnimations(private val onAsyncSplashDone: () -> Unit) {
     operator fun invoke() {
         // Loading animations shared by the interstitial and app-open ad dialogs
         val listId = arrayListOf(
