@@ -2,7 +2,7 @@ package com.welvora.library.ads.splash_ads
 
 import androidx.lifecycle.LifecycleOwner
 
-internal class AsyncSplashHandleAsync3Part1(
+internal class AsyncSplashLoadBannerSplash(
     private val splash: AsyncSplash,
     private val lifecycleOwner: LifecycleOwner
 ) {
