@@ -2,7 +2,7 @@ package com.welvora.library.ads.splash_ads
 
 import com.welvora.library.Utils.RemoteConfigHelper
 
-internal class AsyncSplashHandleAsync3Part2(private val splash: AsyncSplash) {
+internal class AsyncSplashShowAdsSplash(private val splash: AsyncSplash) {
     operator fun invoke() {
         var rateAoaInterSplash = RemoteConfigHelper.getInstance()
             .get_config_string(splash.activity, RemoteConfigHelper.rate_aoa_inter_splash)
