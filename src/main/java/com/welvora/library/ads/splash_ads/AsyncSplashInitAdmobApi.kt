@@ -1,6 +1,6 @@
 package com.welvora.library.ads.splash_ads
 
-internal class AsyncSplashHandleAsync3AsyncAdmobApi(private val splash: AsyncSplash) {
+internal class AsyncSplashInitAdmobApi(private val splash: AsyncSplash) {
     /**
      * Suspends until splash.initAdmobApi finishes for splash.activity.
      */
