@@ -1,6 +1,6 @@
 package com.welvora.library.ads.splash_ads
 
-internal class AsyncSplashHandleAsync3AsyncRemoteConfig(private val splash: AsyncSplash) {
+internal class AsyncSplashInitRemoteConfig(private val splash: AsyncSplash) {
     /**
      * Suspends until splash.initRemoteConfig finishes for splash.activity.
      */
