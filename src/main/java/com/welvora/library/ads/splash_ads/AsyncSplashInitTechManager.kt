@@ -1,6 +1,6 @@
 package com.welvora.library.ads.splash_ads
 
-internal class AsyncSplashHandleAsync3AsyncTechManager(private val splash: AsyncSplash) {
+internal class AsyncSplashInitTechManager(private val splash: AsyncSplash) {
     /**
      * Suspends until splash.initTechManager finishes for splash.activity.
      */
