@@ -1,6 +1,6 @@
 package com.welvora.library.ads.splash_ads
 
-internal class AsyncSplashHandleAsync3AsyncUmp(private val splash: AsyncSplash) {
+internal class AsyncSplashInitAdsConsentManager(private val splash: AsyncSplash) {
     /**
      * Suspends until splash.initAdsConsentManager finishes for splash.activity.
      */
