@@ -18,7 +18,7 @@ import com.facebook.appevents.o_2
  * Exposes MeasurementService calls as ResultFuture values; only the three override methods reach
  * the service.
  */
-class MeasurementManagerImpl(@JvmField val service: MeasurementService) : HomeAdapterCallback() {
+class MeasurementManagerImpl(@JvmField val service: MeasurementService) : MeasurementManagerFutures() {
 
     // Not backed by the service; always fails with a NullPointerException.
     fun deleteRegistrations(deletionRequest: DeletionRequest): ResultFuture {
