@@ -67,8 +67,8 @@ class TaggedDelegate(val value: Any?, val kind: Int) : ViewCommand, MenuItemHove
         val idx = (0 until chain.size).firstOrNull { i -> menu === (chain[i] as ShownMenu).menu }
         if (idx == null) return
         // The level below the hovered one, or null when the hovered menu is the deepest shown.
-        val nextBulk = if (idx + 1 < chain.size) chain[idx + 1] as ShownMenu else null
-        val hoverRunnable = SubmenuHoverRunnable(this, nextBulk, item, menu, 1)
+        val nextLevel = if (idx + 1 < chain.size) chain[idx + 1] as ShownMenu else null
+        val hoverRunnable = SubmenuHoverRunnable(this, nextLevel, item, menu, 1)
         // Delivery is 200 ms after the hover; e.g. a hover at uptime 5000 fires at 5200 unless a
         // later enter or exit cancels it first.
         val deliverAt = SystemClock.uptimeMillis() + 200L
@@ -191,8 +191,8 @@ class TaggedDelegate(val value: Any?, val kind: Int) : ViewCommand, MenuItemHove
             }
             11 -> {
                 val uriLoader = registry.build(Uri::class.java, AssetFileDescriptor::class.java)
-                val f = value as Resources
-                AssetResourceLoader(f, uriLoader)
+                val resources = value as Resources
+                AssetResourceLoader(resources, uriLoader)
             }
             else -> UriLoader(this)
         }
