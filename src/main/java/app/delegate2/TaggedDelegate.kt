@@ -60,7 +60,7 @@ class TaggedDelegate(val value: Any?, val kind: Int) : ViewCommand, MenuItemHove
         val handler = popup.hoverHandler
         // Drops every pending hover callback of this popup, not just this menu's, so only the
         // latest hover can open a submenu.
-        handler.removeCallbacksAndMessages(null as Any?)
+        handler.removeCallbacksAndMessages(null)
         val chain = popup.shownMenus
         // Finds the shown level that owns the hovered item; if the menu is not in the chain,
         // nothing is scheduled.
@@ -84,8 +84,7 @@ class TaggedDelegate(val value: Any?, val kind: Int) : ViewCommand, MenuItemHove
         // Precondition: at least one keyframe; arr[0] throws on an empty list.
         val arr = value as ArrayList<*>
         val first = arr[0] as Keyframe
-        val isOpaque = first.isStatic()
-        return if (isOpaque) KeyframeListAnimation(arr, 1) else PathAnimation(arr)
+        return if (first.isStatic()) KeyframeListAnimation(arr, 1) else PathAnimation(arr)
     }
 
     override fun buildFetcher(manager: AssetManager, path: String): DataFetcher<*> {
@@ -175,7 +174,7 @@ class TaggedDelegate(val value: Any?, val kind: Int) : ViewCommand, MenuItemHove
         if (!open) return false
         val mode = drawer.getDrawerLockMode(view)
         // Lock mode 2 is LOCK_MODE_LOCKED_OPEN, so a drawer locked open is never closed here.
-        if (mode == 2) return false
+        if (mode == DrawerLayout.LOCK_MODE_LOCKED_OPEN) return false
         drawer.closeDrawer(view, true)
         return true
     }
