@@ -210,15 +210,15 @@ class TypedWrapper : SuccessContinuation<Any?, Any?>,
             Log.d("ProfileInstaller", str)
         }
         // The result code is set on the receiver for every code, success or failure.
-        val send_RESULT_CODE = this.target as ProfileInstallReceiver
-        send_RESULT_CODE.setResultCode(code)
+        val receiver = this.target as ProfileInstallReceiver
+        receiver.setResultCode(code)
     }
 
     @Synchronized
     fun getStateKeys(): Set<com.facebook.appevents.b_2> {
         @Suppress("UNCHECKED_CAST")
-        val set = this.target as HashMap<com.facebook.appevents.b_2, com.facebook.appevents.u_2>
-        return set.keys
+        val map = this.target as HashMap<com.facebook.appevents.b_2, com.facebook.appevents.u_2>
+        return map.keys
     }
 
     @Synchronized
@@ -427,10 +427,10 @@ class TypedWrapper : SuccessContinuation<Any?, Any?>,
                             val statusGuardView = View(context)
                             delegate.C = statusGuardView
                             statusGuardView.visibility = View.GONE
-                            val frameLayout = FrameLayout.LayoutParams(-1, marginLayoutParams.topMargin, 51)
-                            frameLayout.leftMargin = rootLeft
-                            frameLayout.rightMargin = rootRight
-                            delegate.A.addView(delegate.C, -1, frameLayout)
+                            val guardParams = FrameLayout.LayoutParams(-1, marginLayoutParams.topMargin, 51)
+                            guardParams.leftMargin = rootLeft
+                            guardParams.rightMargin = rootRight
+                            delegate.A.addView(delegate.C, -1, guardParams)
                         } else {
                             val statusGuardView = delegate.C
                             if (statusGuardView != null) {
@@ -578,14 +578,14 @@ class TypedWrapper : SuccessContinuation<Any?, Any?>,
         if (view != null) {
             // Text editors, and any view in edit mode, take focus themselves; other views defer to
             // whatever already has focus, then to the content view.
-            val findFocus = if (view.isInEditMode || view.onCheckIsTextEditor()) {
+            val focused = if (view.isInEditMode || view.onCheckIsTextEditor()) {
                 view.requestFocus()
                 view
             } else {
                 view.rootView.findFocus()
             }
 
-            val focusTarget = findFocus ?: view.rootView.findViewById<View>(android.R.id.content)
+            val focusTarget = focused ?: view.rootView.findViewById<View>(android.R.id.content)
             // Posts only when the target's window has focus.
             if (focusTarget != null && focusTarget.hasWindowFocus()) {
                 focusTarget.post(B4.a_2(4, focusTarget))
@@ -678,8 +678,8 @@ class TypedWrapper : SuccessContinuation<Any?, Any?>,
         fun obtainCollectionInfo(rowCount: Int, columnCount: Int, selectionMode: Int, hierarchical: Boolean): TypedWrapper {
             // The platform factory takes hierarchical before selectionMode, so the arguments are
             // reordered here.
-            val obtain = AccessibilityNodeInfo.CollectionInfo.obtain(rowCount, columnCount, hierarchical, selectionMode)
-            return TypedWrapper(obtain, 15)
+            val collectionInfo = AccessibilityNodeInfo.CollectionInfo.obtain(rowCount, columnCount, hierarchical, selectionMode)
+            return TypedWrapper(collectionInfo, 15)
         }
 
         @JvmStatic
