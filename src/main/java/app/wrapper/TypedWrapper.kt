@@ -22,10 +22,12 @@ import android.util.Log
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import android.view.Window
 import android.view.accessibility.AccessibilityNodeInfo
 import android.view.inputmethod.InputMethodManager
 import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.widget.ActionMenuView
 import androidx.appcompat.widget.Toolbar
 import androidx.appcompat.widget.m1_2
@@ -117,7 +119,7 @@ class TypedWrapper : SuccessContinuation<Any?, Any?>,
 
     constructor(contentUri: Uri?, description: ClipDescription?, linkUri: Uri?) {
         kind = 16
-        target = if (Build.VERSION.SDK_INT >= 25) {
+        target = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             W.f_2(contentUri, description, linkUri)
         } else {
             C2.w_2(contentUri, description, linkUri, 16)
@@ -260,9 +262,9 @@ class TypedWrapper : SuccessContinuation<Any?, Any?>,
                 // If the menu is showing the panel is closed; otherwise it is opened only when
                 // onPreparePanel accepts it.
                 if (isMenuShowing) {
-                    windowCallback.onPanelClosed(108, menu)
-                } else if (windowCallback.onPreparePanel(0, null, menu)) {
-                    windowCallback.onMenuOpened(108, menu)
+                    windowCallback.onPanelClosed(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menu)
+                } else if (windowCallback.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, menu)) {
+                    windowCallback.onMenuOpened(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menu)
                 }
             }
         }
@@ -370,7 +372,7 @@ class TypedWrapper : SuccessContinuation<Any?, Any?>,
                         insetsRect.set(insets.b(), insets.d(), insets.c(), insets.a())
 
                         val subDecor = delegate.A
-                        if (Build.VERSION.SDK_INT >= 29) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             m1_2.a(subDecor, insetsRect, localInsets)
                         } else {
                             // The flag is set before the lookup so a missing method is searched
@@ -427,7 +429,7 @@ class TypedWrapper : SuccessContinuation<Any?, Any?>,
                             val statusGuardView = View(context)
                             delegate.C = statusGuardView
                             statusGuardView.visibility = View.GONE
-                            val guardParams = FrameLayout.LayoutParams(-1, marginLayoutParams.topMargin, 51)
+                            val guardParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, marginLayoutParams.topMargin, 51)
                             guardParams.leftMargin = rootLeft
                             guardParams.rightMargin = rootRight
                             delegate.A.addView(delegate.C, -1, guardParams)
@@ -453,10 +455,9 @@ class TypedWrapper : SuccessContinuation<Any?, Any?>,
                         val hasGuard = guardView != null
                         if (hasGuard && guardView!!.visibility != View.VISIBLE) {
                             val statusGuardView = delegate.C
-                            // 8192 is View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, so the guard color
-                            // follows whether the status bar is light.
+                            // The guard color follows whether the status bar is light.
                             statusGuardView.setBackgroundColor(
-                                if ((statusGuardView.windowSystemUiVisibility and 8192) != 0)
+                                if ((statusGuardView.windowSystemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR) != 0)
                                     J.d_2.getColor(context, 2131034124)
                                 else J.d_2.getColor(context, 2131034123)
                             )
@@ -626,7 +627,7 @@ class TypedWrapper : SuccessContinuation<Any?, Any?>,
                     } else {
                         val toolbarListener = toolbar.I
                         if (toolbarListener != null) {
-                            ((toolbarListener as b1.j_2).b as E_2).b.a.onMenuItemSelected(0, item)
+                            ((toolbarListener as b1.j_2).b as E_2).b.a.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, item)
                         } else {
                             false
                         }
