@@ -130,16 +130,15 @@ class TaggedDelegate: WebMessageListenerBoundaryInterface, LoaderFactory,
             3 -> { target = ConcurrentHashMap<Any, Any>() }
             15 -> { target = AtomicReference<Any?>(null) }
             17 -> {
-                // Mode 0 is Context.MODE_PRIVATE, and the preferences are read from the Context
-                // that x_2.a() returns.
-                target = x_2.a().getSharedPreferences("com.facebook.AccessTokenManager.SharedPreferences", 0)
+                // The preferences are read from the Context that x_2.a() returns.
+                target = x_2.a().getSharedPreferences("com.facebook.AccessTokenManager.SharedPreferences", Context.MODE_PRIVATE)
             }
             19 -> {
                 val mainLooper = Looper.getMainLooper()
                 // From API 28 the handler comes from AsyncHandlers. Older releases reach the
                 // hidden Handler(Looper, Callback, boolean) constructor reflectively, with the
                 // flag set to true.
-                target = if (Build.VERSION.SDK_INT >= 28) {
+                target = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     AsyncHandlers.create(mainLooper)
                 } else {
                     try {
@@ -325,8 +324,7 @@ class TaggedDelegate: WebMessageListenerBoundaryInterface, LoaderFactory,
     }
 
     override fun getLayoutParams(): ViewGroup.LayoutParams {
-        // -2 is WRAP_CONTENT in both dimensions.
-        return ViewGroup.LayoutParams(-2, -2)
+        return ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
     override fun getPaddingEnd(): Int {
