@@ -144,9 +144,8 @@ object RewardHelper {
                 put(MediaStore.MediaColumns.RELATIVE_PATH, folder)
             }
 
-            val filePath = sourceFile.absolutePath
             val mediaUri: Uri? =
-                if (filePath.endsWith("gif")) context.contentResolver.insert(
+                if (path.endsWith("gif")) context.contentResolver.insert(
                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                     values
                 ) else
