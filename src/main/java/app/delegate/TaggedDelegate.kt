@@ -500,7 +500,7 @@ class TaggedDelegate: WebMessageListenerBoundaryInterface, LoaderFactory,
             2130903048, 0)
         // Index 13 of the styled attributes, defaulting to 0 when unset.
         val maxWidth = attributes.getLayoutDimension(13, 0)
-        val maxWidth2 = context.resources.run {
+        val maxLayoutWidth = context.resources.run {
             // When the boolean resource is false, the width is capped by the dimension resource.
             if (!((target as Context).resources.getBoolean(2130968576))) {
                 Math.min(maxWidth, this.getDimensionPixelSize(2131100317))
@@ -508,7 +508,7 @@ class TaggedDelegate: WebMessageListenerBoundaryInterface, LoaderFactory,
         }
         // The TypedArray is recycled only after both values are read.
         attributes.recycle()
-        return maxWidth2
+        return maxLayoutWidth
     }
 
     fun openAppSettings() {
