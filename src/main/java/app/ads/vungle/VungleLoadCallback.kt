@@ -18,8 +18,6 @@ class VungleLoadCallback(
 ) : VungleInitCallback {
 
     override fun onInitializeSuccess() {
-        val availabilityCallback = VungleMediationAdapter.e(adapter)
-
         val adConfig = VungleMediationAdapter.a(adapter)
 
         VungleMediationAdapter.f(adapter, x1_2(context, placementId, adConfig))
