@@ -27,11 +27,11 @@ public final class PangleInitManager implements PAGSdk.PAGInitCallback {
         this.adapterHelper = new PangleAdapterHelper();
     }
 
-    public final void init(Context context, String str, PangleInitListener pangleInitListener) {
-        if (TextUtils.isEmpty(str)) {
-            AdError b = PrefKeys.createAdapterError(101, "Failed to initialize Pangle SDK. Missing or invalid App ID.");
-            Log.w(PangleMediationAdapter.TAG, b.toString());
-            pangleInitListener.onInitializeFailed(b);
+    public final void init(Context context, String appId, PangleInitListener pangleInitListener) {
+        if (TextUtils.isEmpty(appId)) {
+            AdError error = PrefKeys.createAdapterError(101, "Failed to initialize Pangle SDK. Missing or invalid App ID.");
+            Log.w(PangleMediationAdapter.TAG, error.toString());
+            pangleInitListener.onInitializeFailed(error);
         } else if (this.initializing) {
             this.pendingListeners.add(pangleInitListener);
         } else if (this.initialized) {
@@ -40,21 +40,21 @@ public final class PangleInitManager implements PAGSdk.PAGInitCallback {
             this.initializing = true;
             this.pendingListeners.add(pangleInitListener);
             this.adapterHelper.getClass();
-            PAGConfig build = new PAGConfig.Builder().appId(str).setAdxId("207").setGDPRConsent(PangleMediationAdapter.getGDPRConsent()).setUserData("[{\"name\":\"mediation\",\"value\":\"google\"},{\"name\":\"adapter_version\",\"value\":\"7.8.0.8.0\"}]").build();
+            PAGConfig config = new PAGConfig.Builder().appId(appId).setAdxId("207").setGDPRConsent(PangleMediationAdapter.getGDPRConsent()).setUserData("[{\"name\":\"mediation\",\"value\":\"google\"},{\"name\":\"adapter_version\",\"value\":\"7.8.0.8.0\"}]").build();
             this.configHelper.getClass();
-            PAGSdk.init(context, build, this);
+            PAGSdk.init(context, config, this);
         }
     }
 
     @Override
-    public final void fail(int i, String str) {
+    public final void fail(int code, String message) {
         this.initializing = false;
         this.initialized = false;
-        AdError f = PrefKeys.createSdkError(i, str);
+        AdError error = PrefKeys.createSdkError(code, message);
         ArrayList arrayList = this.pendingListeners;
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
-            ((PangleInitListener) it.next()).onInitializeFailed(f);
+            ((PangleInitListener) it.next()).onInitializeFailed(error);
         }
         arrayList.clear();
     }
