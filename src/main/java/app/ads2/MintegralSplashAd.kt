@@ -19,16 +19,16 @@ class MintegralSplashAd(
      * The context must be an Activity, or the cast throws. Nothing is shown while holder is null.
      */
     override fun showAd(context: Context) {
-        val a = context as Activity
-        val h = holder
-        if (h != null) {
-            val c = a.window.decorView.findViewById<ViewGroup>(android.R.id.content)
-            val view = RelativeLayout(a)
+        val activity = context as Activity
+        val splashHolder = holder
+        if (splashHolder != null) {
+            val content = activity.window.decorView.findViewById<ViewGroup>(android.R.id.content)
+            val view = RelativeLayout(activity)
             // Each call adds a new RelativeLayout to the content view as the splash container.
-            c.addView(view)
+            content.addView(view)
 
-            val b = h.handler as MBSplashHandler?
-            b?.show(view, bidToken)
+            val splashHandler = splashHolder.handler as MBSplashHandler?
+            splashHandler?.show(view, bidToken)
         }
     }
     /**
