@@ -51,23 +51,21 @@ public final class PangleInitManager implements PAGSdk.PAGInitCallback {
         this.initializing = false;
         this.initialized = false;
         AdError error = PrefKeys.createSdkError(code, message);
-        ArrayList arrayList = this.pendingListeners;
-        Iterator it = arrayList.iterator();
+        Iterator it = this.pendingListeners.iterator();
         while (it.hasNext()) {
             ((PangleInitListener) it.next()).onInitializeFailed(error);
         }
-        arrayList.clear();
+        this.pendingListeners.clear();
     }
 
     @Override
     public final void success() {
         this.initializing = false;
         this.initialized = true;
-        ArrayList arrayList = this.pendingListeners;
-        Iterator it = arrayList.iterator();
+        Iterator it = this.pendingListeners.iterator();
         while (it.hasNext()) {
             ((PangleInitListener) it.next()).onInitializeSuccess();
         }
-        arrayList.clear();
+        this.pendingListeners.clear();
     }
 }
