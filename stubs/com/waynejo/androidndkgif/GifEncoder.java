@@ -1,5 +1,5 @@
-// Stand-in for com.waynejo:androidndkgif's GifEncoder (not served), under the names the app's
-// code calls: c(width, height, path) = init, b(bitmap, delayMs) = encodeFrame, a() = close.
+// Stand-in for com.waynejo:androidndkgif's GifEncoder (not served), with the library's
+// init(width, height, path), encodeFrame(bitmap, delayMs) and close().
 // It hands the frames on to the served com.madgag:animated-gif-lib AnimatedGifEncoder and
 // writes a real, looping GIF with the given frame delay.
 package com.waynejo.androidndkgif;
@@ -27,9 +27,9 @@ public class GifEncoder {
     private int width;
     private int height;
 
-    /** init: starts a GIF of width x height at path (overwritten when it exists). */
-    public boolean c(int width, int height, String path) throws FileNotFoundException {
-        a();
+    /** Starts a GIF of width x height at path (overwritten when it exists). */
+    public boolean init(int width, int height, String path) throws FileNotFoundException {
+        close();
         if (width <= 0 || height <= 0) {
             return false;
         }
@@ -41,17 +41,17 @@ public class GifEncoder {
         encoder.setRepeat(0);
         encoder.setSize(width, height);
         if (!encoder.start(output)) {
-            a();
+            close();
             return false;
         }
         return true;
     }
 
     /**
-     * encodeFrame: adds bitmap as the next frame, shown for delayMs milliseconds. Pixels outside
+     * Adds bitmap as the next frame, shown for delayMs milliseconds. Pixels outside
      * the bitmap, and the transparent parts of it, come out white (GIF frames here are opaque).
      */
-    public boolean b(Bitmap bitmap, int delayMs) {
+    public boolean encodeFrame(Bitmap bitmap, int delayMs) {
         if (encoder == null || bitmap == null) {
             return false;
         }
@@ -73,8 +73,8 @@ public class GifEncoder {
         return encoder.addFrame(image);
     }
 
-    /** close: ends the GIF and closes its file. */
-    public void a() {
+    /** Ends the GIF and closes its file. */
+    public void close() {
         if (encoder != null) {
             encoder.finish();
             encoder = null;

@@ -29,7 +29,7 @@ suspend fun ExportFramesTask( activity: CustomizeActivity, frames: ArrayList<Bit
                 // gifPath.
                 if (frames.isNotEmpty()) {
 
-                    gifEncoder.c(
+                    gifEncoder.init(
                         frames.first().width,
                         frames.first().height,
                         gifPath
@@ -44,10 +44,10 @@ suspend fun ExportFramesTask( activity: CustomizeActivity, frames: ArrayList<Bit
                             frames.first().height,
                             false
                         )
-                        gifEncoder.b(scaledBitmap, delay)
+                        gifEncoder.encodeFrame(scaledBitmap, delay)
                     }
 
-                    gifEncoder.a()
+                    gifEncoder.close()
 
                 }
             } finally {

@@ -34,7 +34,7 @@ object AnimationCreator {
         try {
             // An empty list writes nothing, yet callback still receives outputPath.
             if (imagePaths.isNotEmpty()) {
-                gifEncoder.c(
+                gifEncoder.init(
                     imagePaths.first().width,
                     imagePaths.first().height,
                     outputPath
@@ -47,10 +47,10 @@ object AnimationCreator {
                         /* dstHeight = */ imagePaths.first().height,
                         /* filter = */ false
                     )
-                    gifEncoder.b(currentBitmap, interval)
+                    gifEncoder.encodeFrame(currentBitmap, interval)
                 }
 
-                gifEncoder.a()
+                gifEncoder.close()
             }
         } finally {
             callback(outputPath)
@@ -69,7 +69,7 @@ object AnimationCreator {
                     context.contentResolver?.openInputStream(Uri.parse(imagePaths[0]))
                         .use { BitmapFactory.decodeStream(it) }
                 )
-                gifEncoder.c(512, 512, outputPath)
+                gifEncoder.init(512, 512, outputPath)
 
                 for (imagePath in imagePaths) {
                     val currentBitmap = Bitmap.createScaledBitmap(
@@ -79,10 +79,10 @@ object AnimationCreator {
                         ), 512, 512, false
                     )
                     // 500 matches what createGifFromBitmap computes for i = 2 (1000 / 2).
-                    gifEncoder.b(currentBitmap, 500)
+                    gifEncoder.encodeFrame(currentBitmap, 500)
                 }
 
-                gifEncoder.a()
+                gifEncoder.close()
             }
         } catch (_: Throwable) {
         }
