@@ -5,20 +5,21 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.widget.VideoView
 import androidx.recyclerview.widget.RecyclerView
+import com.midaren.drawanimation.animationcreator.R
 
 class MediaViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     /**
      * Every lookup must find its view: the properties are non-null, so a missing id fails holder
      * construction.
      */
-    val nameText: TextView = itemView.findViewById(2131297322)
+    val nameText: TextView = itemView.findViewById(R.id.tv_name_my_pj)
 
     init {
         // this label is looked up but not kept
-        val chatText: TextView = itemView.findViewById(2131297324)
+        val chatText: TextView = itemView.findViewById(R.id.tv_number)
     }
 
-    val thumbView: ImageView = itemView.findViewById(2131296644)
-    @JvmField val videoView: VideoView = itemView.findViewById(2131297377)
-    val shareButton: ImageView = itemView.findViewById(2131296666)
+    val thumbView: ImageView = itemView.findViewById(R.id.iv_animation_my_pj)
+    @JvmField val videoView: VideoView = itemView.findViewById(R.id.vv_animation_my_pj)
+    val shareButton: ImageView = itemView.findViewById(R.id.iv_menu_list)
 }
