@@ -36,7 +36,7 @@ class MediaListAdapter(
         holder.itemView.setOnClickListener {
             listener.invoke(path, position)
         }
-        g_2.x(holder.shareButton) {
+        g_2.x(holder.menuButton) {
             callBack.invoke(path, position, it)
         }
         // Only the text after the last dot decides the kind, compared case-insensitively:

@@ -16,10 +16,10 @@ class MediaViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
     init {
         // this label is looked up but not kept
-        val chatText: TextView = itemView.findViewById(R.id.tv_number)
+        val numberText: TextView = itemView.findViewById(R.id.tv_number)
     }
 
     val thumbView: ImageView = itemView.findViewById(R.id.iv_animation_my_pj)
     @JvmField val videoView: VideoView = itemView.findViewById(R.id.vv_animation_my_pj)
-    val shareButton: ImageView = itemView.findViewById(R.id.iv_menu_list)
+    val menuButton: ImageView = itemView.findViewById(R.id.iv_menu_list)
 }
