@@ -42,7 +42,7 @@ class MediaListAdapter(
         // Only the text after the last dot decides the kind, compared case-insensitively:
         // "a/b.MP4" is video and "clip.gif" is not. A path without a dot compares as a whole.
         val isVideo =
-            ((listPath[position].split(".") as List<String>).last().equals(
+            (listPath[position].split(".").last().equals(
                 "mp4",
                 true
             ))
