@@ -144,7 +144,7 @@ class MyPjOptionsClickListener(
                     val shareIntent = Intent(Intent.ACTION_SEND)
                     // Above API 29 the type is always video/mp4. On 29 and lower, the u_2.D check
                     // of the path against "gif" picks image/gif.
-                    if (Build.VERSION.SDK_INT > 29) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                         shareIntent.type = "video/mp4"
                     } else {
                         if (fragment.cacheDir!!.listFiles()[fragment.selectedIndex]!!.absolutePath.endsWith(

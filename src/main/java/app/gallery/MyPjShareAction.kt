@@ -52,7 +52,7 @@ class MyPjShareAction(
                 val shareIntent = Intent(Intent.ACTION_SEND)
                 // Above API 29 the type is always video/mp4. Otherwise the u_2.D check of the path
                 // against "gif" chooses image/gif.
-                if (Build.VERSION.SDK_INT > 29) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                     shareIntent.type = "video/mp4"
                 } else {
                     if (fragment.cacheDir!!.listFiles()[fragment.selectedIndex]!!.absolutePath.endsWith(
@@ -100,7 +100,7 @@ class MyPjShareAction(
                     AdsHelper.passRewardFlags[ad] = true
                 }
                 val shareIntent = Intent(Intent.ACTION_SEND)
-                if (Build.VERSION.SDK_INT > 29) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                     shareIntent.type = "video/mp4"
                 } else {
                     if (fragment.cacheDir!!.listFiles()[fragment.selectedIndex]!!.absolutePath.endsWith(

@@ -200,7 +200,7 @@ class MyprojectFragment : BaseFragment<FragmentMyprojectBinding>() {
             val intent = Intent(Intent.ACTION_SEND)
             // Above API 29 the type is always "video/mp4", whatever the extension. Below that, a
             // path ending in "gif" is sent as "image/gif".
-            val mimeType = if (Build.VERSION.SDK_INT > 29) {
+            val mimeType = if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                 "video/mp4"
             } else {
                 if (parentFolder!!.listFiles()[positionClick]!!.absolutePath.endsWith("gif")) {
@@ -280,7 +280,7 @@ class MyprojectFragment : BaseFragment<FragmentMyprojectBinding>() {
             path,
             shareCallback = {
                 val intent = Intent(Intent.ACTION_SEND)
-                val mimeType = if (Build.VERSION.SDK_INT > 29) {
+                val mimeType = if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                     "video/mp4"
                 } else {
                     if (File(path).absolutePath.endsWith("gif")) {
