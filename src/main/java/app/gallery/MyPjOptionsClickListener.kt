@@ -142,8 +142,8 @@ class MyPjOptionsClickListener(
                     ).show()
                 } else {
                     val shareIntent = Intent(Intent.ACTION_SEND)
-                    // Above API 29 the type is always video/mp4. On 29 and lower, the u_2.D check
-                    // of the path against "gif" picks image/gif.
+                    // Above API 29 the type is always video/mp4. On 29 and lower, a path ending in
+                    // "gif" picks image/gif.
                     if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                         shareIntent.type = "video/mp4"
                     } else {

@@ -50,8 +50,8 @@ class MyPjShareAction(
                     AdsHelper.passRewardFlags["isPassAllRewardMyPjFragment"] = true
                 }
                 val shareIntent = Intent(Intent.ACTION_SEND)
-                // Above API 29 the type is always video/mp4. Otherwise the u_2.D check of the path
-                // against "gif" chooses image/gif.
+                // Above API 29 the type is always video/mp4. Otherwise a path ending in "gif"
+                // chooses image/gif.
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                     shareIntent.type = "video/mp4"
                 } else {
