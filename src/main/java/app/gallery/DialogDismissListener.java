@@ -8,9 +8,9 @@ import android.os.Handler;
  */
 public final class DialogDismissListener implements DialogInterface.OnDismissListener {
    public final int variant;
-   public final Object target;
+   public final MyProjectFragment target;
 
-   public DialogDismissListener(Object target, int variant) {
+   public DialogDismissListener(MyProjectFragment target, int variant) {
       this.variant = variant;
       this.target = target;
    }
@@ -22,14 +22,14 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
             // new Handler() binds to the calling thread's Looper. Variant 0 clears isLoading after
             // 300 ms; variants 1 and 2 clear isAdPending after 100 ms.
             new Handler().postDelayed(
-               new ResetFlagRunnable((MyProjectFragment)this.target, 2), 300L
+               new ResetFlagRunnable(this.target, 2), 300L
             );
             break;
          case 1:
-            new Handler().postDelayed(new ResetFlagRunnable((MyProjectFragment)this.target, 4), 100L);
+            new Handler().postDelayed(new ResetFlagRunnable(this.target, 4), 100L);
             break;
          case 2:
-            new Handler().postDelayed(new ResetFlagRunnable((MyProjectFragment)this.target, 3), 100L);
+            new Handler().postDelayed(new ResetFlagRunnable(this.target, 3), 100L);
             break;
       }
    }
