@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import app.ads.RewardHelper
 import app.adapters.BackgroundDialogCallback
 import animation.category.CategoryClickAction
-import com.midaren.drawanimation.animationcreator.databinding.FragmentMyprojectBinding as ColorPickerBinding
+import com.midaren.drawanimation.animationcreator.databinding.FragmentMyprojectBinding
 import app.dialog.MediaDialog
 import com.midaren.drawanimation.animationcreator.Base.BaseFragment
 import java.io.File
@@ -16,7 +16,7 @@ import java.io.File
  * Lists the files in the cache subfolder "ANIMTAION_CREATOR". Popup actions read selectedIndex,
  * cacheDir and filePaths straight from this fragment.
  */
-class MyProjectFragment : BaseFragment<ColorPickerBinding>() {
+class MyProjectFragment : BaseFragment<FragmentMyprojectBinding>() {
     lateinit var adapterMyPj: MediaListAdapter
     var cacheDir: File? = null
     var selectedIndex: Int = 0
@@ -57,8 +57,8 @@ class MyProjectFragment : BaseFragment<ColorPickerBinding>() {
 
     override fun viewListener() {}
 
-    override fun setViewBinding(inflater: LayoutInflater, container: ViewGroup?): ColorPickerBinding {
-        return ColorPickerBinding.inflate(inflater, container, false)
+    override fun setViewBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentMyprojectBinding {
+        return FragmentMyprojectBinding.inflate(inflater, container, false)
     }
 
     fun loadCachedFiles() {
