@@ -45,8 +45,8 @@ class MediaActionRunnable(val fragment: MyProjectFragment, val path: String, val
                     if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                         shareAnimation.type = "video/mp4"
                     } else {
-                        val numPath = File(path).absolutePath
-                        if (numPath.endsWith("gif")){
+                        val filePath = File(path).absolutePath
+                        if (filePath.endsWith("gif")){
                             shareAnimation.type = "image/gif"
                         }else shareAnimation.type = "video/mp4"
 
@@ -163,8 +163,8 @@ class MediaActionRunnable(val fragment: MyProjectFragment, val path: String, val
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                     shareAnimation.type = "video/mp4"
                 } else {
-                    val numPath = File(path).absolutePath
-                    if (numPath.endsWith("gif")){
+                    val filePath = File(path).absolutePath
+                    if (filePath.endsWith("gif")){
                         shareAnimation.type = "image/gif"
                     }else shareAnimation.type = "video/mp4"
 
@@ -194,8 +194,8 @@ class MediaActionRunnable(val fragment: MyProjectFragment, val path: String, val
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                     shareAnimation.type = "video/mp4"
                 } else {
-                    val numPath = File(path).absolutePath
-                    if (numPath.endsWith("gif")){
+                    val filePath = File(path).absolutePath
+                    if (filePath.endsWith("gif")){
                         shareAnimation.type = "image/gif"
                     }else shareAnimation.type = "video/mp4"
 
