@@ -64,8 +64,8 @@ class MyprojectAdapter(
         }
 
         // mp4 files play in the VideoView, anything else is shown as an image
-        var mp_ai_1 = listPath[position].split(".").last()
-        if (mp_ai_1.equals("mp4", true)) {
+        var extension = listPath[position].split(".").last()
+        if (extension.equals("mp4", true)) {
             g_2.p(holder.videoview)
             g_2.o(holder.img_gif)
             val path: Uri = Uri.parse(listPath[position])
