@@ -107,7 +107,7 @@ class MyprojectFragment : BaseFragment<FragmentMyprojectBinding>() {
 
         btnRename.setOnClickListener {
             // positionClick indexes a fresh listFiles() call. That call is also how
-            // getAllAnimation_2 built listPath, so the index names the same file only while the
+            // loadAnimationFiles built listPath, so the index names the same file only while the
             // folder holds the same entries as at the last scan.
             val fileName = parentFolder?.listFiles()?.get(positionClick)?.nameWithoutExtension.toString()
             val renameDialog = RenameDialog(requireActivity(), fileName, renameCallback = { newName ->
@@ -131,7 +131,7 @@ class MyprojectFragment : BaseFragment<FragmentMyprojectBinding>() {
                     val isRenamed = file.renameTo(newFile)
                     if (isRenamed) {
                         Log.d("RenameFile", "File renamed successfully: $filename to $newFileName")
-                        getAllAnimation_2()
+                        loadAnimationFiles()
                         adapterMyPj.notifyDataSetChanged()
                     } else {
                         Log.e("RenameFile", "Failed to rename file: $file")
@@ -335,7 +335,7 @@ class MyprojectFragment : BaseFragment<FragmentMyprojectBinding>() {
 
     override fun initView() {
         EventTrackingHelper.logEvent(requireContext(), "my_project_view")
-        getAllAnimation_2()
+        loadAnimationFiles()
         adapterMyPj = MyprojectAdapter(
             requireActivity(),
             listPath,
@@ -396,7 +396,7 @@ class MyprojectFragment : BaseFragment<FragmentMyprojectBinding>() {
      * instance passed in initView. If listFiles() returns null, the list stays empty. Order
      * follows listFiles().
      */
-    fun getAllAnimation_2() {
+    fun loadAnimationFiles() {
         listPath.clear()
         // The folder is created on first use, so the listing below sees an empty directory rather
         // than a missing one.
