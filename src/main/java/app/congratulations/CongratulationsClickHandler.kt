@@ -1,6 +1,5 @@
 package app.congratulations
 
-import android.app.Activity
 import android.content.Intent
 import androidx.core.content.FileProvider
 import app.ads.AdsHelper
@@ -87,8 +86,8 @@ object CongratulationsClickHandler {
         }
     }
 
-    private fun share(activity: Activity) {
-        val path = (activity as CongratulationsActivity).animationFilePath ?: return
+    private fun share(activity: CongratulationsActivity) {
+        val path = activity.animationFilePath ?: return
         val shareAnimation = Intent(Intent.ACTION_SEND)
         shareAnimation.type = if (path.endsWith("gif")) "image/gif" else "video/mp4"
         shareAnimation.putExtra(
