@@ -1,5 +1,6 @@
 package app.gallery;
 
+import android.view.Gravity;
 import android.view.View;
 import android.widget.PopupWindow;
 
@@ -27,17 +28,14 @@ public final class PopupShowRunnable implements Runnable {
 
    @Override
    public final void run() {
-      int available = this.availableHeight;
-      int height = this.popupHeight;
-      PopupWindow window = this.popup;
       // Flips upward only when the popup is strictly taller than the space; equal heights still
       // drop down.
-      if (available < height) {
+      if (this.availableHeight < this.popupHeight) {
          // Gravity 0 uses raw coordinates, so the popup's bottom sits at offsetY: offsetY 800 with
          // height 300 puts its top at 500. location needs at least one element.
-         window.showAtLocation(this.anchor, 0, this.location[0], this.offsetY - height);
+         this.popup.showAtLocation(this.anchor, Gravity.NO_GRAVITY, this.location[0], this.offsetY - this.popupHeight);
       } else {
-         window.showAsDropDown(this.dropAnchor, 0, 0);
+         this.popup.showAsDropDown(this.dropAnchor, 0, 0);
       }
    }
 }
