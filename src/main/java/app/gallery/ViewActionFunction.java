@@ -6,7 +6,7 @@ import runtime.KotlinUnit;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.I_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.midaren.drawanimation.animationcreator.feature.home.adapters.AnimationAdapter;
 import com.midaren.drawanimation.animationcreator.model.AnimationModel;
@@ -20,10 +20,10 @@ import java.io.Serializable;
 public final class ViewActionFunction implements ActivityInitializer {
    public final int variant;
    public final int index;
-   public final I_2 receiver;
+   public final RecyclerView.Adapter<?> receiver;
    public final Serializable tag;
 
-   public ViewActionFunction(I_2 adapter, Serializable serializable, int index, int variant) {
+   public ViewActionFunction(RecyclerView.Adapter<?> adapter, Serializable serializable, int index, int variant) {
       this.variant = variant;
       this.receiver = adapter;
       this.tag = serializable;
