@@ -1,6 +1,6 @@
 package app.gallery;
 
-import functions.ActivityInitializer;
+import kotlin.jvm.functions.Function1;
 
 import runtime.KotlinUnit;
 
@@ -17,7 +17,7 @@ import java.io.Serializable;
  * Adapter item callback whose behaviour depends on variant; receiver and tag must have the types
  * that branch casts to, or invoke throws ClassCastException.
  */
-public final class ViewActionFunction implements ActivityInitializer {
+public final class ViewActionFunction implements Function1 {
    public final int variant;
    public final int index;
    public final RecyclerView.Adapter<?> receiver;

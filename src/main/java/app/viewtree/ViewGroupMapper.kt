@@ -1,10 +1,9 @@
 package app.viewtree
 
 import app.core.ViewGroupChildren
-import app.functions.ActivityInitializer
 import android.view.ViewGroup
 
-object ViewGroupMapper : ActivityInitializer {
+object ViewGroupMapper : (Any?) -> Any? {
     /**
      * Non-ViewGroup input, including null, maps to null.
      */
