@@ -2,7 +2,7 @@ package app.gallery;
 
 import kotlin.jvm.functions.Function1;
 
-import runtime.KotlinUnit;
+import kotlin.Unit;
 
 import android.view.View;
 
@@ -41,7 +41,7 @@ public final class ViewActionFunction implements Function1 {
                ((MediaListAdapter)this.receiver).callback.invoke((String)this.tag, Integer.valueOf(this.index), view);
             }
 
-            return KotlinUnit.UNIT;
+            return Unit.INSTANCE;
          // Every variant other than 0 goes to the AnimationAdapter click handler, and its return
          // value is passed through.
          default:

@@ -1,6 +1,5 @@
 package app.coroutine.context
 
-import core.KotlinUnit
 import functions.Function2
 import kotlin.jvm.internal.Ref
 
@@ -8,13 +7,13 @@ import kotlin.jvm.internal.Ref
 class ElementCollector(
     val array: Array<Continuation3>, 
     val index: Ref.IntRef
-) : Function2<KotlinUnit, CoroutineContextElement, KotlinUnit> {
+) : Function2<Unit, CoroutineContextElement, Unit> {
     
-    override fun invoke(unit: KotlinUnit, element: CoroutineContextElement): KotlinUnit {
+    override fun invoke(unit: Unit, element: CoroutineContextElement): Unit {
         // Post-increment writes at the current slot and then advances, so the array needs one slot
         // per folded element.
         val i = index.element++
         array[i] = element
-        return KotlinUnit
+        return Unit
     }
 }
