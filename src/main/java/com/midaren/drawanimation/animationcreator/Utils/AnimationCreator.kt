@@ -24,13 +24,13 @@ import org.jcodec.api.android.AndroidSequenceEncoder as Mp4Encoder
 
 object AnimationCreator {
     /**
-     * Every frame is scaled to the first bitmap's size. i must be above zero: 1000 / 0 throws
+     * Every frame is scaled to the first bitmap's size. fps must be above zero: 1000 / 0 throws
      * before the try, so callback never runs.
      */
-    fun createGifFromBitmap(imagePaths: List<Bitmap>, i: Int, outputPath: String,callback: (String) -> Unit){
+    fun createGifFromBitmap(imagePaths: List<Bitmap>, fps: Int, outputPath: String,callback: (String) -> Unit){
         val gifEncoder = GifEncoder()
-        // Integer division: i = 12 gives 83 and i = 30 gives 33; any i above 1000 gives 0.
-        val interval = 1000 / i
+        // Integer division: fps = 12 gives 83 and fps = 30 gives 33; any fps above 1000 gives 0.
+        val interval = 1000 / fps
         try {
             // An empty list writes nothing, yet callback still receives outputPath.
             if (imagePaths.isNotEmpty()) {
@@ -78,7 +78,7 @@ object AnimationCreator {
                                 .use { BitmapFactory.decodeStream(it) }
                         ), 512, 512, false
                     )
-                    // 500 matches what createGifFromBitmap computes for i = 2 (1000 / 2).
+                    // 500 matches what createGifFromBitmap computes for fps = 2 (1000 / 2).
                     gifEncoder.encodeFrame(currentBitmap, 500)
                 }
 
@@ -93,12 +93,12 @@ object AnimationCreator {
      * An empty list skips the loop, so images.first() is never reached and only the no-frames
      * branch runs.
      */
-    fun createMp4FromBitmap(images: List<Bitmap>, i: Int, path: String, callback: (String) -> Unit) {
+    fun createMp4FromBitmap(images: List<Bitmap>, fps: Int, path: String, callback: (String) -> Unit) {
         var muxer: FileChannelWrapper? = null
         try {
             // Opening path creates or truncates the file before any frame is encoded.
             muxer = FileChannelWrapper(FileOutputStream(path).channel)
-            val encoder = Mp4Encoder(muxer, Rational(i, 1))
+            val encoder = Mp4Encoder(muxer, Rational(fps, 1))
             for (image in images) {
                 val currentBitmap = Bitmap.createScaledBitmap(
                     /* src = */ image,
