@@ -27,24 +27,24 @@ object AnimationCreator {
      * Every frame is scaled to the first bitmap's size. fps must be above zero: 1000 / 0 throws
      * before the try, so callback never runs.
      */
-    fun createGifFromBitmap(imagePaths: List<Bitmap>, fps: Int, outputPath: String,callback: (String) -> Unit){
+    fun createGifFromBitmap(bitmaps: List<Bitmap>, fps: Int, outputPath: String,callback: (String) -> Unit){
         val gifEncoder = GifEncoder()
         // Integer division: fps = 12 gives 83 and fps = 30 gives 33; any fps above 1000 gives 0.
         val interval = 1000 / fps
         try {
             // An empty list writes nothing, yet callback still receives outputPath.
-            if (imagePaths.isNotEmpty()) {
+            if (bitmaps.isNotEmpty()) {
                 gifEncoder.init(
-                    imagePaths.first().width,
-                    imagePaths.first().height,
+                    bitmaps.first().width,
+                    bitmaps.first().height,
                     outputPath
                 )
 
-                for (imagePath in imagePaths) {
+                for (bitmap in bitmaps) {
                     val currentBitmap = Bitmap.createScaledBitmap(
-                        /* src = */ imagePath,
-                        /* dstWidth = */ imagePaths.first().width,
-                        /* dstHeight = */ imagePaths.first().height,
+                        /* src = */ bitmap,
+                        /* dstWidth = */ bitmaps.first().width,
+                        /* dstHeight = */ bitmaps.first().height,
                         /* filter = */ false
                     )
                     gifEncoder.encodeFrame(currentBitmap, interval)
