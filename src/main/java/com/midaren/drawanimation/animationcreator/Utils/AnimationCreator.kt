@@ -94,11 +94,11 @@ object AnimationCreator {
      * branch runs.
      */
     fun createMp4FromBitmap(images: List<Bitmap>, fps: Int, path: String, callback: (String) -> Unit) {
-        var muxer: FileChannelWrapper? = null
+        var channel: FileChannelWrapper? = null
         try {
             // Opening path creates or truncates the file before any frame is encoded.
-            muxer = FileChannelWrapper(FileOutputStream(path).channel)
-            val encoder = Mp4Encoder(muxer, Rational(fps, 1))
+            channel = FileChannelWrapper(FileOutputStream(path).channel)
+            val encoder = Mp4Encoder(channel, Rational(fps, 1))
             for (image in images) {
                 val currentBitmap = Bitmap.createScaledBitmap(
                     /* src = */ image,
@@ -108,12 +108,12 @@ object AnimationCreator {
                 )
                 encoder.encodeImage(currentBitmap)
             }
-            // finish the muxer if any frame was written, then close the encoder output
+            // finish the video if any frame was written, then close the encoder output
             encoder.finish()
         } finally {
-            // Also reached with muxer still null when opening path failed; callback then gets path
+            // Also reached with channel still null when opening path failed; callback then gets path
             // even though nothing may have been written.
-            NIOUtils.closeQuietly(muxer)
+            NIOUtils.closeQuietly(channel)
             callback(path)
         }
     }
@@ -123,10 +123,10 @@ object AnimationCreator {
      * that cannot be opened or decoded ends the whole encode. Frames are forced to 512 x 512.
      */
     fun createMp4FromPath(context: Context, images: List<String>, path: String): String {
-        var muxer: FileChannelWrapper? = null
+        var channel: FileChannelWrapper? = null
         try {
-            muxer = FileChannelWrapper(FileOutputStream(path).channel)
-            val encoder = Mp4Encoder(muxer, Rational(25, 20))
+            channel = FileChannelWrapper(FileOutputStream(path).channel)
+            val encoder = Mp4Encoder(channel, Rational(25, 20))
 
             for (image in images) {
                 val bmp = (
@@ -138,11 +138,11 @@ object AnimationCreator {
                 )
                 encoder.encodeImage(Bitmap.createScaledBitmap(bmp, 512, 512, false))
             }
-            // finish the muxer if any frame was written, then close the encoder output
+            // finish the video if any frame was written, then close the encoder output
             encoder.finish()
         } catch (_: Throwable) {
         } finally {
-            NIOUtils.closeQuietly(muxer)
+            NIOUtils.closeQuietly(channel)
         }
         return path
     }
