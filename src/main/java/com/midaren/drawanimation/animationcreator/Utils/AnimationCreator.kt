@@ -155,8 +155,7 @@ object AnimationCreator {
     fun saveFileToExternalStorage(context: Context, fileName: String, sourceFile: File) {
         val folderType: String
         val mimeType: String
-        val tmp = sourceFile.absolutePath
-        if (tmp.contains("gif")) {
+        if (sourceFile.absolutePath.contains("gif")) {
             folderType = Environment.DIRECTORY_PICTURES
             mimeType = "image/gif"
         } else {
@@ -172,8 +171,7 @@ object AnimationCreator {
                 put(MediaStore.MediaColumns.MIME_TYPE, mimeType)
                 put(MediaStore.MediaColumns.RELATIVE_PATH, folderType)
             }
-            val tmp = sourceFile.absolutePath
-            val uri = if (tmp.contains("gif")) {
+            val uri = if (sourceFile.absolutePath.contains("gif")) {
                 context.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues)
             } else {
                 context.contentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, contentValues)
