@@ -149,7 +149,7 @@ class CongratulationsActivity : BaseActivity<ActivityCongratulationsBinding>() {
         super.onResume()
 
         // This repeats initView's media setup on every resume, so playback restarts each time the
-        // screen comes back. The completion listener gets 1 here instead of 2.
+        // screen comes back.
         animationFilePath = intent.getStringExtra("ANIMATION_FILE_PATH_CREATED")
         animationFile = File(animationFilePath!!)
         if (animationFile!!.exists()) {
