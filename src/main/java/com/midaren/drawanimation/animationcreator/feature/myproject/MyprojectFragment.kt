@@ -213,8 +213,8 @@ class MyprojectFragment : BaseFragment<FragmentMyprojectBinding>() {
 
             // The authority must match the FileProvider declared for this package. The shared file
             // lives in the cache folder, so that folder must be covered by the provider's paths.
-            val packageName= "${requireActivity().packageName}.provider"
-            val imageUri = FileProvider.getUriForFile(requireActivity(), packageName, parentFolder!!.listFiles()[positionClick])
+            val authority= "${requireActivity().packageName}.provider"
+            val imageUri = FileProvider.getUriForFile(requireActivity(), authority, parentFolder!!.listFiles()[positionClick])
             intent.putExtra(Intent.EXTRA_STREAM, imageUri)
             startActivity(Intent.createChooser(intent, "Share"))
             Handler().postDelayed({
@@ -291,10 +291,10 @@ class MyprojectFragment : BaseFragment<FragmentMyprojectBinding>() {
                 }
                 intent.type = mimeType
 
-                val packageName = "${requireActivity().packageName}.provider"
+                val authority = "${requireActivity().packageName}.provider"
                 val imageUri = FileProvider.getUriForFile(
                     requireActivity(),
-                    packageName,
+                    authority,
                     File(File(requireActivity().cacheDir,"ANIMTAION_CREATOR"),File(path).name)
                 )
                 intent.putExtra(Intent.EXTRA_STREAM, imageUri)
