@@ -227,7 +227,7 @@ class MyprojectFragment : BaseFragment<FragmentMyprojectBinding>() {
         }
 
         btnDelete.setOnClickListener {
-            val onStateCallback: () -> Unit = {
+            val onDeleteConfirmed: () -> Unit = {
                 val filename = parentFolder?.listFiles()?.get(positionClick)?.name
                 val file = File(parentFolder, filename)
 
@@ -255,7 +255,7 @@ class MyprojectFragment : BaseFragment<FragmentMyprojectBinding>() {
                     Log.d("DeleteFile", "File does not exist: $filename")
                 }
             }
-            val deleteDialog = DeleteDialog(requireActivity(), deleteCallback = onStateCallback)
+            val deleteDialog = DeleteDialog(requireActivity(), deleteCallback = onDeleteConfirmed)
             deleteDialog.show()
 
             deleteDialog.setOnDismissListener {
