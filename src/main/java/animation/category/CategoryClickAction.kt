@@ -78,10 +78,10 @@ class CategoryClickAction(
         1 -> {
             val str = intValue as String
             val myProjectFragment = this.owner as MyProjectFragment
-            // isLoading is set before the dialog shows, so a second call while the dialog is up is
+            // isDialogVisible is set before the dialog shows, so a second call while the dialog is up is
             // ignored.
-            if (!myProjectFragment.isAdPending && !myProjectFragment.isLoading) {
-                myProjectFragment.isLoading = true
+            if (!myProjectFragment.isAdPending && !myProjectFragment.isDialogVisible) {
+                myProjectFragment.isDialogVisible = true
                 myProjectFragment.showDialog(str)
                 val alertDialog = myProjectFragment.dialog
                 if (alertDialog != null) {

@@ -155,7 +155,7 @@ class BackgroundDialogCallback(val target: Any, val caseId: Int) : (Any?, Any?, 
                 val fragment = target as MyProjectFragment
                 // Recorded even when popups are disabled.
                 fragment.selectedIndex = p2
-                if (!fragment.isLoading) {
+                if (!fragment.isDialogVisible) {
                     val context = fragment.requireContext()
 
                     // Create inflater for the popup layout

@@ -21,7 +21,7 @@ class MyProjectFragment : BaseFragment<FragmentMyprojectBinding>() {
     var cacheDir: File? = null
     var selectedIndex: Int = 0
     var dialog: MediaDialog? = null
-    @JvmField var isLoading = false
+    @JvmField var isDialogVisible = false
     @JvmField var isAdPending = false
 
     init {

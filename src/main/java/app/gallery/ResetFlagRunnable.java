@@ -1,7 +1,7 @@
 package app.gallery;
 
 /**
- * Only variant 2 clears isLoading; every other value, unknown ones included, clears isAdPending.
+ * Only variant 2 clears isDialogVisible; every other value, unknown ones included, clears isAdPending.
  */
 public final class ResetFlagRunnable implements Runnable {
    public final int variant;
@@ -22,7 +22,7 @@ public final class ResetFlagRunnable implements Runnable {
             this.fragment.isAdPending = false;
             break;
          case 2:
-            this.fragment.isLoading = false;
+            this.fragment.isDialogVisible = false;
             break;
          case 3:
             this.fragment.isAdPending = false;
