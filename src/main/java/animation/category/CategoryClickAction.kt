@@ -80,7 +80,7 @@ class CategoryClickAction(
             val myProjectFragment = this.owner as MyProjectFragment
             // isDialogVisible is set before the dialog shows, so a second call while the dialog is up is
             // ignored.
-            if (!myProjectFragment.isAdPending && !myProjectFragment.isDialogVisible) {
+            if (!myProjectFragment.isPopupVisible && !myProjectFragment.isDialogVisible) {
                 myProjectFragment.isDialogVisible = true
                 myProjectFragment.showDialog(str)
                 val alertDialog = myProjectFragment.dialog

@@ -169,7 +169,7 @@ class BackgroundDialogCallback(val target: Any, val caseId: Int) : (Any?, Any?, 
                     // Set `focusable` to true to make it close when the user clicks outside of it
                     val popupWindow =
                         PopupWindow(popupView, WRAP_CONTENT, WRAP_CONTENT, true)
-                    fragment.isAdPending = true
+                    fragment.isPopupVisible = true
                     popupWindow.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT)) // Transparent background
 
                     // Measure the height of the popup view

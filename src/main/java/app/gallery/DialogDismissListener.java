@@ -20,7 +20,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
       switch (this.variant) {
          case 0:
             // new Handler() binds to the calling thread's Looper. Variant 0 clears isDialogVisible after
-            // 300 ms; variants 1 and 2 clear isAdPending after 100 ms.
+            // 300 ms; variants 1 and 2 clear isPopupVisible after 100 ms.
             new Handler().postDelayed(
                new ResetFlagRunnable(this.target, 2), 300L
             );

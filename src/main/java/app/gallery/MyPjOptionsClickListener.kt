@@ -111,7 +111,7 @@ class MyPjOptionsClickListener(
                 }
                 AppOpenManager.getInstance().enableAppResumeWithActivity(MainActivity::class.java)
                 popup.dismiss()
-                fragment.isAdPending = false
+                fragment.isPopupVisible = false
             }
 
             else -> { // Share
@@ -166,11 +166,11 @@ class MyPjOptionsClickListener(
                     )
                     shareIntent.putExtra(Intent.EXTRA_STREAM, uri)
                     fragment.startActivity(Intent.createChooser(shareIntent, "Share"))
-                    // Resume ads and isAdPending are restored one second later, after the chooser
+                    // Resume ads and isPopupVisible are restored one second later, after the chooser
                     // has opened.
                     Handler().postDelayed({
                         AppOpenManager.getInstance().enableAppResumeWithActivity(MainActivity::class.java)
-                        fragment.isAdPending = false
+                        fragment.isPopupVisible = false
                     }, 1000)
                     popup.dismiss()
                     // This runs before the delayed re-enable above. It targets the host activity's

@@ -74,10 +74,10 @@ class MyPjShareAction(
                 )
                 shareIntent.putExtra(Intent.EXTRA_STREAM, uri)
                 fragment.startActivity(Intent.createChooser(shareIntent, "Share"))
-                // App-open ads and isAdPending come back one second after the chooser starts.
+                // App-open ads and isPopupVisible come back one second after the chooser starts.
                 Handler().postDelayed({
                     AppOpenManager.getInstance().enableAppResumeWithActivity(MainActivity::class.java)
-                    fragment.isAdPending = false
+                    fragment.isPopupVisible = false
                 }, 1000)
                 popup.dismiss()
                 // This runs synchronously, so it always comes before the delayed re-enable above.
@@ -122,7 +122,7 @@ class MyPjShareAction(
                 fragment.startActivity(Intent.createChooser(shareIntent, "Share"))
                 Handler().postDelayed({
                     AppOpenManager.getInstance().enableAppResumeWithActivity(MainActivity::class.java)
-                    fragment.isAdPending = false
+                    fragment.isPopupVisible = false
                 }, 1000)
                 popup.dismiss()
                 AppOpenManager.getInstance().disableAppResumeWithActivity(fragment.requireActivity().javaClass)

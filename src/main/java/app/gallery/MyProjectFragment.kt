@@ -22,7 +22,7 @@ class MyProjectFragment : BaseFragment<FragmentMyprojectBinding>() {
     var selectedIndex: Int = 0
     var dialog: MediaDialog? = null
     @JvmField var isDialogVisible = false
-    @JvmField var isAdPending = false
+    @JvmField var isPopupVisible = false
 
     init {
         // Created but never used.

@@ -1,7 +1,7 @@
 package app.gallery;
 
 /**
- * Only variant 2 clears isDialogVisible; every other value, unknown ones included, clears isAdPending.
+ * Only variant 2 clears isDialogVisible; every other value, unknown ones included, clears isPopupVisible.
  */
 public final class ResetFlagRunnable implements Runnable {
    public final int variant;
@@ -16,25 +16,25 @@ public final class ResetFlagRunnable implements Runnable {
    public final void run() {
       switch (this.variant) {
          case 0:
-            this.fragment.isAdPending = false;
+            this.fragment.isPopupVisible = false;
             break;
          case 1:
-            this.fragment.isAdPending = false;
+            this.fragment.isPopupVisible = false;
             break;
          case 2:
             this.fragment.isDialogVisible = false;
             break;
          case 3:
-            this.fragment.isAdPending = false;
+            this.fragment.isPopupVisible = false;
             break;
          case 4:
-            this.fragment.isAdPending = false;
+            this.fragment.isPopupVisible = false;
             break;
          case 5:
-            this.fragment.isAdPending = false;
+            this.fragment.isPopupVisible = false;
             break;
          default:
-            this.fragment.isAdPending = false;
+            this.fragment.isPopupVisible = false;
       }
    }
 }
