@@ -83,12 +83,12 @@ class MyProjectFragment : BaseFragment<FragmentMyprojectBinding>() {
         }
     }
 
-    fun showDialog(name: String) {
+    fun showDialog(path: String) {
         dialog = MediaDialog(
             requireActivity(),
-            name,
-            MediaActionRunnable(this, name, actionType = 0),
-            MediaActionRunnable(this, name, actionType = 3)
+            path,
+            MediaActionRunnable(this, path, actionType = 0),
+            MediaActionRunnable(this, path, actionType = 3)
         )
         dialog!!.show()
     }
