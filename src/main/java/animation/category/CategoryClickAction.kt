@@ -89,7 +89,7 @@ class CategoryClickAction(
                         DialogDismissListener(myProjectFragment, 0)
                     )
                 }
-                myProjectFragment.name = str
+                myProjectFragment.previewPath = str
             }
             Unit
         }

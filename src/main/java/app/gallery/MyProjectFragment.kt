@@ -31,7 +31,7 @@ class MyProjectFragment : BaseFragment<FragmentMyprojectBinding>() {
     }
 
     val filePaths = ArrayList<String>()
-    var name: String = ""
+    var previewPath: String = ""
 
     override fun initView() {
         RewardHelper.logEvent(requireContext(), "my_project_view")
@@ -75,11 +75,11 @@ class MyProjectFragment : BaseFragment<FragmentMyprojectBinding>() {
 
     override fun onResume() {
         super.onResume()
-        // An open dialog is rebuilt on resume. The rebuild uses the field name, not the argument
-        // last passed to showDialog.
+        // An open dialog is rebuilt on resume. The rebuild uses the field previewPath, not the
+        // argument last passed to showDialog.
         if (dialog != null && dialog!!.isShowing) {
             dialog!!.dismiss()
-            showDialog(name)
+            showDialog(previewPath)
         }
     }
 
