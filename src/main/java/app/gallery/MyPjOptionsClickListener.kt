@@ -111,7 +111,7 @@ class MyPjOptionsClickListener(
                 }
                 AppOpenManager.getInstance().enableAppResumeWithActivity(MainActivity::class.java)
                 popup.dismiss()
-                fragment.isAdPending = false
+                fragment.isPopupVisible = false
             }
 
             else -> { // Share
@@ -142,9 +142,9 @@ class MyPjOptionsClickListener(
                     ).show()
                 } else {
                     val shareIntent = Intent(Intent.ACTION_SEND)
-                    // Above API 29 the type is always video/mp4. On 29 and lower, the u_2.D check
-                    // of the path against "gif" picks image/gif.
-                    if (Build.VERSION.SDK_INT > 29) {
+                    // Above API 29 the type is always video/mp4. On 29 and lower, a path ending in
+                    // "gif" picks image/gif.
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                         shareIntent.type = "video/mp4"
                     } else {
                         if (fragment.cacheDir!!.listFiles()[fragment.selectedIndex]!!.absolutePath.endsWith(
@@ -166,11 +166,11 @@ class MyPjOptionsClickListener(
                     )
                     shareIntent.putExtra(Intent.EXTRA_STREAM, uri)
                     fragment.startActivity(Intent.createChooser(shareIntent, "Share"))
-                    // Resume ads and isAdPending are restored one second later, after the chooser
+                    // Resume ads and isPopupVisible are restored one second later, after the chooser
                     // has opened.
                     Handler().postDelayed({
                         AppOpenManager.getInstance().enableAppResumeWithActivity(MainActivity::class.java)
-                        fragment.isAdPending = false
+                        fragment.isPopupVisible = false
                     }, 1000)
                     popup.dismiss()
                     // This runs before the delayed re-enable above. It targets the host activity's

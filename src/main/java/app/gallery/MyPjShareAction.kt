@@ -50,9 +50,9 @@ class MyPjShareAction(
                     AdsHelper.passRewardFlags["isPassAllRewardMyPjFragment"] = true
                 }
                 val shareIntent = Intent(Intent.ACTION_SEND)
-                // Above API 29 the type is always video/mp4. Otherwise the u_2.D check of the path
-                // against "gif" chooses image/gif.
-                if (Build.VERSION.SDK_INT > 29) {
+                // Above API 29 the type is always video/mp4. Otherwise a path ending in "gif"
+                // chooses image/gif.
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                     shareIntent.type = "video/mp4"
                 } else {
                     if (fragment.cacheDir!!.listFiles()[fragment.selectedIndex]!!.absolutePath.endsWith(
@@ -74,10 +74,10 @@ class MyPjShareAction(
                 )
                 shareIntent.putExtra(Intent.EXTRA_STREAM, uri)
                 fragment.startActivity(Intent.createChooser(shareIntent, "Share"))
-                // App-open ads and isAdPending come back one second after the chooser starts.
+                // App-open ads and isPopupVisible come back one second after the chooser starts.
                 Handler().postDelayed({
                     AppOpenManager.getInstance().enableAppResumeWithActivity(MainActivity::class.java)
-                    fragment.isAdPending = false
+                    fragment.isPopupVisible = false
                 }, 1000)
                 popup.dismiss()
                 // This runs synchronously, so it always comes before the delayed re-enable above.
@@ -100,7 +100,7 @@ class MyPjShareAction(
                     AdsHelper.passRewardFlags[ad] = true
                 }
                 val shareIntent = Intent(Intent.ACTION_SEND)
-                if (Build.VERSION.SDK_INT > 29) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                     shareIntent.type = "video/mp4"
                 } else {
                     if (fragment.cacheDir!!.listFiles()[fragment.selectedIndex]!!.absolutePath.endsWith(
@@ -122,7 +122,7 @@ class MyPjShareAction(
                 fragment.startActivity(Intent.createChooser(shareIntent, "Share"))
                 Handler().postDelayed({
                     AppOpenManager.getInstance().enableAppResumeWithActivity(MainActivity::class.java)
-                    fragment.isAdPending = false
+                    fragment.isPopupVisible = false
                 }, 1000)
                 popup.dismiss()
                 AppOpenManager.getInstance().disableAppResumeWithActivity(fragment.requireActivity().javaClass)

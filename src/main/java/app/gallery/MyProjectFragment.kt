@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import app.ads.RewardHelper
 import app.adapters.BackgroundDialogCallback
 import animation.category.CategoryClickAction
-import com.midaren.drawanimation.animationcreator.databinding.FragmentMyprojectBinding as ColorPickerBinding
+import com.midaren.drawanimation.animationcreator.databinding.FragmentMyprojectBinding
 import app.dialog.MediaDialog
 import com.midaren.drawanimation.animationcreator.Base.BaseFragment
 import java.io.File
@@ -16,13 +16,13 @@ import java.io.File
  * Lists the files in the cache subfolder "ANIMTAION_CREATOR". Popup actions read selectedIndex,
  * cacheDir and filePaths straight from this fragment.
  */
-class MyProjectFragment : BaseFragment<ColorPickerBinding>() {
+class MyProjectFragment : BaseFragment<FragmentMyprojectBinding>() {
     lateinit var adapterMyPj: MediaListAdapter
     var cacheDir: File? = null
     var selectedIndex: Int = 0
     var dialog: MediaDialog? = null
-    @JvmField var isLoading = false
-    @JvmField var isAdPending = false
+    @JvmField var isDialogVisible = false
+    @JvmField var isPopupVisible = false
 
     init {
         // Created but never used.
@@ -31,7 +31,7 @@ class MyProjectFragment : BaseFragment<ColorPickerBinding>() {
     }
 
     val filePaths = ArrayList<String>()
-    var name: String = ""
+    var previewPath: String = ""
 
     override fun initView() {
         RewardHelper.logEvent(requireContext(), "my_project_view")
@@ -57,8 +57,8 @@ class MyProjectFragment : BaseFragment<ColorPickerBinding>() {
 
     override fun viewListener() {}
 
-    override fun setViewBinding(inflater: LayoutInflater, container: ViewGroup?): ColorPickerBinding {
-        return ColorPickerBinding.inflate(inflater, container, false)
+    override fun setViewBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentMyprojectBinding {
+        return FragmentMyprojectBinding.inflate(inflater, container, false)
     }
 
     fun loadCachedFiles() {
@@ -75,20 +75,20 @@ class MyProjectFragment : BaseFragment<ColorPickerBinding>() {
 
     override fun onResume() {
         super.onResume()
-        // An open dialog is rebuilt on resume. The rebuild uses the field name, not the argument
-        // last passed to showDialog.
+        // An open dialog is rebuilt on resume. The rebuild uses the field previewPath, not the
+        // argument last passed to showDialog.
         if (dialog != null && dialog!!.isShowing) {
             dialog!!.dismiss()
-            showDialog(name)
+            showDialog(previewPath)
         }
     }
 
-    fun showDialog(name: String) {
+    fun showDialog(path: String) {
         dialog = MediaDialog(
             requireActivity(),
-            name,
-            MediaActionRunnable(this, name, actionType = 0),
-            MediaActionRunnable(this, name, actionType = 3)
+            path,
+            MediaActionRunnable(this, path, actionType = 0),
+            MediaActionRunnable(this, path, actionType = 3)
         )
         dialog!!.show()
     }

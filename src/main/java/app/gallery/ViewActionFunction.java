@@ -1,12 +1,12 @@
 package app.gallery;
 
-import functions.ActivityInitializer;
+import kotlin.jvm.functions.Function1;
 
-import runtime.KotlinUnit;
+import kotlin.Unit;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.I_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.midaren.drawanimation.animationcreator.feature.home.adapters.AnimationAdapter;
 import com.midaren.drawanimation.animationcreator.model.AnimationModel;
@@ -17,13 +17,13 @@ import java.io.Serializable;
  * Adapter item callback whose behaviour depends on variant; receiver and tag must have the types
  * that branch casts to, or invoke throws ClassCastException.
  */
-public final class ViewActionFunction implements ActivityInitializer {
+public final class ViewActionFunction implements Function1 {
    public final int variant;
    public final int index;
-   public final I_2 receiver;
+   public final RecyclerView.Adapter<?> receiver;
    public final Serializable tag;
 
-   public ViewActionFunction(I_2 adapter, Serializable serializable, int index, int variant) {
+   public ViewActionFunction(RecyclerView.Adapter<?> adapter, Serializable serializable, int index, int variant) {
       this.variant = variant;
       this.receiver = adapter;
       this.tag = serializable;
@@ -41,7 +41,7 @@ public final class ViewActionFunction implements ActivityInitializer {
                ((MediaListAdapter)this.receiver).callback.invoke((String)this.tag, Integer.valueOf(this.index), view);
             }
 
-            return KotlinUnit.UNIT;
+            return Unit.INSTANCE;
          // Every variant other than 0 goes to the AnimationAdapter click handler, and its return
          // value is passed through.
          default:

@@ -24,33 +24,33 @@ import org.jcodec.api.android.AndroidSequenceEncoder as Mp4Encoder
 
 object AnimationCreator {
     /**
-     * Every frame is scaled to the first bitmap's size. i must be above zero: 1000 / 0 throws
+     * Every frame is scaled to the first bitmap's size. fps must be above zero: 1000 / 0 throws
      * before the try, so callback never runs.
      */
-    fun createGifFromBitmap(imagePaths: List<Bitmap>, i: Int, outputPath: String,callback: (String) -> Unit){
+    fun createGifFromBitmap(bitmaps: List<Bitmap>, fps: Int, outputPath: String,callback: (String) -> Unit){
         val gifEncoder = GifEncoder()
-        // Integer division: i = 12 gives 83 and i = 30 gives 33; any i above 1000 gives 0.
-        val interval = 1000 / i
+        // Integer division: fps = 12 gives 83 and fps = 30 gives 33; any fps above 1000 gives 0.
+        val interval = 1000 / fps
         try {
             // An empty list writes nothing, yet callback still receives outputPath.
-            if (imagePaths.isNotEmpty()) {
-                gifEncoder.c(
-                    imagePaths.first().width,
-                    imagePaths.first().height,
+            if (bitmaps.isNotEmpty()) {
+                gifEncoder.init(
+                    bitmaps.first().width,
+                    bitmaps.first().height,
                     outputPath
                 )
 
-                for (imagePath in imagePaths) {
+                for (bitmap in bitmaps) {
                     val currentBitmap = Bitmap.createScaledBitmap(
-                        /* src = */ imagePath,
-                        /* dstWidth = */ imagePaths.first().width,
-                        /* dstHeight = */ imagePaths.first().height,
+                        /* src = */ bitmap,
+                        /* dstWidth = */ bitmaps.first().width,
+                        /* dstHeight = */ bitmaps.first().height,
                         /* filter = */ false
                     )
-                    gifEncoder.b(currentBitmap, interval)
+                    gifEncoder.encodeFrame(currentBitmap, interval)
                 }
 
-                gifEncoder.a()
+                gifEncoder.close()
             }
         } finally {
             callback(outputPath)
@@ -69,7 +69,7 @@ object AnimationCreator {
                     context.contentResolver?.openInputStream(Uri.parse(imagePaths[0]))
                         .use { BitmapFactory.decodeStream(it) }
                 )
-                gifEncoder.c(512, 512, outputPath)
+                gifEncoder.init(512, 512, outputPath)
 
                 for (imagePath in imagePaths) {
                     val currentBitmap = Bitmap.createScaledBitmap(
@@ -78,11 +78,11 @@ object AnimationCreator {
                                 .use { BitmapFactory.decodeStream(it) }
                         ), 512, 512, false
                     )
-                    // 500 matches what createGifFromBitmap computes for i = 2 (1000 / 2).
-                    gifEncoder.b(currentBitmap, 500)
+                    // 500 matches what createGifFromBitmap computes for fps = 2 (1000 / 2).
+                    gifEncoder.encodeFrame(currentBitmap, 500)
                 }
 
-                gifEncoder.a()
+                gifEncoder.close()
             }
         } catch (_: Throwable) {
         }
@@ -93,12 +93,12 @@ object AnimationCreator {
      * An empty list skips the loop, so images.first() is never reached and only the no-frames
      * branch runs.
      */
-    fun createMp4FromBitmap(images: List<Bitmap>, i: Int, path: String, callback: (String) -> Unit) {
-        var muxer: FileChannelWrapper? = null
+    fun createMp4FromBitmap(images: List<Bitmap>, fps: Int, path: String, callback: (String) -> Unit) {
+        var channel: FileChannelWrapper? = null
         try {
             // Opening path creates or truncates the file before any frame is encoded.
-            muxer = FileChannelWrapper(FileOutputStream(path).channel)
-            val encoder = Mp4Encoder(muxer, Rational(i, 1))
+            channel = FileChannelWrapper(FileOutputStream(path).channel)
+            val encoder = Mp4Encoder(channel, Rational(fps, 1))
             for (image in images) {
                 val currentBitmap = Bitmap.createScaledBitmap(
                     /* src = */ image,
@@ -108,12 +108,12 @@ object AnimationCreator {
                 )
                 encoder.encodeImage(currentBitmap)
             }
-            // finish the muxer if any frame was written, then close the encoder output
+            // finish the video if any frame was written, then close the encoder output
             encoder.finish()
         } finally {
-            // Also reached with muxer still null when opening path failed; callback then gets path
+            // Also reached with channel still null when opening path failed; callback then gets path
             // even though nothing may have been written.
-            NIOUtils.closeQuietly(muxer)
+            NIOUtils.closeQuietly(channel)
             callback(path)
         }
     }
@@ -123,10 +123,10 @@ object AnimationCreator {
      * that cannot be opened or decoded ends the whole encode. Frames are forced to 512 x 512.
      */
     fun createMp4FromPath(context: Context, images: List<String>, path: String): String {
-        var muxer: FileChannelWrapper? = null
+        var channel: FileChannelWrapper? = null
         try {
-            muxer = FileChannelWrapper(FileOutputStream(path).channel)
-            val encoder = Mp4Encoder(muxer, Rational(25, 20))
+            channel = FileChannelWrapper(FileOutputStream(path).channel)
+            val encoder = Mp4Encoder(channel, Rational(25, 20))
 
             for (image in images) {
                 val bmp = (
@@ -138,11 +138,11 @@ object AnimationCreator {
                 )
                 encoder.encodeImage(Bitmap.createScaledBitmap(bmp, 512, 512, false))
             }
-            // finish the muxer if any frame was written, then close the encoder output
+            // finish the video if any frame was written, then close the encoder output
             encoder.finish()
         } catch (_: Throwable) {
         } finally {
-            NIOUtils.closeQuietly(muxer)
+            NIOUtils.closeQuietly(channel)
         }
         return path
     }
@@ -155,8 +155,7 @@ object AnimationCreator {
     fun saveFileToExternalStorage(context: Context, fileName: String, sourceFile: File) {
         val folderType: String
         val mimeType: String
-        val tmp = sourceFile.absolutePath
-        if (tmp.contains("gif")) {
+        if (sourceFile.absolutePath.contains("gif")) {
             folderType = Environment.DIRECTORY_PICTURES
             mimeType = "image/gif"
         } else {
@@ -172,8 +171,7 @@ object AnimationCreator {
                 put(MediaStore.MediaColumns.MIME_TYPE, mimeType)
                 put(MediaStore.MediaColumns.RELATIVE_PATH, folderType)
             }
-            val tmp = sourceFile.absolutePath
-            val uri = if (tmp.contains("gif")) {
+            val uri = if (sourceFile.absolutePath.contains("gif")) {
                 context.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues)
             } else {
                 context.contentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, contentValues)

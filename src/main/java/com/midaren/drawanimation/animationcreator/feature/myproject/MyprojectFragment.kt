@@ -107,7 +107,7 @@ class MyprojectFragment : BaseFragment<FragmentMyprojectBinding>() {
 
         btnRename.setOnClickListener {
             // positionClick indexes a fresh listFiles() call. That call is also how
-            // getAllAnimation_2 built listPath, so the index names the same file only while the
+            // loadAnimationFiles built listPath, so the index names the same file only while the
             // folder holds the same entries as at the last scan.
             val fileName = parentFolder?.listFiles()?.get(positionClick)?.nameWithoutExtension.toString()
             val renameDialog = RenameDialog(requireActivity(), fileName, renameCallback = { newName ->
@@ -131,7 +131,7 @@ class MyprojectFragment : BaseFragment<FragmentMyprojectBinding>() {
                     val isRenamed = file.renameTo(newFile)
                     if (isRenamed) {
                         Log.d("RenameFile", "File renamed successfully: $filename to $newFileName")
-                        getAllAnimation_2()
+                        loadAnimationFiles()
                         adapterMyPj.notifyDataSetChanged()
                     } else {
                         Log.e("RenameFile", "Failed to rename file: $file")
@@ -200,7 +200,7 @@ class MyprojectFragment : BaseFragment<FragmentMyprojectBinding>() {
             val intent = Intent(Intent.ACTION_SEND)
             // Above API 29 the type is always "video/mp4", whatever the extension. Below that, a
             // path ending in "gif" is sent as "image/gif".
-            val mimeType = if (Build.VERSION.SDK_INT > 29) {
+            val mimeType = if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                 "video/mp4"
             } else {
                 if (parentFolder!!.listFiles()[positionClick]!!.absolutePath.endsWith("gif")) {
@@ -213,8 +213,8 @@ class MyprojectFragment : BaseFragment<FragmentMyprojectBinding>() {
 
             // The authority must match the FileProvider declared for this package. The shared file
             // lives in the cache folder, so that folder must be covered by the provider's paths.
-            val packageName= "${requireActivity().packageName}.provider"
-            val imageUri = FileProvider.getUriForFile(requireActivity(), packageName, parentFolder!!.listFiles()[positionClick])
+            val authority= "${requireActivity().packageName}.provider"
+            val imageUri = FileProvider.getUriForFile(requireActivity(), authority, parentFolder!!.listFiles()[positionClick])
             intent.putExtra(Intent.EXTRA_STREAM, imageUri)
             startActivity(Intent.createChooser(intent, "Share"))
             Handler().postDelayed({
@@ -227,7 +227,7 @@ class MyprojectFragment : BaseFragment<FragmentMyprojectBinding>() {
         }
 
         btnDelete.setOnClickListener {
-            val onStateCallback: () -> Unit = {
+            val onDeleteConfirmed: () -> Unit = {
                 val filename = parentFolder?.listFiles()?.get(positionClick)?.name
                 val file = File(parentFolder, filename)
 
@@ -255,7 +255,7 @@ class MyprojectFragment : BaseFragment<FragmentMyprojectBinding>() {
                     Log.d("DeleteFile", "File does not exist: $filename")
                 }
             }
-            val deleteDialog = DeleteDialog(requireActivity(), deleteCallback = onStateCallback)
+            val deleteDialog = DeleteDialog(requireActivity(), deleteCallback = onDeleteConfirmed)
             deleteDialog.show()
 
             deleteDialog.setOnDismissListener {
@@ -280,7 +280,7 @@ class MyprojectFragment : BaseFragment<FragmentMyprojectBinding>() {
             path,
             shareCallback = {
                 val intent = Intent(Intent.ACTION_SEND)
-                val mimeType = if (Build.VERSION.SDK_INT > 29) {
+                val mimeType = if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                     "video/mp4"
                 } else {
                     if (File(path).absolutePath.endsWith("gif")) {
@@ -291,10 +291,10 @@ class MyprojectFragment : BaseFragment<FragmentMyprojectBinding>() {
                 }
                 intent.type = mimeType
 
-                val packageName = "${requireActivity().packageName}.provider"
+                val authority = "${requireActivity().packageName}.provider"
                 val imageUri = FileProvider.getUriForFile(
                     requireActivity(),
-                    packageName,
+                    authority,
                     File(File(requireActivity().cacheDir,"ANIMTAION_CREATOR"),File(path).name)
                 )
                 intent.putExtra(Intent.EXTRA_STREAM, imageUri)
@@ -335,7 +335,7 @@ class MyprojectFragment : BaseFragment<FragmentMyprojectBinding>() {
 
     override fun initView() {
         EventTrackingHelper.logEvent(requireContext(), "my_project_view")
-        getAllAnimation_2()
+        loadAnimationFiles()
         adapterMyPj = MyprojectAdapter(
             requireActivity(),
             listPath,
@@ -396,7 +396,7 @@ class MyprojectFragment : BaseFragment<FragmentMyprojectBinding>() {
      * instance passed in initView. If listFiles() returns null, the list stays empty. Order
      * follows listFiles().
      */
-    fun getAllAnimation_2() {
+    fun loadAnimationFiles() {
         listPath.clear()
         // The folder is created on first use, so the listing below sees an empty directory rather
         // than a missing one.
