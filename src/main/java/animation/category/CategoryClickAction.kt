@@ -7,7 +7,7 @@ import app.ads.RewardHelper
 import app.dialog.RewardDialog
 import app.gallery.DialogDismissListener
 import app.gallery.MyProjectFragment
-import app.search.actions.HomeFragmentClickListener
+import app.search.actions.WatchAllRewardAction
 import com.welvora.library.ads.admob.Admob
 import com.midaren.drawanimation.animationcreator.feature.detailCategory.CategoryActivity
 import com.midaren.drawanimation.animationcreator.feature.home.adapters.HomeAdapter
@@ -57,7 +57,7 @@ class CategoryClickAction(
                                     TemplateLaunchAction(activity, model).invoke(it)
                                 }
                             },
-                            onWatchAll = HomeFragmentClickListener(activity, 2)
+                            onWatchAll = WatchAllRewardAction(activity, 2)
                         )
                         rewardDialog.show()
                     }

@@ -5,6 +5,6 @@ import android.app.Dialog
 
 /**
  * The plain dialog of the editor: the quit confirmation and the exporting dialog. Callers that
- * name it HomeFragmentClickListener or ExportCallback mean this class.
+ * name it ExportCallback mean this class.
  */
 class AppDialog(activity: Activity) : Dialog(activity)

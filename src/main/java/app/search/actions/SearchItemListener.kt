@@ -130,7 +130,7 @@ class SearchItemListener(
                                         SearchTemplateAction(1, activity, data).invoke(it)
                                     }
                                 },
-                                HomeFragmentClickListener(activity, 0)
+                                WatchAllRewardAction(activity, 0)
                             ).show()
                         }
 

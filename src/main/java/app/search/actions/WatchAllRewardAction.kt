@@ -11,7 +11,7 @@ import com.midaren.drawanimation.animationcreator.feature.search.SearchActivity
  * (kind 2): a "rewarded_all" ad; when it grants its reward, every template of that screen is
  * unlocked (pass-all flag set, ids saved, list redrawn).
  */
-class HomeFragmentClickListener(
+class WatchAllRewardAction(
     private val activity: Activity,
     private val kind: Int
 ) : () -> Unit {
