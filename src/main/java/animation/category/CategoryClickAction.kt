@@ -62,7 +62,7 @@ class CategoryClickAction(
                         rewardDialog.show()
                     }
                     // Posted whether or not the reward dialog was shown.
-                    Handler().postDelayed(ActivityDelayedRunnable(activity, 2), 300.toLong())
+                    Handler().postDelayed(ResetLoadedRunnable(activity, 2), 300.toLong())
                     val savedRewardIds = RewardHelper.getSavedRewardIds(activity)
                     if (!savedRewardIds.isEmpty()) {
                         val value = "savedIds: $savedRewardIds"

@@ -42,15 +42,15 @@ class TemplateLaunchAction(
             val model = this.model
             intent.putExtra("template_selected", model)
             // Kind 1 and the else branch differ only in the code passed to
-            // ActivityDelayedRunnable: 1 here, 0 below.
-            Handler().postDelayed(ActivityDelayedRunnable(this.activity, 1), 300.toLong())
+            // ResetLoadedRunnable: 1 here, 0 below.
+            Handler().postDelayed(ResetLoadedRunnable(this.activity, 1), 300.toLong())
             Unit
         }
         else -> {
             val intent = obj as Intent
             val model = this.model
             intent.putExtra("template_selected", model)
-            Handler().postDelayed(ActivityDelayedRunnable(this.activity, 0), 300.toLong())
+            Handler().postDelayed(ResetLoadedRunnable(this.activity, 0), 300.toLong())
             Unit
         }
     }

@@ -6,7 +6,7 @@ import com.midaren.drawanimation.animationcreator.feature.detailCategory.Categor
  * Posted 300 ms after a category item click was handled: clears `loaded`, so the screen accepts
  * item clicks again. The kind only tells the posting sites apart.
  */
-class ActivityDelayedRunnable(
+class ResetLoadedRunnable(
     private val activity: CategoryActivity,
     private val kind: Int
 ) : Runnable {
