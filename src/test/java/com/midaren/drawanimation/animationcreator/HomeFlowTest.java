@@ -242,8 +242,8 @@ public class HomeFlowTest {
     public void reboundFrameRowKeepsNoEarlierFrame() throws Exception {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         TemplateItemAdapter adapter = new TemplateItemAdapter(Arrays.asList("t4_f1.png?row", "missing.png"), activity);
-        TemplateItemAdapter.ItemtemplateViewHoler holder =
-                (TemplateItemAdapter.ItemtemplateViewHoler) adapter.onCreateViewHolder(new FrameLayout(activity), 0);
+        TemplateItemAdapter.ItemTemplateViewHolder holder =
+                (TemplateItemAdapter.ItemTemplateViewHolder) adapter.onCreateViewHolder(new FrameLayout(activity), 0);
         adapter.onBindViewHolder(holder, 0);
         adapter.onBindViewHolder(holder, 1);
         waitForLateLoad(holder.getBinding().ivItemTemplate);

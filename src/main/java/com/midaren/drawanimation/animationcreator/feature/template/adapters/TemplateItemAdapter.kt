@@ -21,7 +21,7 @@ class TemplateItemAdapter(
     val context: Context
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    class ItemtemplateViewHoler : RecyclerView.ViewHolder {
+    class ItemTemplateViewHolder : RecyclerView.ViewHolder {
         val binding: ViewholderItemTemplateBinding
         var target: CustomTarget<Bitmap>? = null
 
@@ -35,14 +35,14 @@ class TemplateItemAdapter(
             LayoutInflater.from(parent.context)
         val binding: ViewholderItemTemplateBinding =
             ViewholderItemTemplateBinding.inflate(inflater, parent, false)
-        return ItemtemplateViewHoler(binding)
+        return ItemTemplateViewHolder(binding)
     }
 
     override fun onBindViewHolder(hd: RecyclerView.ViewHolder, position: Int) {
         val item = listTiems[position]
-        // onCreateViewHolder always returns ItemtemplateViewHoler, so this cast holds for every
+        // onCreateViewHolder always returns ItemTemplateViewHolder, so this cast holds for every
         // position.
-        val holder = hd as ItemtemplateViewHoler
+        val holder = hd as ItemTemplateViewHolder
         val binding: ViewholderItemTemplateBinding =holder.binding
         // The holder's earlier load is cleared first, so it cannot land late on this item.
         Glide.with(context).clear(holder.target)
