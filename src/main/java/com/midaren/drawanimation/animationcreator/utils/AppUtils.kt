@@ -8,7 +8,7 @@ import g2.RatingDialog
 object AppUtils {
     /** Shows the app's rating dialog; "Rate us" runs onRate (SettingActivity: the in-app review). */
     @JvmStatic
-    fun showMyAlert(activity: Activity, onRate: () -> Unit) {
+    fun showRatingDialog(activity: Activity, onRate: () -> Unit) {
         val dialog = RatingDialog(activity)
         dialog.actionListener = { onRate() }
         dialog.show()

@@ -149,7 +149,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
 				getSharedPreferences("data", MODE_PRIVATE).edit().putBoolean("rated", true)
 					.apply()
 				binding.tvRate.visibility = View.GONE
-				AppUtils.showMyAlert(this@SettingActivity) {
+				AppUtils.showRatingDialog(this@SettingActivity) {
 					openInAppReviewDuringSession()
 				}
 			}
