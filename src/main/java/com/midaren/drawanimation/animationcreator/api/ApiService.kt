@@ -17,7 +17,7 @@ interface ApiService {
 
     /** The template list: a JSON array of AnimationModel (field names as in the class). */
     @GET("api/animation.json")
-    fun callApi(): Observable<List<AnimationModel>>
+    fun getAllAnimation(): Observable<List<AnimationModel>>
 
     /** The background list: a JSON array of BackgroundModel {id, bg_img}. */
     @GET("api/background.json")

@@ -20,7 +20,7 @@ class MainViewModel {
         try {
             // The request runs on the IO scheduler, and results are delivered on the main thread,
             // where allAnimation is updated.
-            ApiService.apiService.callApi()
+            ApiService.apiService.getAllAnimation()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Observer<List<AnimationModel>> {

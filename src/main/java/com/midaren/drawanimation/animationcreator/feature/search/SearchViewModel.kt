@@ -21,7 +21,7 @@ class SearchViewModel {
 
     fun getAllAnimation() {
 
-        ApiService.apiService.callApi()
+        ApiService.apiService.getAllAnimation()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread() ?: throw NullPointerException("scheduler == null"))
             .subscribe(object : Observer<List<AnimationModel>> {
