@@ -2,7 +2,6 @@ package com.midaren.drawanimation.animationcreator.feature.template
 
 import app.ads.AdsHelper
 import com.midaren.drawanimation.animationcreator.databinding.ActivityTemplateBinding as TemplateBinding
-import a6.AutoScrollTask
 import android.content.Intent
 import android.os.Build
 import android.os.Handler

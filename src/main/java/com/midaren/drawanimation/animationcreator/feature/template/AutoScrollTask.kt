@@ -1,11 +1,10 @@
-package a6
+package com.midaren.drawanimation.animationcreator.feature.template
 
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
-import com.midaren.drawanimation.animationcreator.feature.template.TemplateActivity
 import com.midaren.drawanimation.animationcreator.utils.Constants
 import kotlin.jvm.internal.Ref
 
