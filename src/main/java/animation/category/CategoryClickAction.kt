@@ -22,9 +22,9 @@ class CategoryClickAction(
     val kind: Int
 ) : (Any?, Any?) -> Unit {
 
-    override fun invoke(intValue: Any?, obj: Any?): Unit = when (this.kind) {
+    override fun invoke(item: Any?, obj: Any?): Unit = when (this.kind) {
         0 -> {
-            val model = intValue as AnimationModel
+            val model = item as AnimationModel
             val activity = this.owner as CategoryActivity
             // loaded works as a one-shot guard: once set, later clicks skip the ad and reward flow
             // but still reach the banner reload below.
@@ -48,10 +48,10 @@ class CategoryClickAction(
                     RewardHelper.saveRewardedId(activity, model.id)
                     RewardHelper.loadRewardAds(activity, "reward_template", "reward_template")
                     if (RewardHelper.isRewardEnabled(activity)) {
-                        val interAdId = Admob.getInstance().checkCondition(activity, "rewarded_all")
+                        val watchAllEnabled = Admob.getInstance().checkCondition(activity, "rewarded_all")
                         val rewardDialog = RewardDialog(
                             activity = activity,
-                            isVideoClickable = interAdId,
+                            isVideoClickable = watchAllEnabled,
                             onWatchVideo = {
                                 RewardHelper.showRewardAds(activity, "reward_template", "reward_template") {
                                     TemplateLaunchAction(activity, model).invoke(it)
@@ -76,7 +76,7 @@ class CategoryClickAction(
         }
 
         1 -> {
-            val str = intValue as String
+            val str = item as String
             val myProjectFragment = this.owner as MyProjectFragment
             // isLoading is set before the dialog shows, so a second call while the dialog is up is
             // ignored.
@@ -95,7 +95,7 @@ class CategoryClickAction(
         }
 
         2 -> {
-            val obj2 = intValue as AnimationModel
+            val obj2 = item as AnimationModel
             val intValue2 = obj as Int
             val homeAdapter = this.owner as HomeAdapter
             homeAdapter.itemClick?.invoke(obj2)

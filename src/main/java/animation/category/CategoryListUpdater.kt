@@ -32,33 +32,33 @@ class CategoryListUpdater(
             }
 
             // Keep only the animations whose type matches the selected category
-            val it2 = arrayList.iterator()
+            val backupIterator = arrayList.iterator()
             // animationList is only appended to here, so entries already in it stay.
-            val mutableList = this.activity.animationList
+            val animationList = this.activity.animationList
             while (true) {
-                if (!it2.hasNext()) break
-                val next = it2.next()
+                if (!backupIterator.hasNext()) break
+                val next = backupIterator.next()
                 val animationModel = next as AnimationModel
                 val str2 = animationModel.anmType
                 // The match is a case-sensitive substring test on the category's display name
                 // ("Basic", "Templates for you"), as the data and HomeFragment write it. Models
                 // whose anmType is null are never shown.
                 if (str2 != null && str2.contains(this.activity.category.nameString, false)) {
-                    mutableList.add(next)
+                    animationList.add(next)
                 }
             }
-            val lProgressBar = (this.activity.binding as CategoryActivityBinding).progressBar
-            g_2.o(lProgressBar)
+            val progressBar = (this.activity.binding as CategoryActivityBinding).progressBar
+            g_2.o(progressBar)
             val passRewardFlags = AdsHelper.passRewardFlags
             val isPassAllReward = passRewardFlags["isPassAllRewardAllCategory"]
             // Compared with true because a missing key yields null from the map.
             if (isPassAllReward == true) {
-                for (model in mutableList) {
+                for (model in animationList) {
                     model.hasAds = 1
                 }
                 this.activity.adapter.notifyDataSetChanged()
             }
-            RewardHelper.markRewardedAnimations(this.activity, mutableList)
+            RewardHelper.markRewardedAnimations(this.activity, animationList)
             // The adapter is notified after the reward marking, whether or not the flag above
             // already triggered a refresh.
             this.activity.adapter.notifyDataSetChanged()

@@ -61,14 +61,14 @@ class CategoryActivity : BaseActivity<CategoryActivityBinding>() {
         } else {
             // native_ads serves as both the loaded layout and the fallback layout. The small
             // placeholder shows while the ad loads.
-            val flFragment: FrameLayout = binding.frBanner
+            val bannerContainer: FrameLayout = binding.frBanner
             val nativeLayout: Int = R.layout.native_ads
             val placeholderLayout: Int = R.layout.layout_native_placeholder_small
             val fallbackLayout: Int = R.layout.native_ads
             AdsHelper.createNativeManager(
                 this,
                 this,
-                flFragment,
+                bannerContainer,
                 "native_congrat",
                 "native_all",
                 "native_congrat",

@@ -348,9 +348,9 @@ class HomeFragment : BaseFragment<HomeFragmentBinding>() {
                 }, 300)
 
 
-                val listCountry = RewardHelper.getSavedRewardIds(requireContext())
-                if (listCountry.isNotEmpty()) {
-                    Log.d("rrrrrrrrrr", "savedIds: $listCountry")
+                val savedRewardIds = RewardHelper.getSavedRewardIds(requireContext())
+                if (savedRewardIds.isNotEmpty()) {
+                    Log.d("rrrrrrrrrr", "savedIds: $savedRewardIds")
                 }
 
             }

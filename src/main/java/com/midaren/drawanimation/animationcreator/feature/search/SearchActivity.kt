@@ -80,8 +80,8 @@ class SearchActivity : BaseActivity<SearchBinding>() {
             binding.llSearch.visibility = View.GONE
         } else {
             binding.llSearch.visibility = View.VISIBLE
-            val sharedPreferences1 = getSharedPreferences("my_prefs", Context.MODE_PRIVATE)
-            val savedStringSet: Set<String> = sharedPreferences1.getStringSet("my_search_list_key", null) ?: setOf()
+            val historyPreferences = getSharedPreferences("my_prefs", Context.MODE_PRIVATE)
+            val savedStringSet: Set<String> = historyPreferences.getStringSet("my_search_list_key", null) ?: setOf()
             val retrievedStringList: ArrayList<String> = ArrayList(savedStringSet)
             mySearchList.addAll(retrievedStringList)
         }
@@ -113,13 +113,13 @@ class SearchActivity : BaseActivity<SearchBinding>() {
             for (animation in animationsWithAds) {
                 animation.hasAds = 1
                 val a = animation.id
-                val sharedPreferences3 =
+                val rewardPreferences =
                     getSharedPreferences("list_item_reward", Context.MODE_PRIVATE)
-                val editor = sharedPreferences3.edit()
+                val editor = rewardPreferences.edit()
                 // Copy the stored set: the instance returned by getStringSet must not be modified
-                var savedIdsSet3 = sharedPreferences3.getStringSet("saved_ids", mutableSetOf())?.toMutableSet() ?: mutableSetOf()
-                savedIdsSet3.add(a.toString())
-                editor.putStringSet("saved_ids", savedIdsSet3)
+                var rewardedIds = rewardPreferences.getStringSet("saved_ids", mutableSetOf())?.toMutableSet() ?: mutableSetOf()
+                rewardedIds.add(a.toString())
+                editor.putStringSet("saved_ids", rewardedIds)
                 editor.apply()
             }
 
@@ -260,13 +260,13 @@ class SearchActivity : BaseActivity<SearchBinding>() {
                             )
                             for (filteredAnimation in filteredAnimations) {
                                 val a = filteredAnimation.id
-                                val sharedPreferences3 =
+                                val rewardPreferences =
                                     getSharedPreferences("list_item_reward", Context.MODE_PRIVATE)
-                                val editor = sharedPreferences3.edit()
-                                var savedIdsSet3 =
-                                    sharedPreferences3.getStringSet("saved_ids", mutableSetOf())?.toMutableSet()
-                                savedIdsSet3?.add(a.toString())
-                                editor.putStringSet("saved_ids", savedIdsSet3)
+                                val editor = rewardPreferences.edit()
+                                var rewardedIds =
+                                    rewardPreferences.getStringSet("saved_ids", mutableSetOf())?.toMutableSet()
+                                rewardedIds?.add(a.toString())
+                                editor.putStringSet("saved_ids", rewardedIds)
                                 editor.apply()
                             }
                             Log.e("đdddddddddể saved", "đo: $filteredAnimations")
@@ -301,13 +301,13 @@ class SearchActivity : BaseActivity<SearchBinding>() {
             for (animation in animationsWithAds) {
                 animation.hasAds = 1
                 val a = animation.id
-                val sharedPreferences3 =
+                val rewardPreferences =
                     getSharedPreferences("list_item_reward", Context.MODE_PRIVATE)
-                val editor = sharedPreferences3.edit()
+                val editor = rewardPreferences.edit()
                 // Copy the stored set: the instance returned by getStringSet must not be modified
-                var savedIdsSet3 = sharedPreferences3.getStringSet("saved_ids", mutableSetOf())?.toMutableSet() ?: mutableSetOf()
-                savedIdsSet3.add(a.toString())
-                editor.putStringSet("saved_ids", savedIdsSet3)
+                var rewardedIds = rewardPreferences.getStringSet("saved_ids", mutableSetOf())?.toMutableSet() ?: mutableSetOf()
+                rewardedIds.add(a.toString())
+                editor.putStringSet("saved_ids", rewardedIds)
                 editor.apply()
             }
             RewardHelper.markRewardedAnimations(this, animationsWithAds)

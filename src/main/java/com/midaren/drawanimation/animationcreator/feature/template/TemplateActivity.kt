@@ -20,13 +20,13 @@ import kotlin.jvm.internal.Ref
  */
 class TemplateActivity : BaseActivity<TemplateBinding>() {
     private var autoScrollTask: AutoScrollTask? = null
-    private val imageUrls: ArrayList<String> = ArrayList<String>()
+    private val frameNames: ArrayList<String> = ArrayList<String>()
     /**
-     * The adapter shares imageUrls rather than a copy, so names added in initView appear only
+     * The adapter shares frameNames rather than a copy, so names added in initView appear only
      * after notifyDataSetChanged.
      */
     private val adapter: Lazy<AnimationGalleryAdapter> = lazy<AnimationGalleryAdapter> {
-        AnimationGalleryAdapter(imageUrls, this)
+        AnimationGalleryAdapter(frameNames, this)
     }
     val handler: Handler = Handler()
 
@@ -76,7 +76,7 @@ class TemplateActivity : BaseActivity<TemplateBinding>() {
             val imgNames = model.listImg.let { it?.trim()?.split(",") }
             if (imgNames != null) {
                 for (img in imgNames) {
-                    imageUrls.add(img)
+                    frameNames.add(img)
                 }
             }
             binding.tvTemplateName.text = model.name

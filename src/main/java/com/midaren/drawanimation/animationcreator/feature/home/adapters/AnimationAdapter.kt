@@ -65,11 +65,11 @@ class AnimationAdapter(
         // 1 on the shared model.
         if (Admob.getInstance().checkCondition(context, "reward_template")) {
             when (model.hasAds) {
-                0 -> holder.isDow.visibility = View.VISIBLE
-                1 -> holder.isDow.visibility = View.GONE
+                0 -> holder.lockIcon.visibility = View.VISIBLE
+                1 -> holder.lockIcon.visibility = View.GONE
             }
         } else {
-            holder.isDow.visibility = View.GONE
+            holder.lockIcon.visibility = View.GONE
             model.hasAds = 1
         }
 
@@ -83,7 +83,7 @@ class AnimationAdapter(
     class AnimationViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val name: TextView = view.findViewById(R.id.tv_name)
         val img: ImageView = view.findViewById(R.id.iv_animation)
-        val isDow: ImageView = view.findViewById(R.id.iv_isdow)
+        val lockIcon: ImageView = view.findViewById(R.id.iv_isdow)
         var target: CustomTarget<Bitmap>? = null
     }
 

@@ -56,8 +56,8 @@ class HomeAdapter(
          */
         fun showLoading() {
             binding.frContainer.removeAllViews()
-            val bn = LayoutInflater.from(binding.root.context).inflate(R.layout.ads_native_loading_home, null)
-            binding.frContainer.addView(bn)
+            val loadingView = LayoutInflater.from(binding.root.context).inflate(R.layout.ads_native_loading_home, null)
+            binding.frContainer.addView(loadingView)
         }
     }
     class HomeViewHolder(val binding: ItemAnimationHomeBinding) : RecyclerView.ViewHolder(binding.root)
@@ -100,9 +100,9 @@ class HomeAdapter(
                                 ad
                             )
                         } else {
-                            val bn = LayoutInflater.from(context).inflate(2131493131, null, false)
+                            val placeholderView = LayoutInflater.from(context).inflate(2131493131, null, false)
                             binding.frContainer.removeAllViews()
-                            binding.frContainer.addView(bn)
+                            binding.frContainer.addView(placeholderView)
                         }
                     }
                 } else {

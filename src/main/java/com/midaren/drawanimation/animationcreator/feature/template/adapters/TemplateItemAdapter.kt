@@ -17,7 +17,7 @@ import com.bumptech.glide.request.transition.Transition
 import com.facebook.appevents.g_2
 
 class TemplateItemAdapter(
-    val listTiems: List<String>,
+    val frameNames: List<String>,
     val context: Context
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -39,7 +39,7 @@ class TemplateItemAdapter(
     }
 
     override fun onBindViewHolder(hd: RecyclerView.ViewHolder, position: Int) {
-        val item = listTiems[position]
+        val item = frameNames[position]
         // onCreateViewHolder always returns ItemTemplateViewHolder, so this cast holds for every
         // position.
         val holder = hd as ItemTemplateViewHolder
@@ -79,6 +79,6 @@ class TemplateItemAdapter(
     }
 
     override fun getItemCount(): Int {
-        return listTiems.size
+        return frameNames.size
     }
 }
