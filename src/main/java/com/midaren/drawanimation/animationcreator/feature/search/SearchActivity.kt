@@ -19,6 +19,7 @@ import com.welvora.library.ads.admob.Admob
 import com.welvora.library.ads.admob.AdmobApi
 import com.welvora.library.ads.reward_ads.RewardManager
 import com.midaren.drawanimation.animationcreator.Base.BaseActivity
+import com.midaren.drawanimation.animationcreator.R
 import com.midaren.drawanimation.animationcreator.feature.main.MainActivity
 import com.midaren.drawanimation.animationcreator.feature.home.adapters.AnimationAdapter
 import com.midaren.drawanimation.animationcreator.model.AnimationModel
@@ -53,9 +54,9 @@ class SearchActivity : BaseActivity<SearchBinding>() {
                 "native_congrat",
                 "native_all", "native_congrat",
                 "native_all",
-                2131492973,
-                2131493133,
-                2131492973
+                R.layout.layout_native_card_unified,
+                R.layout.shimmer_unified_container,
+                R.layout.layout_native_card_unified
             )
         }
         bannerManager?.reloadAdNow()

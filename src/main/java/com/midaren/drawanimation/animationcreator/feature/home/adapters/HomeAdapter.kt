@@ -100,7 +100,7 @@ class HomeAdapter(
                                 ad
                             )
                         } else {
-                            val placeholderView = LayoutInflater.from(context).inflate(2131493131, null, false)
+                            val placeholderView = LayoutInflater.from(context).inflate(R.layout.native_home_placeholder, null, false)
                             binding.frContainer.removeAllViews()
                             binding.frContainer.addView(placeholderView)
                         }
