@@ -35,7 +35,6 @@ class CategoryClickAction(
                 // other value only sets loaded.
                 if (hasAds == null || hasAds != 0) {
                     if (hasAds != null && hasAds == 1) {
-                        val passRewardFlags = AdsHelper.passRewardFlags
                         AdsHelper.showInterAds(
                             activity = activity,
                             adsKey = "inter_create",
@@ -62,11 +61,10 @@ class CategoryClickAction(
                         rewardDialog.show()
                     }
                     // Posted whether or not the reward dialog was shown.
-                    Handler().postDelayed(ResetLoadedRunnable(activity, 2), 300.toLong())
+                    Handler().postDelayed(ResetLoadedRunnable(activity, 2), 300L)
                     val savedRewardIds = RewardHelper.getSavedRewardIds(activity)
                     if (!savedRewardIds.isEmpty()) {
-                        val value = "savedIds: $savedRewardIds"
-                        Log.d("rrrrrrrrrr", value)
+                        Log.d("rrrrrrrrrr", "savedIds: $savedRewardIds")
                     }
                 }
             }
@@ -76,29 +74,28 @@ class CategoryClickAction(
         }
 
         1 -> {
-            val str = item as String
+            val name = item as String
             val myProjectFragment = this.owner as MyProjectFragment
             // isLoading is set before the dialog shows, so a second call while the dialog is up is
             // ignored.
             if (!myProjectFragment.isAdPending && !myProjectFragment.isLoading) {
                 myProjectFragment.isLoading = true
-                myProjectFragment.showDialog(str)
+                myProjectFragment.showDialog(name)
                 val alertDialog = myProjectFragment.dialog
                 if (alertDialog != null) {
                     alertDialog.setOnDismissListener(
                         DialogDismissListener(myProjectFragment, 0)
                     )
                 }
-                myProjectFragment.name = str
+                myProjectFragment.name = name
             }
             Unit
         }
 
         2 -> {
-            val obj2 = item as AnimationModel
-            val intValue2 = obj as Int
+            val model = item as AnimationModel
             val homeAdapter = this.owner as HomeAdapter
-            homeAdapter.itemClick?.invoke(obj2)
+            homeAdapter.itemClick?.invoke(model)
             Unit
         }
 
