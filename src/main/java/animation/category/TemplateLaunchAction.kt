@@ -43,14 +43,14 @@ class TemplateLaunchAction(
             intent.putExtra("template_selected", model)
             // Kind 1 and the else branch differ only in the code passed to
             // ResetLoadedRunnable: 1 here, 0 below.
-            Handler().postDelayed(ResetLoadedRunnable(this.activity, 1), 300.toLong())
+            Handler().postDelayed(ResetLoadedRunnable(this.activity, 1), 300L)
             Unit
         }
         else -> {
             val intent = obj as Intent
             val model = this.model
             intent.putExtra("template_selected", model)
-            Handler().postDelayed(ResetLoadedRunnable(this.activity, 0), 300.toLong())
+            Handler().postDelayed(ResetLoadedRunnable(this.activity, 0), 300L)
             Unit
         }
     }
