@@ -5,7 +5,6 @@ import app.ads.RewardHelper
 import com.midaren.drawanimation.animationcreator.feature.detailCategory.CategoryActivity
 import com.midaren.drawanimation.animationcreator.model.AnimationModel
 import com.facebook.appevents.g_2
-import com.midaren.drawanimation.animationcreator.databinding.ActivityCategoryBinding as CategoryActivityBinding
 
 /**
  * Kind 0 forwards to onBackPressed. Any other kind treats obj as the loaded list of animations and
@@ -24,11 +23,9 @@ class CategoryListUpdater(
             // A null or empty list leaves listBackup empty, so nothing is added to animationList.
             val list = obj as List<AnimationModel>?
             this.activity.listBackup.clear()
-            val activity = this.activity
             var arrayList = activity.listBackup
-            val it = list as kotlin.collections.Collection<AnimationModel>?
-            if (!(it == null || it.isEmpty())) {
-                arrayList.addAll(it)
+            if (!(list == null || list.isEmpty())) {
+                arrayList.addAll(list)
             }
 
             // Keep only the animations whose type matches the selected category
@@ -38,16 +35,15 @@ class CategoryListUpdater(
             while (true) {
                 if (!backupIterator.hasNext()) break
                 val next = backupIterator.next()
-                val animationModel = next as AnimationModel
-                val str2 = animationModel.anmType
+                val anmType = next.anmType
                 // The match is a case-sensitive substring test on the category's display name
                 // ("Basic", "Templates for you"), as the data and HomeFragment write it. Models
                 // whose anmType is null are never shown.
-                if (str2 != null && str2.contains(this.activity.category.nameString, false)) {
+                if (anmType != null && anmType.contains(this.activity.category.nameString, false)) {
                     animationList.add(next)
                 }
             }
-            val progressBar = (this.activity.binding as CategoryActivityBinding).progressBar
+            val progressBar = this.activity.binding.progressBar
             g_2.o(progressBar)
             val passRewardFlags = AdsHelper.passRewardFlags
             val isPassAllReward = passRewardFlags["isPassAllRewardAllCategory"]
