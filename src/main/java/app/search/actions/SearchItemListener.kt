@@ -25,15 +25,11 @@ class SearchItemListener(
         when (type) {
             0 -> {
                 val data = p1 as String
-                val position = p2 as Int
-                SearchActivity.defaultValue
                 activity.binding.etSearch.setText(data)
             }
 
             1 -> {
-                val data = p1 as String
                 val position = p2 as Int
-                SearchActivity.defaultValue
 
 
                 // position must be a valid index into mySearchList, or removeAt throws.
@@ -50,9 +46,7 @@ class SearchItemListener(
 
             else -> {
                 val data = p1 as AnimationModel
-                val position = p2 as Int
 
-                SearchActivity.defaultValue
 
 
                 // add search text -> listSearch

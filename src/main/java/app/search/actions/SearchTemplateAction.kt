@@ -21,14 +21,11 @@ class SearchTemplateAction(
         when (type) {
             0 -> {
                 val intent = p1 as Intent
-                SearchActivity.defaultValue
                 intent.putExtra("template_selected", model)
                 Handler().postDelayed(DelayedSearchRefresh(activity, 0), 300L)
             }
 
             else -> {
-                val isOnBackPressReturn = p1 as Boolean
-                SearchActivity.defaultValue
                 val intent = Intent(activity, TemplateActivity::class.java)
                 model.hasAds = 1
                 // all() is true for an empty list too, so the pass-all flag is then set as well.

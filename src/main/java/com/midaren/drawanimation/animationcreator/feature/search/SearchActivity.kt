@@ -29,10 +29,6 @@ import androidx.viewbinding.ViewBinding
 import app.search.actions.SearchItemListener
 
 class SearchActivity : BaseActivity<SearchBinding>() {
-    companion object {
-        const val defaultValue = 0
-    }
-
     override fun getSetViewBinding(): ViewBinding {
             return SearchBinding.inflate(LayoutInflater.from(this))
         }
