@@ -29,11 +29,11 @@ class HomeLambdaInvoker(
             // A negative request code means startActivityForResult delivers no result back. The
             // model goes under "template", the extra CreateAnimActivity reads.
             1 -> {
-                val count = this.target as TemplateActivity
+                val activity = this.target as TemplateActivity
                 val animationModel = this.argument as AnimationModel
-                val intent = Intent(count, CreateAnimActivity::class.java)
+                val intent = Intent(activity, CreateAnimActivity::class.java)
                 intent.putExtra("template", animationModel)
-                count.startActivityForResult(intent, -1, null)
+                activity.startActivityForResult(intent, -1, null)
                 return Unit
             }
 
