@@ -51,10 +51,9 @@ class TemplateItemAdapter(
         // Clearing the bitmap stops a recycled holder from showing the previous item's thumbnail
         // while the new one loads.
         binding.ivItemTemplate.setImageBitmap(null)
-        val requestBuilder = Glide.with(context)
+        holder.target = Glide.with(context)
             .asBitmap()
-            .load(Constants.animationThumbPath + item.trim().toString())
-        holder.target = requestBuilder
+            .load(Constants.animationThumbPath + item.trim())
             .into(object : CustomTarget<Bitmap>() {
                 // The loading view is hidden when the request is cleared, not just when it
                 // succeeds.
