@@ -23,7 +23,7 @@ class SearchViewModel {
 
         ApiService.apiService.getAllAnimation()
             .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread() ?: throw NullPointerException("scheduler == null"))
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<List<AnimationModel>> {
                 override fun onSubscribe(d: io.reactivex.rxjava3.disposables.Disposable) {
                     Log.e("api_success", "onsub:")
