@@ -109,13 +109,12 @@ class SearchActivity : BaseActivity<SearchBinding>() {
         ) {
             for (animation in animationsWithAds) {
                 animation.hasAds = 1
-                val a = animation.id
                 val rewardPreferences =
                     getSharedPreferences("list_item_reward", Context.MODE_PRIVATE)
                 val editor = rewardPreferences.edit()
                 // Copy the stored set: the instance returned by getStringSet must not be modified
                 var rewardedIds = rewardPreferences.getStringSet("saved_ids", mutableSetOf())?.toMutableSet() ?: mutableSetOf()
-                rewardedIds.add(a.toString())
+                rewardedIds.add(animation.id.toString())
                 editor.putStringSet("saved_ids", rewardedIds)
                 editor.apply()
             }
@@ -256,13 +255,12 @@ class SearchActivity : BaseActivity<SearchBinding>() {
                                 "đdddddddddể savevvvddddddddddd: ${action.data.size}"
                             )
                             for (filteredAnimation in filteredAnimations) {
-                                val a = filteredAnimation.id
                                 val rewardPreferences =
                                     getSharedPreferences("list_item_reward", Context.MODE_PRIVATE)
                                 val editor = rewardPreferences.edit()
                                 var rewardedIds =
                                     rewardPreferences.getStringSet("saved_ids", mutableSetOf())?.toMutableSet()
-                                rewardedIds?.add(a.toString())
+                                rewardedIds?.add(filteredAnimation.id.toString())
                                 editor.putStringSet("saved_ids", rewardedIds)
                                 editor.apply()
                             }
@@ -297,13 +295,12 @@ class SearchActivity : BaseActivity<SearchBinding>() {
         ) {
             for (animation in animationsWithAds) {
                 animation.hasAds = 1
-                val a = animation.id
                 val rewardPreferences =
                     getSharedPreferences("list_item_reward", Context.MODE_PRIVATE)
                 val editor = rewardPreferences.edit()
                 // Copy the stored set: the instance returned by getStringSet must not be modified
                 var rewardedIds = rewardPreferences.getStringSet("saved_ids", mutableSetOf())?.toMutableSet() ?: mutableSetOf()
-                rewardedIds.add(a.toString())
+                rewardedIds.add(animation.id.toString())
                 editor.putStringSet("saved_ids", rewardedIds)
                 editor.apply()
             }
