@@ -308,7 +308,7 @@ class SearchActivity : BaseActivity<SearchBinding>() {
             adapterSuggest.notifyDataSetChanged()
         }
 
-        // Compares against the snapshot from line 505 for logging only.
+        // Compares against the snapshot taken above, for logging only.
         Log.d("rrrrrrrrrr", "id: ${animationListCopy != animationList}")
         Log.d("rrrrrrrrrr", "listAnimationSearch0: ${animationList.size}")
 
