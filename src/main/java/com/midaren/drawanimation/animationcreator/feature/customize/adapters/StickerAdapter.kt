@@ -25,9 +25,9 @@ class StickerAdapter(
         return stickers.size
     }
 
-    override fun onBindViewHolder(hd: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         val sticker= stickers[position]
-        val binding = (hd as StickerViewHolder).binding
+        val binding = (viewHolder as StickerViewHolder).binding
         // Each sticker string is a path opened from the app's assets. Opening and decoding happen
         // on every bind, so each rebind creates a new Bitmap, and the click passes that same
         // instance on.

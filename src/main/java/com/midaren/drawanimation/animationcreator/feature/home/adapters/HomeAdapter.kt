@@ -62,10 +62,10 @@ class HomeAdapter(
     }
     class HomeViewHolder(val binding: ItemAnimationHomeBinding) : RecyclerView.ViewHolder(binding.root)
 
-    override fun onBindViewHolder(hd: RecyclerView.ViewHolder, i: Int) {
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, i: Int) {
         val model: HomeModel = allAnima[i]
         if (model.anima.isNotEmpty()) {
-            val binding: ItemAnimationHomeBinding = (hd as HomeViewHolder).binding
+            val binding: ItemAnimationHomeBinding = (viewHolder as HomeViewHolder).binding
             binding.tvTemp.text = context.getString(model.name.nameId)
             // A new inner adapter is made on each bind. The inner position is dropped and only the
             // model reaches itemClick. itemClick and seeMoreClick are read at click time, so
@@ -77,7 +77,7 @@ class HomeAdapter(
             }
         } else {
             // Handle category with ad
-            val binding: LayoutCustomAdsItemHomeBinding = (hd as HomeCategoryAdsViewHolder).binding
+            val binding: LayoutCustomAdsItemHomeBinding = (viewHolder as HomeCategoryAdsViewHolder).binding
             Log.d("jhsdfjsdfjklsdf", "HomeCategoryAdsViewHolder")
             // When "native_home" fails, the ad slot is not touched on this bind.
             if (Admob.getInstance().checkCondition(context, "native_home")) {
@@ -108,7 +108,7 @@ class HomeAdapter(
                 } else {
                     Log.d("jhsdfjsdfjklsdf", "nativeHome null")
                     // Show loading view for native ad
-                    (hd).showLoading()
+                    (viewHolder).showLoading()
                 }
             }
         }

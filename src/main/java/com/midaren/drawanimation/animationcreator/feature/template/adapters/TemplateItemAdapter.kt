@@ -38,11 +38,11 @@ class TemplateItemAdapter(
         return ItemTemplateViewHolder(binding)
     }
 
-    override fun onBindViewHolder(hd: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         val item = frameNames[position]
         // onCreateViewHolder always returns ItemTemplateViewHolder, so this cast holds for every
         // position.
-        val holder = hd as ItemTemplateViewHolder
+        val holder = viewHolder as ItemTemplateViewHolder
         val binding: ViewholderItemTemplateBinding =holder.binding
         // The holder's earlier load is cleared first, so it cannot land late on this item.
         Glide.with(context).clear(holder.target)
