@@ -1,5 +1,6 @@
 package app.search.actions
 
+import android.content.Context
 import android.util.Log
 import android.view.View
 import androidx.lifecycle.lifecycleScope
@@ -94,7 +95,7 @@ class SearchItemListener(
                     // dialog is shown.
                     if (data.hasAds == 0) {
                         val id = data.id
-                        val sharedPreferences = activity.getSharedPreferences("list_item_reward", 0)
+                        val sharedPreferences = activity.getSharedPreferences("list_item_reward", Context.MODE_PRIVATE)
                         val editor = sharedPreferences.edit()
                         // copy the stored set, the instance returned by getStringSet must not be modified
                         val stringSet = LinkedHashSet<String>(
