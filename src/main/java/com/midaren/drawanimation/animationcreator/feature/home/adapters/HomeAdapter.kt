@@ -62,8 +62,8 @@ class HomeAdapter(
     }
     class HomeViewHolder(val binding: ItemAnimationHomeBinding) : RecyclerView.ViewHolder(binding.root)
 
-    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, i: Int) {
-        val model: HomeModel = allAnima[i]
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
+        val model: HomeModel = allAnima[position]
         if (model.anima.isNotEmpty()) {
             val binding: ItemAnimationHomeBinding = (viewHolder as HomeViewHolder).binding
             binding.tvTemp.text = context.getString(model.name.nameId)
@@ -108,7 +108,7 @@ class HomeAdapter(
                 } else {
                     Log.d("jhsdfjsdfjklsdf", "nativeHome null")
                     // Show loading view for native ad
-                    (viewHolder).showLoading()
+                    viewHolder.showLoading()
                 }
             }
         }
