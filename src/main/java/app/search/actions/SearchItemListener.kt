@@ -35,12 +35,11 @@ class SearchItemListener(
 
                 // position must be a valid index into mySearchList, or removeAt throws.
                 activity.mySearchList.removeAt(position)
-                val updatedList = activity.mySearchList
 
 
-                activity.saveSearchList(updatedList)
+                activity.saveSearchList(activity.mySearchList)
 
-                val hasData = updatedList.isNotEmpty()
+                val hasData = activity.mySearchList.isNotEmpty()
                 // Hides the recent-search section once its last entry is removed.
                 activity.binding.llSearch.visibility = if (hasData) View.VISIBLE else View.GONE
             }
