@@ -7,7 +7,7 @@ import app.ads.RewardHelper
 import app.dialog.RewardDialog
 import app.gallery.DialogDismissListener
 import app.gallery.MyProjectFragment
-import app.search.actions.HomeFragmentClickListener
+import app.search.actions.WatchAllRewardAction
 import com.welvora.library.ads.admob.Admob
 import com.midaren.drawanimation.animationcreator.feature.detailCategory.CategoryActivity
 import com.midaren.drawanimation.animationcreator.feature.home.adapters.HomeAdapter
@@ -22,9 +22,9 @@ class CategoryClickAction(
     val kind: Int
 ) : (Any?, Any?) -> Unit {
 
-    override fun invoke(intValue: Any?, obj: Any?): Unit = when (this.kind) {
+    override fun invoke(item: Any?, obj: Any?): Unit = when (this.kind) {
         0 -> {
-            val model = intValue as AnimationModel
+            val model = item as AnimationModel
             val activity = this.owner as CategoryActivity
             // loaded works as a one-shot guard: once set, later clicks skip the ad and reward flow
             // but still reach the banner reload below.
@@ -35,7 +35,6 @@ class CategoryClickAction(
                 // other value only sets loaded.
                 if (hasAds == null || hasAds != 0) {
                     if (hasAds != null && hasAds == 1) {
-                        val passRewardFlags = AdsHelper.passRewardFlags
                         AdsHelper.showInterAds(
                             activity = activity,
                             adsKey = "inter_create",
@@ -48,25 +47,24 @@ class CategoryClickAction(
                     RewardHelper.saveRewardedId(activity, model.id)
                     RewardHelper.loadRewardAds(activity, "reward_template", "reward_template")
                     if (RewardHelper.isRewardEnabled(activity)) {
-                        val interAdId = Admob.getInstance().checkCondition(activity, "rewarded_all")
+                        val watchAllEnabled = Admob.getInstance().checkCondition(activity, "rewarded_all")
                         val rewardDialog = RewardDialog(
                             activity = activity,
-                            isVideoClickable = interAdId,
+                            isVideoClickable = watchAllEnabled,
                             onWatchVideo = {
                                 RewardHelper.showRewardAds(activity, "reward_template", "reward_template") {
                                     TemplateLaunchAction(activity, model).invoke(it)
                                 }
                             },
-                            onWatchAll = HomeFragmentClickListener(activity, 2)
+                            onWatchAll = WatchAllRewardAction(activity, 2)
                         )
                         rewardDialog.show()
                     }
                     // Posted whether or not the reward dialog was shown.
-                    Handler().postDelayed(ActivityDelayedRunnable(activity, 2), 300.toLong())
+                    Handler().postDelayed(ResetLoadedRunnable(activity, 2), 300L)
                     val savedRewardIds = RewardHelper.getSavedRewardIds(activity)
                     if (!savedRewardIds.isEmpty()) {
-                        val value = "savedIds: $savedRewardIds"
-                        Log.d("rrrrrrrrrr", value)
+                        Log.d("rrrrrrrrrr", "savedIds: $savedRewardIds")
                     }
                 }
             }
@@ -76,29 +74,28 @@ class CategoryClickAction(
         }
 
         1 -> {
-            val str = intValue as String
+            val name = item as String
             val myProjectFragment = this.owner as MyProjectFragment
             // isDialogVisible is set before the dialog shows, so a second call while the dialog is up is
             // ignored.
             if (!myProjectFragment.isPopupVisible && !myProjectFragment.isDialogVisible) {
                 myProjectFragment.isDialogVisible = true
-                myProjectFragment.showDialog(str)
+                myProjectFragment.showDialog(name)
                 val alertDialog = myProjectFragment.dialog
                 if (alertDialog != null) {
                     alertDialog.setOnDismissListener(
                         DialogDismissListener(myProjectFragment, 0)
                     )
                 }
-                myProjectFragment.previewPath = str
+                myProjectFragment.previewPath = name
             }
             Unit
         }
 
         2 -> {
-            val obj2 = intValue as AnimationModel
-            val intValue2 = obj as Int
+            val model = item as AnimationModel
             val homeAdapter = this.owner as HomeAdapter
-            homeAdapter.itemClick?.invoke(obj2)
+            homeAdapter.itemClick?.invoke(model)
             Unit
         }
 

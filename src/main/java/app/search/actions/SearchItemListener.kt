@@ -1,5 +1,6 @@
 package app.search.actions
 
+import android.content.Context
 import android.util.Log
 import android.view.View
 import androidx.lifecycle.lifecycleScope
@@ -25,34 +26,27 @@ class SearchItemListener(
         when (type) {
             0 -> {
                 val data = p1 as String
-                val position = p2 as Int
-                SearchActivity.defaultValue
                 activity.binding.etSearch.setText(data)
             }
 
             1 -> {
-                val data = p1 as String
                 val position = p2 as Int
-                SearchActivity.defaultValue
 
 
                 // position must be a valid index into mySearchList, or removeAt throws.
                 activity.mySearchList.removeAt(position)
-                val updatedList = activity.mySearchList
 
 
-                activity.saveSearchList(updatedList)
+                activity.saveSearchList(activity.mySearchList)
 
-                val hasData = updatedList.isNotEmpty()
+                val hasData = activity.mySearchList.isNotEmpty()
                 // Hides the recent-search section once its last entry is removed.
                 activity.binding.llSearch.visibility = if (hasData) View.VISIBLE else View.GONE
             }
 
             else -> {
                 val data = p1 as AnimationModel
-                val position = p2 as Int
 
-                SearchActivity.defaultValue
 
 
                 // add search text -> listSearch
@@ -100,7 +94,7 @@ class SearchItemListener(
                     // dialog is shown.
                     if (data.hasAds == 0) {
                         val id = data.id
-                        val sharedPreferences = activity.getSharedPreferences("list_item_reward", 0)
+                        val sharedPreferences = activity.getSharedPreferences("list_item_reward", Context.MODE_PRIVATE)
                         val editor = sharedPreferences.edit()
                         // copy the stored set, the instance returned by getStringSet must not be modified
                         val stringSet = LinkedHashSet<String>(
@@ -130,7 +124,7 @@ class SearchItemListener(
                                         SearchTemplateAction(1, activity, data).invoke(it)
                                     }
                                 },
-                                HomeFragmentClickListener(activity, 0)
+                                WatchAllRewardAction(activity, 0)
                             ).show()
                         }
 

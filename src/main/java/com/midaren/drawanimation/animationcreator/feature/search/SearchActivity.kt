@@ -19,6 +19,7 @@ import com.welvora.library.ads.admob.Admob
 import com.welvora.library.ads.admob.AdmobApi
 import com.welvora.library.ads.reward_ads.RewardManager
 import com.midaren.drawanimation.animationcreator.Base.BaseActivity
+import com.midaren.drawanimation.animationcreator.R
 import com.midaren.drawanimation.animationcreator.feature.main.MainActivity
 import com.midaren.drawanimation.animationcreator.feature.home.adapters.AnimationAdapter
 import com.midaren.drawanimation.animationcreator.model.AnimationModel
@@ -28,10 +29,6 @@ import androidx.viewbinding.ViewBinding
 import app.search.actions.SearchItemListener
 
 class SearchActivity : BaseActivity<SearchBinding>() {
-    companion object {
-        const val defaultValue = 0
-    }
-
     override fun getSetViewBinding(): ViewBinding {
             return SearchBinding.inflate(LayoutInflater.from(this))
         }
@@ -53,9 +50,9 @@ class SearchActivity : BaseActivity<SearchBinding>() {
                 "native_congrat",
                 "native_all", "native_congrat",
                 "native_all",
-                2131492973,
-                2131493133,
-                2131492973
+                R.layout.layout_native_card_unified,
+                R.layout.shimmer_unified_container,
+                R.layout.layout_native_card_unified
             )
         }
         bannerManager?.reloadAdNow()
@@ -80,8 +77,8 @@ class SearchActivity : BaseActivity<SearchBinding>() {
             binding.llSearch.visibility = View.GONE
         } else {
             binding.llSearch.visibility = View.VISIBLE
-            val sharedPreferences1 = getSharedPreferences("my_prefs", Context.MODE_PRIVATE)
-            val savedStringSet: Set<String> = sharedPreferences1.getStringSet("my_search_list_key", null) ?: setOf()
+            val historyPreferences = getSharedPreferences("my_prefs", Context.MODE_PRIVATE)
+            val savedStringSet: Set<String> = historyPreferences.getStringSet("my_search_list_key", null) ?: setOf()
             val retrievedStringList: ArrayList<String> = ArrayList(savedStringSet)
             mySearchList.addAll(retrievedStringList)
         }
@@ -112,14 +109,13 @@ class SearchActivity : BaseActivity<SearchBinding>() {
         ) {
             for (animation in animationsWithAds) {
                 animation.hasAds = 1
-                val a = animation.id
-                val sharedPreferences3 =
+                val rewardPreferences =
                     getSharedPreferences("list_item_reward", Context.MODE_PRIVATE)
-                val editor = sharedPreferences3.edit()
+                val editor = rewardPreferences.edit()
                 // Copy the stored set: the instance returned by getStringSet must not be modified
-                var savedIdsSet3 = sharedPreferences3.getStringSet("saved_ids", mutableSetOf())?.toMutableSet() ?: mutableSetOf()
-                savedIdsSet3.add(a.toString())
-                editor.putStringSet("saved_ids", savedIdsSet3)
+                var rewardedIds = rewardPreferences.getStringSet("saved_ids", mutableSetOf())?.toMutableSet() ?: mutableSetOf()
+                rewardedIds.add(animation.id.toString())
+                editor.putStringSet("saved_ids", rewardedIds)
                 editor.apply()
             }
 
@@ -259,14 +255,13 @@ class SearchActivity : BaseActivity<SearchBinding>() {
                                 "đdddddddddể savevvvddddddddddd: ${action.data.size}"
                             )
                             for (filteredAnimation in filteredAnimations) {
-                                val a = filteredAnimation.id
-                                val sharedPreferences3 =
+                                val rewardPreferences =
                                     getSharedPreferences("list_item_reward", Context.MODE_PRIVATE)
-                                val editor = sharedPreferences3.edit()
-                                var savedIdsSet3 =
-                                    sharedPreferences3.getStringSet("saved_ids", mutableSetOf())?.toMutableSet()
-                                savedIdsSet3?.add(a.toString())
-                                editor.putStringSet("saved_ids", savedIdsSet3)
+                                val editor = rewardPreferences.edit()
+                                var rewardedIds =
+                                    rewardPreferences.getStringSet("saved_ids", mutableSetOf())?.toMutableSet()
+                                rewardedIds?.add(filteredAnimation.id.toString())
+                                editor.putStringSet("saved_ids", rewardedIds)
                                 editor.apply()
                             }
                             Log.e("đdddddddddể saved", "đo: $filteredAnimations")
@@ -300,21 +295,20 @@ class SearchActivity : BaseActivity<SearchBinding>() {
         ) {
             for (animation in animationsWithAds) {
                 animation.hasAds = 1
-                val a = animation.id
-                val sharedPreferences3 =
+                val rewardPreferences =
                     getSharedPreferences("list_item_reward", Context.MODE_PRIVATE)
-                val editor = sharedPreferences3.edit()
+                val editor = rewardPreferences.edit()
                 // Copy the stored set: the instance returned by getStringSet must not be modified
-                var savedIdsSet3 = sharedPreferences3.getStringSet("saved_ids", mutableSetOf())?.toMutableSet() ?: mutableSetOf()
-                savedIdsSet3.add(a.toString())
-                editor.putStringSet("saved_ids", savedIdsSet3)
+                var rewardedIds = rewardPreferences.getStringSet("saved_ids", mutableSetOf())?.toMutableSet() ?: mutableSetOf()
+                rewardedIds.add(animation.id.toString())
+                editor.putStringSet("saved_ids", rewardedIds)
                 editor.apply()
             }
             RewardHelper.markRewardedAnimations(this, animationsWithAds)
             adapterSuggest.notifyDataSetChanged()
         }
 
-        // Compares against the snapshot from line 505 for logging only.
+        // Compares against the snapshot taken above, for logging only.
         Log.d("rrrrrrrrrr", "id: ${animationListCopy != animationList}")
         Log.d("rrrrrrrrrr", "listAnimationSearch0: ${animationList.size}")
 

@@ -56,16 +56,16 @@ class HomeAdapter(
          */
         fun showLoading() {
             binding.frContainer.removeAllViews()
-            val bn = LayoutInflater.from(binding.root.context).inflate(R.layout.ads_native_loading_home, null)
-            binding.frContainer.addView(bn)
+            val loadingView = LayoutInflater.from(binding.root.context).inflate(R.layout.ads_native_loading_home, null)
+            binding.frContainer.addView(loadingView)
         }
     }
     class HomeViewHolder(val binding: ItemAnimationHomeBinding) : RecyclerView.ViewHolder(binding.root)
 
-    override fun onBindViewHolder(hd: RecyclerView.ViewHolder, i: Int) {
-        val model: HomeModel = allAnima[i]
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
+        val model: HomeModel = allAnima[position]
         if (model.anima.isNotEmpty()) {
-            val binding: ItemAnimationHomeBinding = (hd as HomeViewHolder).binding
+            val binding: ItemAnimationHomeBinding = (viewHolder as HomeViewHolder).binding
             binding.tvTemp.text = context.getString(model.name.nameId)
             // A new inner adapter is made on each bind. The inner position is dropped and only the
             // model reaches itemClick. itemClick and seeMoreClick are read at click time, so
@@ -77,7 +77,7 @@ class HomeAdapter(
             }
         } else {
             // Handle category with ad
-            val binding: LayoutCustomAdsItemHomeBinding = (hd as HomeCategoryAdsViewHolder).binding
+            val binding: LayoutCustomAdsItemHomeBinding = (viewHolder as HomeCategoryAdsViewHolder).binding
             Log.d("jhsdfjsdfjklsdf", "HomeCategoryAdsViewHolder")
             // When "native_home" fails, the ad slot is not touched on this bind.
             if (Admob.getInstance().checkCondition(context, "native_home")) {
@@ -100,15 +100,15 @@ class HomeAdapter(
                                 ad
                             )
                         } else {
-                            val bn = LayoutInflater.from(context).inflate(2131493131, null, false)
+                            val placeholderView = LayoutInflater.from(context).inflate(R.layout.native_home_placeholder, null, false)
                             binding.frContainer.removeAllViews()
-                            binding.frContainer.addView(bn)
+                            binding.frContainer.addView(placeholderView)
                         }
                     }
                 } else {
                     Log.d("jhsdfjsdfjklsdf", "nativeHome null")
                     // Show loading view for native ad
-                    (hd).showLoading()
+                    viewHolder.showLoading()
                 }
             }
         }

@@ -17,11 +17,11 @@ import com.bumptech.glide.request.transition.Transition
 import com.facebook.appevents.g_2
 
 class TemplateItemAdapter(
-    val listTiems: List<String>,
+    val frameNames: List<String>,
     val context: Context
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    class ItemtemplateViewHoler : RecyclerView.ViewHolder {
+    class ItemTemplateViewHolder : RecyclerView.ViewHolder {
         val binding: ViewholderItemTemplateBinding
         var target: CustomTarget<Bitmap>? = null
 
@@ -35,14 +35,14 @@ class TemplateItemAdapter(
             LayoutInflater.from(parent.context)
         val binding: ViewholderItemTemplateBinding =
             ViewholderItemTemplateBinding.inflate(inflater, parent, false)
-        return ItemtemplateViewHoler(binding)
+        return ItemTemplateViewHolder(binding)
     }
 
-    override fun onBindViewHolder(hd: RecyclerView.ViewHolder, position: Int) {
-        val item = listTiems[position]
-        // onCreateViewHolder always returns ItemtemplateViewHoler, so this cast holds for every
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
+        val item = frameNames[position]
+        // onCreateViewHolder always returns ItemTemplateViewHolder, so this cast holds for every
         // position.
-        val holder = hd as ItemtemplateViewHoler
+        val holder = viewHolder as ItemTemplateViewHolder
         val binding: ViewholderItemTemplateBinding =holder.binding
         // The holder's earlier load is cleared first, so it cannot land late on this item.
         Glide.with(context).clear(holder.target)
@@ -51,10 +51,9 @@ class TemplateItemAdapter(
         // Clearing the bitmap stops a recycled holder from showing the previous item's thumbnail
         // while the new one loads.
         binding.ivItemTemplate.setImageBitmap(null)
-        val requestBuilder = Glide.with(context)
+        holder.target = Glide.with(context)
             .asBitmap()
-            .load(Constants.animationThumbPath + item.trim().toString())
-        holder.target = requestBuilder
+            .load(Constants.animationThumbPath + item.trim())
             .into(object : CustomTarget<Bitmap>() {
                 // The loading view is hidden when the request is cleared, not just when it
                 // succeeds.
@@ -79,6 +78,6 @@ class TemplateItemAdapter(
     }
 
     override fun getItemCount(): Int {
-        return listTiems.size
+        return frameNames.size
     }
 }
