@@ -75,7 +75,7 @@ class OnboardingAdapter(
                 // When the condition is false, the ad container is emptied and hidden as when
                 // inflated.
                 if (showSecondAds) {
-                    val holder1 = holder as IntroPagerAdapterA
+                    val holder1 = holder as FirstAdPageHolder
                     val inflater = LayoutInflater.from(activity)
                     // Inflated without a parent so it takes no layout params from the container.
                     // removeAllViews runs first so a rebind replaces the previous view instead of
@@ -92,7 +92,7 @@ class OnboardingAdapter(
                     // SeeMoreCallback gets 0 for type-1 pages and 1 for type-2 pages.
                     g_2.x(binding.ivMedia, IntroAdLambda(this, 0))
                 } else {
-                    (holder as IntroPagerAdapterA).binding.viewContainerFullScreenNativeAdLoader.removeAllViews()
+                    (holder as FirstAdPageHolder).binding.viewContainerFullScreenNativeAdLoader.removeAllViews()
                     holder.binding.viewContainerFullScreenNativeAdLoader.visibility = View.GONE
                 }
             }
@@ -226,7 +226,7 @@ class OnboardingAdapter(
                                     val binding =
                                         NativeAdLayoutBinding(v as NativeAdView, viewContainerFullScreenNativeAdLoader, ivMedia, 1)
 
-                                    IntroPagerAdapterA(binding)
+                                    FirstAdPageHolder(binding)
                                 }
                             }
                         }

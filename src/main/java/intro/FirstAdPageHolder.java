@@ -4,10 +4,10 @@ import com.midaren.drawanimation.animationcreator.databinding.NativeAdLayoutBind
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class IntroPagerAdapterA extends RecyclerView.ViewHolder {
+public final class FirstAdPageHolder extends RecyclerView.ViewHolder {
     public final NativeAdLayoutBinding binding;
 
-    public IntroPagerAdapterA(NativeAdLayoutBinding nativeAdLayoutBinding) {
+    public FirstAdPageHolder(NativeAdLayoutBinding nativeAdLayoutBinding) {
         super(nativeAdLayoutBinding.root);
         this.binding = nativeAdLayoutBinding;
     }
