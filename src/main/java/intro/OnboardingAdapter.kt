@@ -100,7 +100,7 @@ class OnboardingAdapter(
             // change to one branch usually has to be made in both.
             2 -> {
                 if (showFullAds ) {
-                    val holder1 = holder as IntroPagerAdapterB
+                    val holder1 = holder as SecondAdPageHolder
                     val inflater = LayoutInflater.from(activity)
                     val nativeAdView = inflater.inflate(2131492913, null)
                     val binding = holder1.binding
@@ -110,7 +110,7 @@ class OnboardingAdapter(
                     Handler(Looper.getMainLooper()).postDelayed(DelayedRunnable(11, this, holder1), 150L)
                     g_2.x(binding.ivMedia, IntroAdLambda(this, 1))
                 } else {
-                    (holder as IntroPagerAdapterB).binding.viewContainerFullScreenNativeAdLoader.removeAllViews()
+                    (holder as SecondAdPageHolder).binding.viewContainerFullScreenNativeAdLoader.removeAllViews()
                     holder.binding.viewContainerFullScreenNativeAdLoader.visibility = View.GONE
                 }
             }
@@ -319,7 +319,7 @@ class OnboardingAdapter(
                                     val binding =
                                         NativeAdLayoutBinding(v as NativeAdView, viewContainerFullScreenNativeAdLoader, ivMedia, 0)
 
-                                    IntroPagerAdapterB(binding)
+                                    SecondAdPageHolder(binding)
                                 }
                             }
                         }

@@ -6,7 +6,7 @@ import com.google.android.gms.ads.nativead.NativeAdView
 import com.midaren.drawanimation.animationcreator.feature.customize.CustomizeActivity
 import com.midaren.drawanimation.animationcreator.model.FrameModel
 import intro.FirstAdPageHolder
-import intro.IntroPagerAdapterB
+import intro.SecondAdPageHolder
 import intro.OnboardingAdapter
 
 /**
@@ -20,7 +20,7 @@ class DelayedRunnable(private val kind: Int, private val target: Any, private va
             // The frame just added after the reward becomes the frame being edited.
             9 -> (target as CustomizeActivity).selectFrame(arg as FrameModel)
             10 -> fillAd((arg as FirstAdPageHolder).binding.viewContainerFullScreenNativeAdLoader, (target as OnboardingAdapter).firstNativeAd)
-            11 -> fillAd((arg as IntroPagerAdapterB).binding.viewContainerFullScreenNativeAdLoader, (target as OnboardingAdapter).secondNativeAd)
+            11 -> fillAd((arg as SecondAdPageHolder).binding.viewContainerFullScreenNativeAdLoader, (target as OnboardingAdapter).secondNativeAd)
         }
     }
 

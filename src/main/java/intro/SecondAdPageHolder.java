@@ -4,10 +4,10 @@ import com.midaren.drawanimation.animationcreator.databinding.NativeAdLayoutBind
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class IntroPagerAdapterB extends RecyclerView.ViewHolder {
+public final class SecondAdPageHolder extends RecyclerView.ViewHolder {
     public final NativeAdLayoutBinding binding;
 
-    public IntroPagerAdapterB(NativeAdLayoutBinding nativeAdLayoutBinding) {
+    public SecondAdPageHolder(NativeAdLayoutBinding nativeAdLayoutBinding) {
         super(nativeAdLayoutBinding.root);
         this.binding = nativeAdLayoutBinding;
     }
