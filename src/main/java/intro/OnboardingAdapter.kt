@@ -117,7 +117,7 @@ class OnboardingAdapter(
             else -> {
                 // If the list is null, onboardingItem is null, and Glide loads a null model and
                 // the text views get null text.
-                val holder1 = holder as IntroScrollAdapter
+                val holder1 = holder as GuidePageHolder
                 val onboardingItem = items?.get(position)
                 Glide.with(holder1.adapter.activity).load(onboardingItem?.imageRes).into(holder1.binding.image as ImageView)
                 (holder1.binding.title as TextView).text = onboardingItem?.title
@@ -342,7 +342,7 @@ class OnboardingAdapter(
                 val binding = FrameItemBinding(view as NestedScrollView, imageView, textView1, textView2, 3)
                 // The holder keeps this adapter so that binding can use its activity as the Glide
                 // context.
-                IntroScrollAdapter(this, binding)
+                GuidePageHolder(this, binding)
             }
         }
     }

@@ -5,11 +5,11 @@ import com.midaren.drawanimation.animationcreator.databinding.FrameItemBinding;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class IntroScrollAdapter extends RecyclerView.ViewHolder {
+public final class GuidePageHolder extends RecyclerView.ViewHolder {
     public final OnboardingAdapter adapter;
     public final FrameItemBinding binding;
 
-    public IntroScrollAdapter(OnboardingAdapter onboardingAdapter, FrameItemBinding frameItemBinding) {
+    public GuidePageHolder(OnboardingAdapter onboardingAdapter, FrameItemBinding frameItemBinding) {
         super((NestedScrollView) frameItemBinding.root);
         this.adapter = onboardingAdapter;
         this.binding = frameItemBinding;
