@@ -19,7 +19,7 @@ import com.midaren.drawanimation.animationcreator.Base.BaseActivity
 import com.midaren.drawanimation.animationcreator.R
 import com.facebook.appevents.g_2
 import com.midaren.drawanimation.animationcreator.databinding.TutorialActivityBinding
-import intro.IntroAdLoaderA
+import intro.FirstAdPageLoader
 import intro.IntroAdLoaderB
 import intro.IntroNavigationAction
 import intro.IntroPageTransformer
@@ -180,7 +180,7 @@ class TutorialScreenActivity : BaseActivity<TutorialActivityBinding>() {
         updateIndicators(0)
         binding.viewPager.registerOnPageChangeCallback(OnboardingPageDispatcher(this))
         g_2.x(binding.nextButton, MessageCallback(this, 5))
-        lifecycleScope.launch { IntroAdLoaderA(this@TutorialScreenActivity, null).invoke(this, null) }
+        lifecycleScope.launch { FirstAdPageLoader(this@TutorialScreenActivity, null).invoke(this, null) }
         lifecycleScope.launch { IntroAdLoaderB(this@TutorialScreenActivity, null).invoke(this, null) }
 
 

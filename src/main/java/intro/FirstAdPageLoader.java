@@ -16,24 +16,24 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class IntroAdLoaderA extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class FirstAdPageLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TutorialScreenActivity activity;
 
-    public IntroAdLoaderA(TutorialScreenActivity tutorialScreenActivity, Continuation continuation) {
+    public FirstAdPageLoader(TutorialScreenActivity tutorialScreenActivity, Continuation continuation) {
         super(2, continuation);
         this.activity = tutorialScreenActivity;
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Continuation create(Object obj, Continuation continuation) {
-        return new IntroAdLoaderA(this.activity, continuation);
+        return new FirstAdPageLoader(this.activity, continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        IntroAdLoaderA introAdLoaderA = (IntroAdLoaderA) create((CoroutineScope) obj, (Continuation) obj2);
+        FirstAdPageLoader firstAdPageLoader = (FirstAdPageLoader) create((CoroutineScope) obj, (Continuation) obj2);
         Unit kotlinUnit = Unit.INSTANCE;
-        introAdLoaderA.invokeSuspend(kotlinUnit);
+        firstAdPageLoader.invokeSuspend(kotlinUnit);
         return kotlinUnit;
     }
 
