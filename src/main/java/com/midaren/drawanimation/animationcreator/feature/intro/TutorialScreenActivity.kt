@@ -20,7 +20,7 @@ import com.midaren.drawanimation.animationcreator.R
 import com.facebook.appevents.g_2
 import com.midaren.drawanimation.animationcreator.databinding.TutorialActivityBinding
 import intro.FirstAdPageLoader
-import intro.IntroAdLoaderB
+import intro.SecondAdPageLoader
 import intro.IntroNavigationAction
 import intro.IntroPageTransformer
 import intro.OnboardingAdapter
@@ -181,7 +181,7 @@ class TutorialScreenActivity : BaseActivity<TutorialActivityBinding>() {
         binding.viewPager.registerOnPageChangeCallback(OnboardingPageDispatcher(this))
         g_2.x(binding.nextButton, MessageCallback(this, 5))
         lifecycleScope.launch { FirstAdPageLoader(this@TutorialScreenActivity, null).invoke(this, null) }
-        lifecycleScope.launch { IntroAdLoaderB(this@TutorialScreenActivity, null).invoke(this, null) }
+        lifecycleScope.launch { SecondAdPageLoader(this@TutorialScreenActivity, null).invoke(this, null) }
 
 
 

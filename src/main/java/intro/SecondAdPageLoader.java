@@ -16,24 +16,24 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class IntroAdLoaderB extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class SecondAdPageLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TutorialScreenActivity activity;
 
-    public IntroAdLoaderB(TutorialScreenActivity tutorialScreenActivity, Continuation continuation) {
+    public SecondAdPageLoader(TutorialScreenActivity tutorialScreenActivity, Continuation continuation) {
         super(2, continuation);
         this.activity = tutorialScreenActivity;
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Continuation create(Object obj, Continuation continuation) {
-        return new IntroAdLoaderB(this.activity, continuation);
+        return new SecondAdPageLoader(this.activity, continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        IntroAdLoaderB introAdLoaderB = (IntroAdLoaderB) create((CoroutineScope) obj, (Continuation) obj2);
+        SecondAdPageLoader secondAdPageLoader = (SecondAdPageLoader) create((CoroutineScope) obj, (Continuation) obj2);
         Unit kotlinUnit = Unit.INSTANCE;
-        introAdLoaderB.invokeSuspend(kotlinUnit);
+        secondAdPageLoader.invokeSuspend(kotlinUnit);
         return kotlinUnit;
     }
 
