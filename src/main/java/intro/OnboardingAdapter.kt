@@ -90,7 +90,7 @@ class OnboardingAdapter(
                     // stay paired with the holder classes.
                     Handler(Looper.getMainLooper()).postDelayed(DelayedRunnable(10, this, holder1), 150L)
                     // SeeMoreCallback gets 0 for type-1 pages and 1 for type-2 pages.
-                    g_2.x(binding.ivMedia, IntroAdLambda(this, 0))
+                    g_2.x(binding.ivMedia, AdPageNextClick(this, 0))
                 } else {
                     (holder as FirstAdPageHolder).binding.viewContainerFullScreenNativeAdLoader.removeAllViews()
                     holder.binding.viewContainerFullScreenNativeAdLoader.visibility = View.GONE
@@ -108,7 +108,7 @@ class OnboardingAdapter(
                     binding.viewContainerFullScreenNativeAdLoader.addView(nativeAdView)
                     binding.viewContainerFullScreenNativeAdLoader.visibility = View.VISIBLE
                     Handler(Looper.getMainLooper()).postDelayed(DelayedRunnable(11, this, holder1), 150L)
-                    g_2.x(binding.ivMedia, IntroAdLambda(this, 1))
+                    g_2.x(binding.ivMedia, AdPageNextClick(this, 1))
                 } else {
                     (holder as SecondAdPageHolder).binding.viewContainerFullScreenNativeAdLoader.removeAllViews()
                     holder.binding.viewContainerFullScreenNativeAdLoader.visibility = View.GONE

@@ -5,11 +5,11 @@ import android.view.View;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class IntroAdLambda implements Function1<View, Unit> {
+public final class AdPageNextClick implements Function1<View, Unit> {
     public final int id;
     public final OnboardingAdapter adapter;
 
-    public IntroAdLambda(OnboardingAdapter onboardingAdapter, int i) {
+    public AdPageNextClick(OnboardingAdapter onboardingAdapter, int i) {
         this.id = i;
         this.adapter = onboardingAdapter;
     }
