@@ -23,7 +23,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
-import g2.RatingDialog
+import app.dialog.RatingDialog
 import h3.SystemUiVisibilityListener
 import kotlinx.coroutines.launch
 

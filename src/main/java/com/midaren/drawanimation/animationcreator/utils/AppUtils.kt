@@ -3,7 +3,7 @@ package com.midaren.drawanimation.animationcreator.utils
 import android.app.Activity
 import android.content.Context
 import android.widget.Toast
-import g2.RatingDialog
+import app.dialog.RatingDialog
 
 object AppUtils {
     /** Shows the app's rating dialog; "Rate us" runs onRate (SettingActivity: the in-app review). */

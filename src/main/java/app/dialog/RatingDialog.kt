@@ -1,4 +1,4 @@
-package g2
+package app.dialog
 
 import android.app.Activity
 import android.app.Dialog
