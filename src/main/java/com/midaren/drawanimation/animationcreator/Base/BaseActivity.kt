@@ -24,7 +24,7 @@ import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
 import app.dialog.RatingDialog
-import h3.SystemUiVisibilityListener
+import app.ui.SystemUiVisibilityListener
 import kotlinx.coroutines.launch
 
 abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {

@@ -1,4 +1,4 @@
-package h3
+package app.ui
 
 import android.view.View
 import android.view.Window
