@@ -50,12 +50,12 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         }
     }
 
-    private var colapBannerManager: CollapseBannerManager? = null
+    private var collapseBannerManager: CollapseBannerManager? = null
 
     private fun loadCollapseBanner() {
         binding.frBanner.visibility = View.VISIBLE
 
-        colapBannerManager =
+        collapseBannerManager =
             AdsHelper.createCollapseBannerManager(
                 this,
                 this,
@@ -85,7 +85,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             return
         }
         switchFragment(R.id.fragmentContainerView, HomeFragment())
-        colapBannerManager?.reloadAdNow()
+        collapseBannerManager?.reloadAdNow()
     }
 
     private fun switchMyPjFragment() {
@@ -93,7 +93,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             return
         }
         switchFragment(R.id.fragmentContainerView, MyProjectFragment())
-        colapBannerManager?.reloadAdNow()
+        collapseBannerManager?.reloadAdNow()
     }
 
     override fun initView() {
@@ -145,7 +145,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     }
 
     override fun viewListener() {
-        // The collapse banner manager is created here. Until then colapBannerManager is null, and
+        // The collapse banner manager is created here. Until then collapseBannerManager is null, and
         // tab switches skip its reload.
         loadCollapseBanner()
         g_2.x(binding.llHome) {
