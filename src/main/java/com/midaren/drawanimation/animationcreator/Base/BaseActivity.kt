@@ -100,16 +100,16 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
      */
     fun showRateDialog(
         isRating: Boolean,
-        reateSuccess: () -> Unit
+        rateSuccess: () -> Unit
     ) {
         val ratingDialog = RatingDialog(this@BaseActivity)
         ratingDialog.actionListener = { starCount: Int ->
             if (isRating) {
                 if (starCount == 5) {
-                   reateSuccess.invoke()
+                   rateSuccess.invoke()
                 }
             } else {
-                reateSuccess.invoke()
+                rateSuccess.invoke()
             }
         }
         // show() throws BadTokenException if the activity window is already gone. That exception
