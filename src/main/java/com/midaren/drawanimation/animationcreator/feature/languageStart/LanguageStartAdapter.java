@@ -22,7 +22,7 @@ import java.util.List;
  * Lists languages as rows, each with a checked flag; setCheck leaves only the row matching a code
  * checked.
  */
-public class LanguageStartAdapter extends RecyclerView.e<LanguageStartAdapter.LangugeViewHolder> {
+public class LanguageStartAdapter extends RecyclerView.e<LanguageStartAdapter.LanguageViewHolder> {
     private List<a_2> languageModelList;
     private IClickItemLanguage iClickItemLanguage;
     private Context context;
@@ -57,7 +57,7 @@ public class LanguageStartAdapter extends RecyclerView.e<LanguageStartAdapter.La
     }
 
     @Override
-    public void onBindViewHolder(@NonNull LangugeViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull LanguageViewHolder holder, int position) {
         a_2 language = languageModelList.get(position);
         if (language == null) {
             // A null entry is skipped, so the recycled row keeps whatever it last showed.
@@ -109,19 +109,19 @@ public class LanguageStartAdapter extends RecyclerView.e<LanguageStartAdapter.La
 
     @NonNull
     @Override
-    public LangugeViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public LanguageViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_language_start, parent, false);
-        return new LangugeViewHolder(view);
+        return new LanguageViewHolder(view);
     }
 
-    public class LangugeViewHolder extends RecyclerView.a0 {
+    public class LanguageViewHolder extends RecyclerView.a0 {
         private TextView tvLang;
         private ImageView rdbCheck;
         private ImageView icLang;
         private View divider;
         private LinearLayout layoutItem;
 
-        public LangugeViewHolder(@NonNull View itemView) {
+        public LanguageViewHolder(@NonNull View itemView) {
             super(itemView);
             icLang = itemView.findViewById(R.id.ic_lang);
             tvLang = itemView.findViewById(R.id.txtName);
