@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import androidx.viewpager2.widget.ViewPager2
 import com.welvora.library.Utils.EventTrackingHelper
 import com.midaren.drawanimation.animationcreator.feature.intro.TutorialScreenActivity
-import com.midaren.drawanimation.animationcreator.databinding.TutorialActivityBinding
 import java.util.ConcurrentModificationException
 
 /**
@@ -35,54 +34,49 @@ class OnboardingPageDispatcher private constructor(
                 activity.updateIndicators(position)
                 // Full-screen native ad pages hide the navigation controls and drop the pager margins
                 if (activity.nativeIntroFull1Enabled && position == 1) {
-                    (activity.binding as TutorialActivityBinding).indicatorLayout
-                        .visibility = 8
-                    (activity.binding as TutorialActivityBinding).nextButton
+                    activity.binding.indicatorLayout
                         .visibility = View.GONE
-                    (activity.binding as TutorialActivityBinding).bottomBar
-                        .visibility = 8
-                    ((activity.binding as TutorialActivityBinding).viewPager
-                        .layoutParams as? ViewGroup.MarginLayoutParams)?.marginEnd
+                    activity.binding.nextButton
+                        .visibility = View.GONE
+                    activity.binding.bottomBar
+                        .visibility = View.GONE
                     // Only the top and bottom margins are zeroed. Assigning layoutParams back
                     // requests a new layout, so editing the object alone would not move the pager.
                     val layoutParams =
-                        (activity.binding as TutorialActivityBinding).viewPager.layoutParams as ViewGroup.MarginLayoutParams
+                        activity.binding.viewPager.layoutParams as ViewGroup.MarginLayoutParams
                     layoutParams.topMargin = 0
                     layoutParams.bottomMargin = 0
-                    (activity.binding as TutorialActivityBinding).viewPager.layoutParams = layoutParams
+                    activity.binding.viewPager.layoutParams = layoutParams
                     // Same log tag as the other ad branch.
-                    val str2 = "\u00e1dfokdsfksdsdkfoa"
-                    Log.d(str2, "native1: ")
+                    Log.d("\u00e1dfokdsfksdsdkfoa", "native1: ")
                 } else if (!activity.nativeIntroFullEnabled || position != activity.guideItems.size - 2) {
-                    (activity.binding as TutorialActivityBinding).indicatorLayout
+                    activity.binding.indicatorLayout
                         .visibility = View.VISIBLE
-                    (activity.binding as TutorialActivityBinding).nextButton
+                    activity.binding.nextButton
                         .visibility = View.VISIBLE
-                    (activity.binding as TutorialActivityBinding).bottomBar
+                    activity.binding.bottomBar
                         .visibility = View.VISIBLE
                 } else {
-                    (activity.binding as TutorialActivityBinding).indicatorLayout
-                        .visibility = 8
-                    (activity.binding as TutorialActivityBinding).nextButton
+                    activity.binding.indicatorLayout
                         .visibility = View.GONE
-                    (activity.binding as TutorialActivityBinding).bottomBar
-                        .visibility = 8
+                    activity.binding.nextButton
+                        .visibility = View.GONE
+                    activity.binding.bottomBar
+                        .visibility = View.GONE
                     // Here the ad page is the one before the last. For example, with 5 guide items
                     // this applies at position 3.
                     val layoutParams =
-                        (activity.binding as TutorialActivityBinding).viewPager.layoutParams as ViewGroup.MarginLayoutParams
+                        activity.binding.viewPager.layoutParams as ViewGroup.MarginLayoutParams
                     layoutParams.topMargin = 0
                     layoutParams.bottomMargin = 0
-                    (activity.binding as TutorialActivityBinding).viewPager.layoutParams = layoutParams
-                    val str3 = "\u00e1dfokdsfksdsdkfoa"
-                    Log.d(str3, "native2: ")
+                    activity.binding.viewPager.layoutParams = layoutParams
+                    Log.d("\u00e1dfokdsfksdsdkfoa", "native2: ")
                 }
                 // position must be a valid index into guideItems. Ids not listed below log no
                 // event.
-                val str4 = (activity.guideItems.get(position) as OnboardingItem).id
                 // Event numbers follow page order, so guide and ad pages alternate from 1 to 5.
                 // Reordering the pages needs this mapping updated.
-                when (str4) {
+                when (activity.guideItems.get(position).id) {
                     "guide_1" -> {
                         EventTrackingHelper.logEvent(activity, "Onboarding_1_view")
                     }
