@@ -80,7 +80,7 @@ class OnboardingAdapter(
                     // Inflated without a parent so it takes no layout params from the container.
                     // removeAllViews runs first so a rebind replaces the previous view instead of
                     // stacking another one.
-                    val nativeAdView = inflater.inflate(2131492913, null)
+                    val nativeAdView = inflater.inflate(R.layout.content_native_intro_full, null)
                     val binding = holder1.binding
                     binding.viewContainerFullScreenNativeAdLoader.removeAllViews()
                     binding.viewContainerFullScreenNativeAdLoader.addView(nativeAdView)
@@ -102,7 +102,7 @@ class OnboardingAdapter(
                 if (showFullAds ) {
                     val holder1 = holder as SecondAdPageHolder
                     val inflater = LayoutInflater.from(activity)
-                    val nativeAdView = inflater.inflate(2131492913, null)
+                    val nativeAdView = inflater.inflate(R.layout.content_native_intro_full, null)
                     val binding = holder1.binding
                     binding.viewContainerFullScreenNativeAdLoader.removeAllViews()
                     binding.viewContainerFullScreenNativeAdLoader.addView(nativeAdView)
@@ -119,9 +119,9 @@ class OnboardingAdapter(
                 // the text views get null text.
                 val holder1 = holder as GuidePageHolder
                 val onboardingItem = items?.get(position)
-                Glide.with(holder1.adapter.activity).load(onboardingItem?.imageRes).into(holder1.binding.image as ImageView)
-                (holder1.binding.title as TextView).text = onboardingItem?.title
-                (holder1.binding.description as TextView).text = onboardingItem?.description
+                Glide.with(holder1.adapter.activity).load(onboardingItem?.imageRes).into(holder1.binding.image)
+                holder1.binding.title.text = onboardingItem?.title
+                holder1.binding.description.text = onboardingItem?.description
             }
         }
 
@@ -136,7 +136,7 @@ class OnboardingAdapter(
         return when (viewType) {
             1 -> {
                 val inflater = LayoutInflater.from(parent.context)
-                val v = inflater.inflate(2131492970, parent, false)
+                val v = inflater.inflate(R.layout.native_intro_page_1, parent, false)
 
                 // tvAdAttribution, adAppIcon, adHeadline, adCallToAction, adBody, adMedia,
                 // shimmerAd and see_more_layout are checked only for presence. Only the container
@@ -237,7 +237,7 @@ class OnboardingAdapter(
             // argument, the two branches must stay in step.
             2 -> {
                 val inflater = LayoutInflater.from(parent.context)
-                val v = inflater.inflate(2131492971, parent, false)
+                val v = inflater.inflate(R.layout.native_intro_page_2, parent, false)
 
                 val tvAdAttribution = n2.ViewBindings.findChildViewById<View>(R.id.tvAdAttribution, v) as? TextView
                     ?: throw NullPointerException("Missing required view with ID: ".plus(v.resources.getResourceName(R.id.tvAdAttribution)))
@@ -329,15 +329,15 @@ class OnboardingAdapter(
             }
             else -> {
                 val inflater = LayoutInflater.from(parent.context)
-                val view = inflater.inflate(2131492963, parent, false)
+                val view = inflater.inflate(R.layout.intro_guide_page, parent, false)
                 // A guide page needs one image and two text views. Any other page type falls
                 // through to this layout.
-                val imageView = n2.ViewBindings.findChildViewById<View>(2131296640, view) as? ImageView
-                    ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(2131296640)))
-                val textView1 = n2.ViewBindings.findChildViewById<View>(2131297288, view) as? TextView
-                    ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(2131297288)))
-                val textView2 = n2.ViewBindings.findChildViewById<View>(2131297289, view) as? TextView
-                    ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(2131297289)))
+                val imageView = n2.ViewBindings.findChildViewById<View>(R.id.iv_intro_guide, view) as? ImageView
+                    ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.iv_intro_guide)))
+                val textView1 = n2.ViewBindings.findChildViewById<View>(R.id.tv_intro_title, view) as? TextView
+                    ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.tv_intro_title)))
+                val textView2 = n2.ViewBindings.findChildViewById<View>(R.id.tv_intro_description, view) as? TextView
+                    ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.tv_intro_description)))
                 // The guide layout root must be a NestedScrollView for this cast.
                 val binding = FrameItemBinding(view as NestedScrollView, imageView, textView1, textView2, 3)
                 // The holder keeps this adapter so that binding can use its activity as the Glide
