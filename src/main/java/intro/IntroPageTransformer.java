@@ -4,12 +4,9 @@ import android.view.View;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.midaren.drawanimation.animationcreator.feature.intro.TutorialScreenActivity;
-
 public final class IntroPageTransformer implements ViewPager2.PageTransformer {
     @Override // ViewPager2.PageTransformer
     public final void transformPage(View page, float f) {
-        int i = TutorialScreenActivity.DEFAULT_INDEX;
         page.setScaleY(((1 - Math.abs(f)) * 0.2f) + 0.8f);
         page.setAlpha(1.0f - (Math.abs(f) * 0.7f));
     }
