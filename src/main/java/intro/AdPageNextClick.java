@@ -18,7 +18,6 @@ public final class AdPageNextClick implements Function1<View, Unit> {
     public final Unit invoke(View obj) {
         int i = this.id;
         OnboardingAdapter onboardingAdapter = this.adapter;
-        View it = obj;
         switch (i) {
             case 0:
                 onboardingAdapter.pageCallback.invoke();
