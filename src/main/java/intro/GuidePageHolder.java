@@ -2,7 +2,6 @@ package intro;
 
 import com.midaren.drawanimation.animationcreator.databinding.FrameItemBinding;
 
-import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class GuidePageHolder extends RecyclerView.ViewHolder {
@@ -10,7 +9,7 @@ public final class GuidePageHolder extends RecyclerView.ViewHolder {
     public final FrameItemBinding binding;
 
     public GuidePageHolder(OnboardingAdapter onboardingAdapter, FrameItemBinding frameItemBinding) {
-        super((NestedScrollView) frameItemBinding.root);
+        super(frameItemBinding.root);
         this.adapter = onboardingAdapter;
         this.binding = frameItemBinding;
     }
