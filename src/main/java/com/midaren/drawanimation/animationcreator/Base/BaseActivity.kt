@@ -20,6 +20,7 @@ import com.midaren.drawanimation.animationcreator.feature.noInternet.NoInternetA
 import com.midaren.drawanimation.animationcreator.feature.splash.SplashActivity
 import com.midaren.drawanimation.animationcreator.utils.ConnectionLiveData
 import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.play.core.install.model.InstallStatus
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
@@ -133,19 +134,18 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         Log.d("handoivodoi", "onResume.enableAppResumeWithActivity")
-        val window = window
         if (window != null) {
             val view = binding.getRoot()
             // API 30 and above take the controller from the decor view. Below that, a compat
             // controller wraps the window and root view.
-            val controller = if (Build.VERSION.SDK_INT >= 30) {
+            val controller = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 ViewCompat.getWindowInsetsController(window.getDecorView())
             } else {
                 WindowInsetsControllerCompat(window, view)
             }
             if (controller != null) {
                 controller.hide(1)
-                controller.setSystemBarsBehavior(2)
+                controller.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE)
                 window.getDecorView().setOnSystemUiVisibilityChangeListener(
                     SystemUiVisibilityListener(
                         window,
@@ -165,7 +165,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
         }
         SplashActivity.appUpdateManager?.appUpdateInfo?.addOnSuccessListener{ appUpdateInfo ->
             // 11: the update has been downloaded and is ready to install (app/lifecycle/LambdaDispatcher kind 0)
-            if (appUpdateInfo.installStatus() == 11) {
+            if (appUpdateInfo.installStatus() == InstallStatus.DOWNLOADED) {
                 SplashActivity.appUpdateManager?.completeUpdate()
             }
         }
