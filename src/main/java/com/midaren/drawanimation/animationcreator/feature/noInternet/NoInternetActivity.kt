@@ -16,8 +16,7 @@ class NoInternetActivity : BaseActivity<ActivityNoInternetBinding>() {
         const val defaultValue = 0
     }
     override fun getSetViewBinding(): ViewBinding {
-            val inflate = ActivityNoInternetBinding.inflate(layoutInflater)
-            return inflate
+            return ActivityNoInternetBinding.inflate(layoutInflater)
         }
 
     override fun initView() {

@@ -25,8 +25,7 @@ class PermissionActivity : BaseActivity<ActivityPermissionBinding>() {
 
     private val handler = Handler(Looper.getMainLooper())
     override fun getSetViewBinding(): ViewBinding {
-            val inflate = ActivityPermissionBinding.inflate(LayoutInflater.from(this))
-            return inflate
+            return ActivityPermissionBinding.inflate(LayoutInflater.from(this))
         }
 
 
