@@ -13,6 +13,7 @@ import android.view.LayoutInflater
 import androidx.activity.addCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import com.midaren.drawanimation.animationcreator.Base.BaseActivity
+import com.midaren.drawanimation.animationcreator.R
 import com.midaren.drawanimation.animationcreator.feature.main.MainActivity
 import com.facebook.appevents.g_2
 import com.midaren.drawanimation.animationcreator.databinding.ActivityPermissionBinding
@@ -45,7 +46,7 @@ class PermissionActivity : BaseActivity<ActivityPermissionBinding>() {
             // Each requested permission comes back as one key with its grant. READ_MEDIA_IMAGES
             // and READ_EXTERNAL_STORAGE log the same event names, so image access counts together
             // across SDK levels. Keys not listed are ignored.
-            for ((key, isGranted) in it as Map<*, *>) {
+            for ((key, isGranted) in it) {
                 when (key) {
                     Manifest.permission.READ_MEDIA_IMAGES -> {
                         if (isGranted == true) {
@@ -86,9 +87,9 @@ class PermissionActivity : BaseActivity<ActivityPermissionBinding>() {
             "native_per",
             "native_per",
             "native_per", "native_per",
-            2131492973,
-            2131493133,
-            2131492973
+            R.layout.layout_native_card_unified,
+            R.layout.shimmer_unified_container,
+            R.layout.layout_native_card_unified
         )
     }
 
@@ -115,7 +116,7 @@ class PermissionActivity : BaseActivity<ActivityPermissionBinding>() {
                 // the permissions hasStoragePermissions checked are asked for. A null launcher
                 // makes the call a no-op.
                 val version = android.os.Build.VERSION.SDK_INT
-                if (version >= 23) {
+                if (version >= android.os.Build.VERSION_CODES.M) {
                     if (version >= android.os.Build.VERSION_CODES.TIRAMISU) {
                         RewardHelper.permissionLauncher?.launch(
                             arrayOf(
@@ -166,12 +167,10 @@ class PermissionActivity : BaseActivity<ActivityPermissionBinding>() {
     }
 
     fun openAppSettings() {
-        val activity = this
-        val packageName = activity.packageName
         val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
         // A package: URI opens the details screen of this app.
         intent.data = Uri.parse("package:$packageName")
-        activity.startActivity(intent)
+        startActivity(intent)
 
     }
 
