@@ -5,7 +5,6 @@ import com.midaren.drawanimation.animationcreator.databinding.ActivitySplashBind
 import com.midaren.drawanimation.animationcreator.utils.showToast
 
 import android.content.Intent
-import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
 import android.widget.Toast
@@ -69,7 +68,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
     override fun initView() {
         // Clears "saved_ids" on every splash start, so that set of ids only lasts for one run of
         // the app.
-        val editor = getSharedPreferences("list_item_reward", 0).edit()
+        val editor = getSharedPreferences("list_item_reward", MODE_PRIVATE).edit()
         editor.remove("saved_ids")
         editor.apply()
         RewardHelper.logEvent(this, "splash_open")
@@ -187,8 +186,6 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
                 appUpdateManager!!.registerListener(installStateUpdatedListener!!)
             }
         } else {
-            val bundle = Bundle()
-            bundle.putString("SCREEN", "SPLASH_ACTIVITY")
             val noInternetIntent = Intent(this, NoInternetActivity::class.java)
             startActivityForResult(noInternetIntent, -1, null)
         }
@@ -348,8 +345,6 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
      * delivered back. finish removes the splash from the back stack.
      */
     private fun startNextAct() {
-        val bundle = Bundle()
-        bundle.putString("SCREEN", "SPLASH_ACTIVITY")
         val i = Intent(this@SplashActivity, LanguageStartActivity::class.java)
         startActivityForResult(i, -1, null)
         finish()
