@@ -46,7 +46,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             binding.tvHome.setTextColor(ContextCompat.getColor(this, R.color.grey_cc))
             binding.tvMyPj.setTextColor(ContextCompat.getColor(this, R.color.org_f3))
             binding.includeLayoutToolbar.tvTitle.setText(R.string.drawing_app)
-            binding.includeLayoutToolbar.tvSubtitle.setText(2131886673)
+            binding.includeLayoutToolbar.tvSubtitle.setText(R.string.my_projects_subtitle)
         }
     }
 
