@@ -28,7 +28,7 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBackBinding>() {
     }
 
     override fun viewListener() {
-        // Tapping binding.c is the only way to close this screen, because back presses are ignored
+        // Tapping llContinue is the only way to close this screen, because back presses are ignored
         // below.
         g_2.x(binding.llContinue) {
             finish()
