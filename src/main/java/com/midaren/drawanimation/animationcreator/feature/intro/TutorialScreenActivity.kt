@@ -128,7 +128,6 @@ class TutorialScreenActivity : BaseActivity<TutorialActivityBinding>() {
         val desc3 = getString(R.string.onboarding_description_3)
         items.add(OnboardingItem(R.drawable.bg_onboarding_3, title3, desc3, "guide_3"))
 
-        guideItems.size - 1
         val introNavigationAction = IntroNavigationAction(this, 0)
         pagerAdapter = OnboardingAdapter(items,this,this, introNavigationAction)
 
