@@ -65,10 +65,9 @@ class LanguageSettingActivity : BaseActivity<ActivityLanguageBinding>() {
 
         val layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
 
-        val languageList = languages
         val clickCallback = BannerCallbacks(20)
         val adapter = MultiViewAdapter(2)
-        adapter.items = languageList as ArrayList<Any?>
+        adapter.items = languages as ArrayList<Any?>
         adapter.secondaryHost = clickCallback
         adapter.primaryHost = this
         binding.recyclerView.layoutManager = layoutManager
