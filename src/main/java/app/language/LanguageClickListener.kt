@@ -17,7 +17,6 @@ class LanguageClickListener(
     override fun onClick(view: View) {
         when (kind) {
             0 -> {
-                val initialPosition = LanguageSettingActivity.INITIAL_POSITION
                 owner.onBackPressed()
             }
             else -> {
