@@ -6,6 +6,7 @@ import android.util.Log
 
 import com.midaren.drawanimation.animationcreator.feature.splash.SplashActivity
 import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.install.model.InstallStatus
 
 import e8.v_2
 
@@ -29,7 +30,7 @@ class LambdaDispatcher(@JvmField val kind: Int) : (Any?) -> Any? {
         0 -> {
             val appUpdateInfo = p1 as AppUpdateInfo
             // 11: the update has been downloaded and is ready to install
-            if (appUpdateInfo.installStatus() == 11) {
+            if (appUpdateInfo.installStatus() == InstallStatus.DOWNLOADED) {
                 // Without a manager set, nothing is installed and the call still returns Unit.
                 SplashActivity.appUpdateManager?.completeUpdate()
             }
@@ -62,8 +63,7 @@ class LambdaDispatcher(@JvmField val kind: Int) : (Any?) -> Any? {
             }
             // Null when neither step yields a value, so no number is read.
             jsonLiteral?.let {
-                val doubleValue = u0.n(it)
-                doubleValue
+                u0.n(it)
             }
         }
         8 -> Unit
