@@ -103,33 +103,32 @@ class TutorialScreenActivity : BaseActivity<TutorialActivityBinding>() {
             R.layout.content_native_intro_full, R.layout.content_native_media_intro_full, R.layout.content_native_intro_full)
 
 
-        val items = guideItems
         val title1 = getString(R.string.onboarding_title_1)
         val desc1 = getString(R.string.onboarding_description_1)
         // Page order is guide_1, ads_12, guide_2, ads_23, guide_3. An ad page appears only when
         // its condition holds.
-        items.add(OnboardingItem(R.drawable.bg_onboarding_1, title1, desc1, "guide_1"))
+        guideItems.add(OnboardingItem(R.drawable.bg_onboarding_1, title1, desc1, "guide_1"))
 
 
         if (Admob.getInstance().checkCondition(this, "native_intro_full1")) {
-            items.add(OnboardingItem(R.drawable.bg_onboarding_1, "1", "", "ads_12"))
+            guideItems.add(OnboardingItem(R.drawable.bg_onboarding_1, "1", "", "ads_12"))
         }
 
 
         val title2 = getString(R.string.onboarding_title_2)
         val desc2 = getString(R.string.onboarding_description_2)
-        items.add(OnboardingItem(R.drawable.bg_onboarding_2, title2, desc2, "guide_2"))
+        guideItems.add(OnboardingItem(R.drawable.bg_onboarding_2, title2, desc2, "guide_2"))
 
 
         if (Admob.getInstance().checkCondition(this, "native_intro_full")) {
-            items.add(OnboardingItem(R.drawable.bg_onboarding_1, "2", "", "ads_23"))
+            guideItems.add(OnboardingItem(R.drawable.bg_onboarding_1, "2", "", "ads_23"))
         }
         val title3 = getString(R.string.onboarding_title_3)
         val desc3 = getString(R.string.onboarding_description_3)
-        items.add(OnboardingItem(R.drawable.bg_onboarding_3, title3, desc3, "guide_3"))
+        guideItems.add(OnboardingItem(R.drawable.bg_onboarding_3, title3, desc3, "guide_3"))
 
         val introNavigationAction = IntroNavigationAction(this, 0)
-        pagerAdapter = OnboardingAdapter(items,this,this, introNavigationAction)
+        pagerAdapter = OnboardingAdapter(guideItems,this,this, introNavigationAction)
 
         binding.viewPager.adapter = pagerAdapter
         binding.viewPager.clipToPadding = false
