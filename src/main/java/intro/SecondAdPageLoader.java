@@ -12,8 +12,6 @@ import com.welvora.library.ads.admob.Admob;
 import com.welvora.library.ads.admob.AdmobApi;
 import com.midaren.drawanimation.animationcreator.feature.intro.TutorialScreenActivity;
 
-import kotlinx.coroutines.CoroutineScope;
-
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 public final class SecondAdPageLoader extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -31,7 +29,7 @@ public final class SecondAdPageLoader extends SuspendLambda implements Function2
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        SecondAdPageLoader secondAdPageLoader = (SecondAdPageLoader) create((CoroutineScope) obj, (Continuation) obj2);
+        SecondAdPageLoader secondAdPageLoader = (SecondAdPageLoader) create(obj, (Continuation) obj2);
         Unit kotlinUnit = Unit.INSTANCE;
         secondAdPageLoader.invokeSuspend(kotlinUnit);
         return kotlinUnit;
