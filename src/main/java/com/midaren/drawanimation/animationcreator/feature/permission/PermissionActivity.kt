@@ -141,7 +141,7 @@ class PermissionActivity : BaseActivity<ActivityPermissionBinding>() {
                 // Without the grant yet, the switch asks for it the way Go does.
                 if (!RewardHelper.hasStoragePermissions(this)) binding.tvGo.performClick()
                 // Checking the switch does not grant anything itself. After 500 ms the grant is
-                // checked again, and HomeActivity opens only if storage access is actually held.
+                // checked again, and MainActivity opens only if storage access is actually held.
                 Handler(Looper.getMainLooper()).postDelayed(
                     {
                         if (RewardHelper.hasStoragePermissions(this)) {
