@@ -16,9 +16,8 @@ public final class AdPageNextClick implements Function1<View, Unit> {
 
     @Override // kotlin.jvm.functions.Function1
     public final Unit invoke(View obj) {
-        int i = this.id;
         OnboardingAdapter onboardingAdapter = this.adapter;
-        switch (i) {
+        switch (this.id) {
             case 0:
                 onboardingAdapter.pageCallback.invoke();
                 return Unit.INSTANCE;

@@ -15,9 +15,8 @@ public final class IntroNativeAdCallback extends NativeCallback {
 
     @Override // com.welvora.library.ads.callback.NativeCallback
     public final void onNativeAdLoaded(NativeAd nativeAd) {
-        int i2 = this.id;
         TutorialScreenActivity tutorialScreenActivity = this.activity;
-        switch (i2) {
+        switch (this.id) {
             case 0:
                 super.onNativeAdLoaded(nativeAd);
                 OnboardingAdapter onboardingAdapter = tutorialScreenActivity.pagerAdapter;
