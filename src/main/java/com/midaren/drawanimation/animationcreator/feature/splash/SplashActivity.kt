@@ -5,7 +5,6 @@ import com.midaren.drawanimation.animationcreator.databinding.ActivitySplashBind
 import com.midaren.drawanimation.animationcreator.utils.showToast
 
 import android.content.Intent
-import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
 import android.widget.Toast
@@ -58,8 +57,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
     private var jsonIdAdsDefault: String = "[{\"id\":2105,\"package_name\":\"com.midaren.drawanimation.animationcreator\",\"app name\":\"Draw Animation: Draw Cartoons\",\"app_id\":\"ca-app-pub-0000000000000000~0000000000\",\"name\":\"open_splash\",\"ads_id\":\"ca-app-pub-0000000000000000\\/0000000000\"},{\"id\":2106,\"package_name\":\"com.midaren.drawanimation.animationcreator\",\"app name\":\"Draw Animation: Draw Cartoons\",\"app_id\":\"ca-app-pub-0000000000000000~0000000000\",\"name\":\"inter_splash\",\"ads_id\":\"ca-app-pub-0000000000000000\\/0000000000\"},{\"id\":2107,\"package_name\":\"com.midaren.drawanimation.animationcreator\",\"app name\":\"Draw Animation: Draw Cartoons\",\"app_id\":\"ca-app-pub-0000000000000000~0000000000\",\"name\":\"native_language\",\"ads_id\":\"ca-app-pub-0000000000000000\\/0000000000\"},{\"id\":2108,\"package_name\":\"com.midaren.drawanimation.animationcreator\",\"app name\":\"Draw Animation: Draw Cartoons\",\"app_id\":\"ca-app-pub-0000000000000000~0000000000\",\"name\":\"native_language2\",\"ads_id\":\"ca-app-pub-0000000000000000\\/0000000000\"},{\"id\":2109,\"package_name\":\"com.midaren.drawanimation.animationcreator\",\"app name\":\"Draw Animation: Draw Cartoons\",\"app_id\":\"ca-app-pub-0000000000000000~0000000000\",\"name\":\"native_per\",\"ads_id\":\"ca-app-pub-0000000000000000\\/0000000000\"},{\"id\":2110,\"package_name\":\"com.midaren.drawanimation.animationcreator\",\"app name\":\"Draw Animation: Draw Cartoons\",\"app_id\":\"ca-app-pub-0000000000000000~0000000000\",\"name\":\"native_intro\",\"ads_id\":\"ca-app-pub-0000000000000000\\/0000000000\"},{\"id\":2111,\"package_name\":\"com.midaren.drawanimation.animationcreator\",\"app name\":\"Draw Animation: Draw Cartoons\",\"app_id\":\"ca-app-pub-0000000000000000~0000000000\",\"name\":\"native_intro2\",\"ads_id\":\"ca-app-pub-0000000000000000\\/0000000000\"},{\"id\":2112,\"package_name\":\"com.midaren.drawanimation.animationcreator\",\"app name\":\"Draw Animation: Draw Cartoons\",\"app_id\":\"ca-app-pub-0000000000000000~0000000000\",\"name\":\"native_intro_full\",\"ads_id\":\"ca-app-pub-0000000000000000\\/0000000000\"},{\"id\":2113,\"package_name\":\"com.midaren.drawanimation.animationcreator\",\"app name\":\"Draw Animation: Draw Cartoons\",\"app_id\":\"ca-app-pub-0000000000000000~0000000000\",\"name\":\"native_intro_full1\",\"ads_id\":\"ca-app-pub-0000000000000000\\/0000000000\"},{\"id\":2114,\"package_name\":\"com.midaren.drawanimation.animationcreator\",\"app name\":\"Draw Animation: Draw Cartoons\",\"app_id\":\"ca-app-pub-0000000000000000~0000000000\",\"name\":\"inter_intro\",\"ads_id\":\"ca-app-pub-0000000000000000\\/0000000000\"},{\"id\":2115,\"package_name\":\"com.midaren.drawanimation.animationcreator\",\"app name\":\"Draw Animation: Draw Cartoons\",\"app_id\":\"ca-app-pub-0000000000000000~0000000000\",\"name\":\"resume_wb\",\"ads_id\":\"ca-app-pub-0000000000000000\\/0000000000\"},{\"id\":2116,\"package_name\":\"com.midaren.drawanimation.animationcreator\",\"app name\":\"Draw Animation: Draw Cartoons\",\"app_id\":\"ca-app-pub-0000000000000000~0000000000\",\"name\":\"native_wb\",\"ads_id\":\"ca-app-pub-0000000000000000\\/0000000000\"},{\"id\":2117,\"package_name\":\"com.midaren.drawanimation.animationcreator\",\"app name\":\"Draw Animation: Draw Cartoons\",\"app_id\":\"ca-app-pub-0000000000000000~0000000000\",\"name\":\"native_popup\",\"ads_id\":\"ca-app-pub-0000000000000000\\/0000000000\"},{\"id\":2118,\"package_name\":\"com.midaren.drawanimation.animationcreator\",\"app name\":\"Draw Animation: Draw Cartoons\",\"app_id\":\"ca-app-pub-0000000000000000~0000000000\",\"name\":\"collapse_home\",\"ads_id\":\"ca-app-pub-0000000000000000\\/0000000000\"},{\"id\":2119,\"package_name\":\"com.midaren.drawanimation.animationcreator\",\"app name\":\"Draw Animation: Draw Cartoons\",\"app_id\":\"ca-app-pub-0000000000000000~0000000000\",\"name\":\"inter_create\",\"ads_id\":\"ca-app-pub-0000000000000000\\/0000000000\"},{\"id\":2120,\"package_name\":\"com.midaren.drawanimation.animationcreator\",\"app name\":\"Draw Animation: Draw Cartoons\",\"app_id\":\"ca-app-pub-0000000000000000~0000000000\",\"name\":\"native_congrat\",\"ads_id\":\"ca-app-pub-0000000000000000\\/0000000000\"},{\"id\":2121,\"package_name\":\"com.midaren.drawanimation.animationcreator\",\"app name\":\"Draw Animation: Draw Cartoons\",\"app_id\":\"ca-app-pub-0000000000000000~0000000000\",\"name\":\"banner_all\",\"ads_id\":\"ca-app-pub-0000000000000000\\/0000000000\"},{\"id\":2122,\"package_name\":\"com.midaren.drawanimation.animationcreator\",\"app name\":\"Draw Animation: Draw Cartoons\",\"app_id\":\"ca-app-pub-0000000000000000~0000000000\",\"name\":\"native_home\",\"ads_id\":\"ca-app-pub-0000000000000000\\/0000000000\"},{\"id\":2123,\"package_name\":\"com.midaren.drawanimation.animationcreator\",\"app name\":\"Draw Animation: Draw Cartoons\",\"app_id\":\"ca-app-pub-0000000000000000~0000000000\",\"name\":\"reward_custom\",\"ads_id\":\"ca-app-pub-0000000000000000\\/0000000000\"},{\"id\":2124,\"package_name\":\"com.midaren.drawanimation.animationcreator\",\"app name\":\"Draw Animation: Draw Cartoons\",\"app_id\":\"ca-app-pub-0000000000000000~0000000000\",\"name\":\"reward_template\",\"ads_id\":\"ca-app-pub-0000000000000000\\/0000000000\"},{\"id\":2125,\"package_name\":\"com.midaren.drawanimation.animationcreator\",\"app name\":\"Draw Animation: Draw Cartoons\",\"app_id\":\"ca-app-pub-0000000000000000~0000000000\",\"name\":\"rewarded_all\",\"ads_id\":\"ca-app-pub-0000000000000000\\/0000000000\"},{\"id\":2126,\"package_name\":\"com.midaren.drawanimation.animationcreator\",\"app name\":\"Draw Animation: Draw Cartoons\",\"app_id\":\"ca-app-pub-0000000000000000~0000000000\",\"name\":\"banner_setting\",\"ads_id\":\"ca-app-pub-0000000000000000\\/0000000000\"}]"
     private var countOpenSplash = 1L
     override fun getSetViewBinding(): ActivitySplashBinding {
-        var binding = ActivitySplashBinding.inflate(LayoutInflater.from(this))
-        return binding
+        return ActivitySplashBinding.inflate(LayoutInflater.from(this))
     }
 
     override fun dataObservable() {
@@ -70,7 +68,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
     override fun initView() {
         // Clears "saved_ids" on every splash start, so that set of ids only lasts for one run of
         // the app.
-        val editor = getSharedPreferences("list_item_reward", 0).edit()
+        val editor = getSharedPreferences("list_item_reward", MODE_PRIVATE).edit()
         editor.remove("saved_ids")
         editor.apply()
         RewardHelper.logEvent(this, "splash_open")
@@ -188,8 +186,6 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
                 appUpdateManager!!.registerListener(installStateUpdatedListener!!)
             }
         } else {
-            val bundle = Bundle()
-            bundle.putString("SCREEN", "SPLASH_ACTIVITY")
             val noInternetIntent = Intent(this, NoInternetActivity::class.java)
             startActivityForResult(noInternetIntent, -1, null)
         }
@@ -349,8 +345,6 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
      * delivered back. finish removes the splash from the back stack.
      */
     private fun startNextAct() {
-        val bundle = Bundle()
-        bundle.putString("SCREEN", "SPLASH_ACTIVITY")
         val i = Intent(this@SplashActivity, LanguageStartActivity::class.java)
         startActivityForResult(i, -1, null)
         finish()

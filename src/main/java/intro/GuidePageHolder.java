@@ -2,15 +2,14 @@ package intro;
 
 import com.midaren.drawanimation.animationcreator.databinding.FrameItemBinding;
 
-import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class IntroScrollAdapter extends RecyclerView.ViewHolder {
+public final class GuidePageHolder extends RecyclerView.ViewHolder {
     public final OnboardingAdapter adapter;
     public final FrameItemBinding binding;
 
-    public IntroScrollAdapter(OnboardingAdapter onboardingAdapter, FrameItemBinding frameItemBinding) {
-        super((NestedScrollView) frameItemBinding.root);
+    public GuidePageHolder(OnboardingAdapter onboardingAdapter, FrameItemBinding frameItemBinding) {
+        super(frameItemBinding.root);
         this.adapter = onboardingAdapter;
         this.binding = frameItemBinding;
     }

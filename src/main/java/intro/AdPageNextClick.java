@@ -5,21 +5,19 @@ import android.view.View;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class IntroAdLambda implements Function1<View, Unit> {
+public final class AdPageNextClick implements Function1<View, Unit> {
     public final int id;
     public final OnboardingAdapter adapter;
 
-    public IntroAdLambda(OnboardingAdapter onboardingAdapter, int i) {
+    public AdPageNextClick(OnboardingAdapter onboardingAdapter, int i) {
         this.id = i;
         this.adapter = onboardingAdapter;
     }
 
     @Override // kotlin.jvm.functions.Function1
     public final Unit invoke(View obj) {
-        int i = this.id;
         OnboardingAdapter onboardingAdapter = this.adapter;
-        View it = obj;
-        switch (i) {
+        switch (this.id) {
             case 0:
                 onboardingAdapter.pageCallback.invoke();
                 return Unit.INSTANCE;
