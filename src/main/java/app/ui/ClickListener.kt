@@ -18,17 +18,17 @@ import com.midaren.drawanimation.animationcreator.feature.noInternet.NoInternetA
 import com.midaren.drawanimation.animationcreator.feature.setting.SettingActivity
 import com.midaren.drawanimation.animationcreator.feature.splash.SplashActivity
 
-// Shared click listener: operatorIsEmpty selects what is done with arg.
+// Shared click listener: kind selects what is done with arg.
 class ClickListener(
     @JvmField val arg: Any?,
-    @JvmField val operatorIsEmpty: Int,
+    @JvmField val kind: Int,
 ) : View.OnClickListener {
     /**
-     * Each branch casts arg to the type its operatorIsEmpty code expects, so a mismatched pair
+     * Each branch casts arg to the type its kind code expects, so a mismatched pair
      * throws ClassCastException on click. Values outside 0 to 28 fall to the else branch.
      */
     override fun onClick(v: View) {
-        when (operatorIsEmpty) {
+        when (kind) {
             2 -> {
                 val picker = arg as ColorPickerDialog
                 // The callback is optional and gets the colour before the dialog closes. The
