@@ -15,14 +15,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.midaren.drawanimation.animationcreator.R;
 
-import n2.Binding;
+import androidx.viewbinding.ViewBinding;
 import n2.ViewFinder;
 
 /**
  * Typed holder for the views of the activity_create_anim layout. The constructor is private and
  * bind is the only caller, so every public field is non-null once an instance exists.
  */
-public final class ActivityCreateAnimBinding implements Binding {
+public final class ActivityCreateAnimBinding implements ViewBinding {
 
   /**
    * This is the inflated layout root and the object getRoot returns. It is the same view as main.

@@ -22,14 +22,14 @@ import com.midaren.drawanimation.animationcreator.views.custometool.CustomeToolV
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import n2.Binding;
+import androidx.viewbinding.ViewBinding;
 import n2.ViewFinder;
 
 /**
  * Typed holder for the views of the activity_customize layout. Instances come only from bind,
  * which guarantees every field below is non-null.
  */
-public final class ActivityCustomizeBinding implements Binding {
+public final class ActivityCustomizeBinding implements ViewBinding {
 
   /**
    * This is the layout root handed to bind, returned as is by getRoot.

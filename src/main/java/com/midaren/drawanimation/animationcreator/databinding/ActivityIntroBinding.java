@@ -16,14 +16,14 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.midaren.drawanimation.animationcreator.R;
 
-import n2.Binding;
+import androidx.viewbinding.ViewBinding;
 import n2.ViewFinder;
 
 /**
  * Typed holder for the views of the activity_intro layout. It is built only through bind, so all
  * fields are non-null.
  */
-public final class ActivityIntroBinding implements Binding {
+public final class ActivityIntroBinding implements ViewBinding {
 
   @NonNull
   private final ConstraintLayout rootView;

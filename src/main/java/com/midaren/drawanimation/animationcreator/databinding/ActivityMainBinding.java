@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.midaren.drawanimation.animationcreator.R;
 
-import n2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import n2.ViewBindings;
 
 /**

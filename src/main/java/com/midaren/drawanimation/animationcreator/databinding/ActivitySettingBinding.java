@@ -14,7 +14,7 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.midaren.drawanimation.animationcreator.R;
 
-import n2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import n2.ViewBindings;
 
 /**

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.midaren.drawanimation.animationcreator.R;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
-import n2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import n2.ViewBindings;
 
 /**

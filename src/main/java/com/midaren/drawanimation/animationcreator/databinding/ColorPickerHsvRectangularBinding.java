@@ -13,7 +13,7 @@ import com.slaviboy.colorpicker.module.rectangular.RectangularSV;
 import com.slaviboy.colorpicker.module.slider.SliderA;
 import com.slaviboy.colorpicker.module.slider.SliderH;
 
-import n2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import n2.ViewBindings;
 
 /**

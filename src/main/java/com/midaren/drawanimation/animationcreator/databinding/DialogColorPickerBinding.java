@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.midaren.drawanimation.animationcreator.R;
 import com.midaren.drawanimation.animationcreator.views.colorpicker.RectangularHSV;
 
-import n2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import n2.ViewBindings;
 
 /**

@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import com.midaren.drawanimation.animationcreator.R;
 
-import n2.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 import n2.ViewFinder;
 
 /**
  * Typed handle to the views of the dialog_unlock_items layout. Every public field is non-null once
  * bind returns.
  */
-public final class DialogUnlockItemsBinding implements BindingRoot {
+public final class DialogUnlockItemsBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 

@@ -15,14 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.midaren.drawanimation.animationcreator.R;
 
-import n2.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 import n2.ViewFinder;
 
 /**
  * Binding for fragment_home. bind checks all seven views in declaration order and stops at the
  * first one that is absent, so later ones are never looked up.
  */
-public final class FragmentHomeBinding implements BindingRoot {
+public final class FragmentHomeBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 

@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.midaren.drawanimation.animationcreator.R;
 
-import n2.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 import n2.ViewFinder;
 
 /**
  * Binding for fragment_myproject. It exposes the llNoData container and the rcvMyProject list, and
  * both are required.
  */
-public final class FragmentMyprojectBinding implements BindingRoot {
+public final class FragmentMyprojectBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.core.widget.NestedScrollView;
 
-import n2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * An onboarding guide page (layout 0x7f0c0063): picture, title and description, built by

@@ -12,14 +12,14 @@ import androidx.cardview.widget.CardView;
 
 import com.midaren.drawanimation.animationcreator.R;
 
-import n2.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 import n2.ViewFinder;
 
 /**
  * Binding for item_animation, whose root is a CardView. bind resolves each field from the rootView
  * it is given.
  */
-public final class ItemAnimationBinding implements BindingRoot {
+public final class ItemAnimationBinding implements ViewBinding {
     @NonNull
     private final CardView rootView;
 

@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.midaren.drawanimation.animationcreator.R;
 
-import n2.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 import n2.ViewFinder;
 
 /**
  * Binding for item_background: a ConstraintLayout root holding a CardView, an image and a progress
  * bar, all required.
  */
-public final class ItemBackgroundBinding implements BindingRoot {
+public final class ItemBackgroundBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 

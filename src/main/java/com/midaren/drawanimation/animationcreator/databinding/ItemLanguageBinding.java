@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 
 import com.midaren.drawanimation.animationcreator.R;
 
-import n2.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 import n2.ViewFinder;
 
 /**
  * Binding for item_language. layoutItem and getRoot() return the same LinearLayout object.
  */
-public final class ItemLanguageBinding implements BindingRoot {
+public final class ItemLanguageBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 

@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import com.midaren.drawanimation.animationcreator.R;
 
-import n2.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 import n2.ViewFinder;
 
 /**
  * Binding for item_language_start. It has the same shape as ItemLanguageBinding, except the root
  * is exposed as layoutItemStart.
  */
-public final class ItemLanguageStartBinding implements BindingRoot {
+public final class ItemLanguageStartBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 

@@ -14,14 +14,14 @@ import androidx.cardview.widget.CardView;
 
 import com.midaren.drawanimation.animationcreator.R;
 
-import n2.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 import n2.ViewFinder;
 
 /**
  * Binding for item_myproject: a CardView root with two images, a RelativeLayout, two text views
  * and a VideoView, all required.
  */
-public final class ItemMyprojectBinding implements BindingRoot {
+public final class ItemMyprojectBinding implements ViewBinding {
     @NonNull
     private final CardView rootView;
 

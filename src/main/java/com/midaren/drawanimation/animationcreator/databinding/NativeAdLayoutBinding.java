@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import n2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The onboarding full-screen native-ad page (layouts 0x7f0c006a / 0x7f0c006b), built by

@@ -1,5 +1,0 @@
-// View-binding interface used by the generated binding classes (same contract as androidx.viewbinding.ViewBinding).
-package n2;
-
-public interface Binding extends androidx.viewbinding.ViewBinding {
-}
