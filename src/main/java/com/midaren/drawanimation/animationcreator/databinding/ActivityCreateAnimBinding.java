@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.midaren.drawanimation.animationcreator.R;
 
 import androidx.viewbinding.ViewBinding;
-import n2.ViewFinder;
+import n2.ViewBindings;
 
 /**
  * Typed holder for the views of the activity_create_anim layout. The constructor is private and
@@ -164,85 +164,85 @@ public final class ActivityCreateAnimBinding implements ViewBinding {
     // Reordering these lookups changes which id the error names, not whether binding fails.
     missingId: {
       id = R.id.add_bg_view;
-      ConstraintLayout addBgView = ViewFinder.findChildViewById(R.id.add_bg_view, rootView);
+      ConstraintLayout addBgView = ViewBindings.findChildViewById(R.id.add_bg_view, rootView);
       if (addBgView == null) {
         break missingId;
       }
 
       id = R.id.bg_container;
-      ConstraintLayout bgContainer = ViewFinder.findChildViewById(R.id.bg_container, rootView);
+      ConstraintLayout bgContainer = ViewBindings.findChildViewById(R.id.bg_container, rootView);
       if (bgContainer == null) {
         break missingId;
       }
 
       id = R.id.et_name_pj;
-      EditText etNamePj = ViewFinder.findChildViewById(R.id.et_name_pj, rootView);
+      EditText etNamePj = ViewBindings.findChildViewById(R.id.et_name_pj, rootView);
       if (etNamePj == null) {
         break missingId;
       }
 
       id = R.id.fr_banner;
-      FrameLayout frBanner = ViewFinder.findChildViewById(R.id.fr_banner, rootView);
+      FrameLayout frBanner = ViewBindings.findChildViewById(R.id.fr_banner, rootView);
       if (frBanner == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      ImageView ivBack = ViewFinder.findChildViewById(R.id.iv_back, rootView);
+      ImageView ivBack = ViewBindings.findChildViewById(R.id.iv_back, rootView);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.iv_background;
-      ImageView ivBackground = ViewFinder.findChildViewById(R.id.iv_background, rootView);
+      ImageView ivBackground = ViewBindings.findChildViewById(R.id.iv_background, rootView);
       if (ivBackground == null) {
         break missingId;
       }
 
       id = R.id.iv_fomat_left;
-      ImageView ivFomatLeft = ViewFinder.findChildViewById(R.id.iv_fomat_left, rootView);
+      ImageView ivFomatLeft = ViewBindings.findChildViewById(R.id.iv_fomat_left, rootView);
       if (ivFomatLeft == null) {
         break missingId;
       }
 
       id = R.id.iv_fomat_right;
-      ImageView ivFomatRight = ViewFinder.findChildViewById(R.id.iv_fomat_right, rootView);
+      ImageView ivFomatRight = ViewBindings.findChildViewById(R.id.iv_fomat_right, rootView);
       if (ivFomatRight == null) {
         break missingId;
       }
 
       id = R.id.iv_select_canvas_size;
-      ImageView ivSelectCanvasSize = ViewFinder.findChildViewById(R.id.iv_select_canvas_size, rootView);
+      ImageView ivSelectCanvasSize = ViewBindings.findChildViewById(R.id.iv_select_canvas_size, rootView);
       if (ivSelectCanvasSize == null) {
         break missingId;
       }
 
       id = R.id.iv_select_frames;
-      ImageView ivSelectFrames = ViewFinder.findChildViewById(R.id.iv_select_frames, rootView);
+      ImageView ivSelectFrames = ViewBindings.findChildViewById(R.id.iv_select_frames, rootView);
       if (ivSelectFrames == null) {
         break missingId;
       }
 
       id = R.id.ll_canvas_size;
-      LinearLayout llCanvasSize = ViewFinder.findChildViewById(R.id.ll_canvas_size, rootView);
+      LinearLayout llCanvasSize = ViewBindings.findChildViewById(R.id.ll_canvas_size, rootView);
       if (llCanvasSize == null) {
         break missingId;
       }
 
       id = R.id.ll_continue;
-      LinearLayout llContinue = ViewFinder.findChildViewById(R.id.ll_continue, rootView);
+      LinearLayout llContinue = ViewBindings.findChildViewById(R.id.ll_continue, rootView);
       if (llContinue == null) {
         break missingId;
       }
 
       id = R.id.ll_fomat;
-      LinearLayout llFomat = ViewFinder.findChildViewById(R.id.ll_fomat, rootView);
+      LinearLayout llFomat = ViewBindings.findChildViewById(R.id.ll_fomat, rootView);
       if (llFomat == null) {
         break missingId;
       }
 
       id = R.id.ll_frames_per_second;
-      LinearLayout llFramesPerSecond = ViewFinder.findChildViewById(R.id.ll_frames_per_second, rootView);
+      LinearLayout llFramesPerSecond = ViewBindings.findChildViewById(R.id.ll_frames_per_second, rootView);
       if (llFramesPerSecond == null) {
         break missingId;
       }
@@ -252,25 +252,25 @@ public final class ActivityCreateAnimBinding implements ViewBinding {
       LinearLayout main = (LinearLayout) rootView;
 
       id = R.id.tv_canvas_size;
-      TextView tvCanvasSize = ViewFinder.findChildViewById(R.id.tv_canvas_size, rootView);
+      TextView tvCanvasSize = ViewBindings.findChildViewById(R.id.tv_canvas_size, rootView);
       if (tvCanvasSize == null) {
         break missingId;
       }
 
       id = R.id.tv_detail_name;
-      TextView tvDetailName = ViewFinder.findChildViewById(R.id.tv_detail_name, rootView);
+      TextView tvDetailName = ViewBindings.findChildViewById(R.id.tv_detail_name, rootView);
       if (tvDetailName == null) {
         break missingId;
       }
 
       id = R.id.tv_fomat;
-      TextView tvFomat = ViewFinder.findChildViewById(R.id.tv_fomat, rootView);
+      TextView tvFomat = ViewBindings.findChildViewById(R.id.tv_fomat, rootView);
       if (tvFomat == null) {
         break missingId;
       }
 
       id = R.id.tv_frames_per_second;
-      TextView tvFramesPerSecond = ViewFinder.findChildViewById(R.id.tv_frames_per_second, rootView);
+      TextView tvFramesPerSecond = ViewBindings.findChildViewById(R.id.tv_frames_per_second, rootView);
       if (tvFramesPerSecond == null) {
         break missingId;
       }

@@ -23,7 +23,7 @@ import com.midaren.drawanimation.animationcreator.views.custometool.CustomeToolV
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import androidx.viewbinding.ViewBinding;
-import n2.ViewFinder;
+import n2.ViewBindings;
 
 /**
  * Typed holder for the views of the activity_customize layout. Instances come only from bind,
@@ -171,115 +171,115 @@ public final class ActivityCustomizeBinding implements ViewBinding {
     // The lookup order only decides which id appears in the error message.
     missingId: {
       id = R.id.current_draw_view;
-      DrawingView currentDrawView = ViewFinder.findChildViewById(R.id.current_draw_view, rootView);
+      DrawingView currentDrawView = ViewBindings.findChildViewById(R.id.current_draw_view, rootView);
       if (currentDrawView == null) {
         break missingId;
       }
 
       id = R.id.fr_banner;
-      FrameLayout frBanner = ViewFinder.findChildViewById(R.id.fr_banner, rootView);
+      FrameLayout frBanner = ViewBindings.findChildViewById(R.id.fr_banner, rootView);
       if (frBanner == null) {
         break missingId;
       }
 
       id = R.id.fr_canvas;
-      ConstraintLayout frCanvas = ViewFinder.findChildViewById(R.id.fr_canvas, rootView);
+      ConstraintLayout frCanvas = ViewBindings.findChildViewById(R.id.fr_canvas, rootView);
       if (frCanvas == null) {
         break missingId;
       }
 
       id = R.id.iv_animation_preview;
-      ImageView ivAnimationPreview = ViewFinder.findChildViewById(R.id.iv_animation_preview, rootView);
+      ImageView ivAnimationPreview = ViewBindings.findChildViewById(R.id.iv_animation_preview, rootView);
       if (ivAnimationPreview == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      ImageView ivBack = ViewFinder.findChildViewById(R.id.iv_back, rootView);
+      ImageView ivBack = ViewBindings.findChildViewById(R.id.iv_back, rootView);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.iv_color;
-      CircleImageView ivColor = ViewFinder.findChildViewById(R.id.iv_color, rootView);
+      CircleImageView ivColor = ViewBindings.findChildViewById(R.id.iv_color, rootView);
       if (ivColor == null) {
         break missingId;
       }
 
       id = R.id.iv_demo;
-      ImageView ivDemo = ViewFinder.findChildViewById(R.id.iv_demo, rootView);
+      ImageView ivDemo = ViewBindings.findChildViewById(R.id.iv_demo, rootView);
       if (ivDemo == null) {
         break missingId;
       }
 
       id = R.id.iv_redo;
-      ImageView ivRedo = ViewFinder.findChildViewById(R.id.iv_redo, rootView);
+      ImageView ivRedo = ViewBindings.findChildViewById(R.id.iv_redo, rootView);
       if (ivRedo == null) {
         break missingId;
       }
 
       id = R.id.iv_undo;
-      ImageView ivUndo = ViewFinder.findChildViewById(R.id.iv_undo, rootView);
+      ImageView ivUndo = ViewBindings.findChildViewById(R.id.iv_undo, rootView);
       if (ivUndo == null) {
         break missingId;
       }
 
       id = R.id.ll_color_size;
-      LinearLayout llColorSize = ViewFinder.findChildViewById(R.id.ll_color_size, rootView);
+      LinearLayout llColorSize = ViewBindings.findChildViewById(R.id.ll_color_size, rootView);
       if (llColorSize == null) {
         break missingId;
       }
 
       id = R.id.ll_edit_tool;
-      LinearLayout llEditTool = ViewFinder.findChildViewById(R.id.ll_edit_tool, rootView);
+      LinearLayout llEditTool = ViewBindings.findChildViewById(R.id.ll_edit_tool, rootView);
       if (llEditTool == null) {
         break missingId;
       }
 
       id = R.id.loading;
-      ProgressBar loading = ViewFinder.findChildViewById(R.id.loading, rootView);
+      ProgressBar loading = ViewBindings.findChildViewById(R.id.loading, rootView);
       if (loading == null) {
         break missingId;
       }
 
       id = R.id.loading_view;
-      RelativeLayout loadingView = ViewFinder.findChildViewById(R.id.loading_view, rootView);
+      RelativeLayout loadingView = ViewBindings.findChildViewById(R.id.loading_view, rootView);
       if (loadingView == null) {
         break missingId;
       }
 
       id = R.id.rcv_frame;
-      RecyclerView rcvFrame = ViewFinder.findChildViewById(R.id.rcv_frame, rootView);
+      RecyclerView rcvFrame = ViewBindings.findChildViewById(R.id.rcv_frame, rootView);
       if (rcvFrame == null) {
         break missingId;
       }
 
       id = R.id.sb_size;
-      SeekBar sbSize = ViewFinder.findChildViewById(R.id.sb_size, rootView);
+      SeekBar sbSize = ViewBindings.findChildViewById(R.id.sb_size, rootView);
       if (sbSize == null) {
         break missingId;
       }
 
       id = R.id.textView2;
-      TextView textView2 = ViewFinder.findChildViewById(R.id.textView2, rootView);
+      TextView textView2 = ViewBindings.findChildViewById(R.id.textView2, rootView);
       if (textView2 == null) {
         break missingId;
       }
 
       id = R.id.tool_view;
-      CustomeToolView toolView = ViewFinder.findChildViewById(R.id.tool_view, rootView);
+      CustomeToolView toolView = ViewBindings.findChildViewById(R.id.tool_view, rootView);
       if (toolView == null) {
         break missingId;
       }
 
       id = R.id.top_nav;
-      ConstraintLayout topNav = ViewFinder.findChildViewById(R.id.top_nav, rootView);
+      ConstraintLayout topNav = ViewBindings.findChildViewById(R.id.top_nav, rootView);
       if (topNav == null) {
         break missingId;
       }
 
       id = R.id.tv_done;
-      TextView tvDone = ViewFinder.findChildViewById(R.id.tv_done, rootView);
+      TextView tvDone = ViewBindings.findChildViewById(R.id.tv_done, rootView);
       if (tvDone == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.midaren.drawanimation.animationcreator.R;
 
 import androidx.viewbinding.ViewBinding;
-import n2.ViewFinder;
+import n2.ViewBindings;
 
 /**
  * Typed holder for the views of the activity_intro layout. It is built only through bind, so all
@@ -113,61 +113,61 @@ public final class ActivityIntroBinding implements ViewBinding {
     // Only the first absent id is reported, and changing this order changes which one that is.
     missingId: {
       id = R.id.btn_next;
-      TextView btnNext = ViewFinder.findChildViewById(R.id.btn_next, rootView);
+      TextView btnNext = ViewBindings.findChildViewById(R.id.btn_next, rootView);
       if (btnNext == null) {
         break missingId;
       }
 
       id = R.id.cricle_1;
-      ImageView cricle1 = ViewFinder.findChildViewById(R.id.cricle_1, rootView);
+      ImageView cricle1 = ViewBindings.findChildViewById(R.id.cricle_1, rootView);
       if (cricle1 == null) {
         break missingId;
       }
 
       id = R.id.cricle_2;
-      ImageView cricle2 = ViewFinder.findChildViewById(R.id.cricle_2, rootView);
+      ImageView cricle2 = ViewBindings.findChildViewById(R.id.cricle_2, rootView);
       if (cricle2 == null) {
         break missingId;
       }
 
       id = R.id.cricle_3;
-      ImageView cricle3 = ViewFinder.findChildViewById(R.id.cricle_3, rootView);
+      ImageView cricle3 = ViewBindings.findChildViewById(R.id.cricle_3, rootView);
       if (cricle3 == null) {
         break missingId;
       }
 
       id = R.id.fr_container;
-      FrameLayout frContainer = ViewFinder.findChildViewById(R.id.fr_container, rootView);
+      FrameLayout frContainer = ViewBindings.findChildViewById(R.id.fr_container, rootView);
       if (frContainer == null) {
         break missingId;
       }
 
       id = R.id.linearLayout;
-      LinearLayout linearLayout = ViewFinder.findChildViewById(R.id.linearLayout, rootView);
+      LinearLayout linearLayout = ViewBindings.findChildViewById(R.id.linearLayout, rootView);
       if (linearLayout == null) {
         break missingId;
       }
 
       id = R.id.scrollview_intro;
-      ScrollView scrollviewIntro = ViewFinder.findChildViewById(R.id.scrollview_intro, rootView);
+      ScrollView scrollviewIntro = ViewBindings.findChildViewById(R.id.scrollview_intro, rootView);
       if (scrollviewIntro == null) {
         break missingId;
       }
 
       id = R.id.tv_messssage;
-      TextView tvMessssage = ViewFinder.findChildViewById(R.id.tv_messssage, rootView);
+      TextView tvMessssage = ViewBindings.findChildViewById(R.id.tv_messssage, rootView);
       if (tvMessssage == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = ViewFinder.findChildViewById(R.id.tv_title, rootView);
+      TextView tvTitle = ViewBindings.findChildViewById(R.id.tv_title, rootView);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.view_pager2;
-      ViewPager viewPager2 = ViewFinder.findChildViewById(R.id.view_pager2, rootView);
+      ViewPager viewPager2 = ViewBindings.findChildViewById(R.id.view_pager2, rootView);
       if (viewPager2 == null) {
         break missingId;
       }

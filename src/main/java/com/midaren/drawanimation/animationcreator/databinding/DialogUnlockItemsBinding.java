@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.midaren.drawanimation.animationcreator.R;
 
 import androidx.viewbinding.ViewBinding;
-import n2.ViewFinder;
+import n2.ViewBindings;
 
 /**
  * Typed handle to the views of the dialog_unlock_items layout. Every public field is non-null once
@@ -71,19 +71,19 @@ public final class DialogUnlockItemsBinding implements ViewBinding {
         // first missing view.
         missingId: {
             id = R.id.iv_close;
-            ImageView ivClose = (ImageView) ViewFinder.findChildViewById(id, rootView);
+            ImageView ivClose = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (ivClose == null) {
                 break missingId;
             }
 
             id = R.id.ll_watch_video;
-            LinearLayout llWatchVideo = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+            LinearLayout llWatchVideo = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (llWatchVideo == null) {
                 break missingId;
             }
 
             id = R.id.rl_header;
-            RelativeLayout rlHeader = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+            RelativeLayout rlHeader = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
             if (rlHeader == null) {
                 break missingId;
             }

@@ -16,7 +16,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.midaren.drawanimation.animationcreator.R;
 
 import androidx.viewbinding.ViewBinding;
-import n2.ViewFinder;
+import n2.ViewBindings;
 
 /**
  * Binding for fragment_home. bind checks all seven views in declaration order and stops at the
@@ -92,25 +92,25 @@ public final class FragmentHomeBinding implements ViewBinding {
         // successful run returns from inside it.
         missingId: {
             id = R.id.et_search;
-            TextView etSearch = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView etSearch = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (etSearch == null) {
                 break missingId;
             }
 
             id = R.id.iv_search;
-            ImageView ivSearch = (ImageView) ViewFinder.findChildViewById(id, rootView);
+            ImageView ivSearch = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (ivSearch == null) {
                 break missingId;
             }
 
             id = R.id.ll_search;
-            LinearLayout llSearch = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+            LinearLayout llSearch = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (llSearch == null) {
                 break missingId;
             }
 
             id = R.id.loading;
-            ProgressBar loading = (ProgressBar) ViewFinder.findChildViewById(id, rootView);
+            ProgressBar loading = (ProgressBar) ViewBindings.findChildViewById(id, rootView);
             if (loading == null) {
                 break missingId;
             }
@@ -118,19 +118,19 @@ public final class FragmentHomeBinding implements ViewBinding {
             id = R.id.loading_anim;
             // If the layout declares a different view class under loading_anim, this fails with
             // ClassCastException, not the missing-view error.
-            LottieAnimationView loadingAnim = (LottieAnimationView) ViewFinder.findChildViewById(id, rootView);
+            LottieAnimationView loadingAnim = (LottieAnimationView) ViewBindings.findChildViewById(id, rootView);
             if (loadingAnim == null) {
                 break missingId;
             }
 
             id = R.id.rcv_anima_home;
-            RecyclerView rcvAnimaHome = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+            RecyclerView rcvAnimaHome = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
             if (rcvAnimaHome == null) {
                 break missingId;
             }
 
             id = R.id.tv_create_now;
-            TextView tvCreateNow = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView tvCreateNow = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (tvCreateNow == null) {
                 break missingId;
             }

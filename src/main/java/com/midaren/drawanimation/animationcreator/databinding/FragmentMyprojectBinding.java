@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.midaren.drawanimation.animationcreator.R;
 
 import androidx.viewbinding.ViewBinding;
-import n2.ViewFinder;
+import n2.ViewBindings;
 
 /**
  * Binding for fragment_myproject. It exposes the llNoData container and the rcvMyProject list, and
@@ -66,13 +66,13 @@ public final class FragmentMyprojectBinding implements ViewBinding {
         // is reported.
         missingId: {
             id = R.id.ll_no_data;
-            LinearLayout llNoData = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+            LinearLayout llNoData = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
             if (llNoData == null) {
                 break missingId;
             }
 
             id = R.id.rcv_my_project;
-            RecyclerView rcvMyProject = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+            RecyclerView rcvMyProject = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
             if (rcvMyProject == null) {
                 break missingId;
             }

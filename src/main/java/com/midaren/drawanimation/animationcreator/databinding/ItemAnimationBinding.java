@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView;
 import com.midaren.drawanimation.animationcreator.R;
 
 import androidx.viewbinding.ViewBinding;
-import n2.ViewFinder;
+import n2.ViewBindings;
 
 /**
  * Binding for item_animation, whose root is a CardView. bind resolves each field from the rootView
@@ -70,19 +70,19 @@ public final class ItemAnimationBinding implements ViewBinding {
         // one when the block is exited.
         missingId: {
             id = R.id.iv_animation;
-            ImageView ivAnimation = (ImageView) ViewFinder.findChildViewById(id, rootView);
+            ImageView ivAnimation = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (ivAnimation == null) {
                 break missingId;
             }
 
             id = R.id.iv_isdow;
-            ImageView ivIsdow = (ImageView) ViewFinder.findChildViewById(id, rootView);
+            ImageView ivIsdow = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (ivIsdow == null) {
                 break missingId;
             }
 
             id = R.id.tv_name;
-            TextView tvName = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView tvName = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (tvName == null) {
                 break missingId;
             }

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.midaren.drawanimation.animationcreator.R;
 
 import androidx.viewbinding.ViewBinding;
-import n2.ViewFinder;
+import n2.ViewBindings;
 
 /**
  * Binding for item_background: a ConstraintLayout root holding a CardView, an image and a progress
@@ -71,13 +71,13 @@ public final class ItemBackgroundBinding implements ViewBinding {
         // that comes back null.
         missingId: {
             id = R.id.cardView;
-            CardView cardView = (CardView) ViewFinder.findChildViewById(id, rootView);
+            CardView cardView = (CardView) ViewBindings.findChildViewById(id, rootView);
             if (cardView == null) {
                 break missingId;
             }
 
             id = R.id.iv_background;
-            ImageView ivBackground = (ImageView) ViewFinder.findChildViewById(id, rootView);
+            ImageView ivBackground = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (ivBackground == null) {
                 break missingId;
             }
@@ -85,7 +85,7 @@ public final class ItemBackgroundBinding implements ViewBinding {
             // R.id.loading is the same constant FragmentHomeBinding uses. Ids are global in R, so
             // which view matches depends on the rootView passed in.
             id = R.id.loading;
-            ProgressBar loading = (ProgressBar) ViewFinder.findChildViewById(id, rootView);
+            ProgressBar loading = (ProgressBar) ViewBindings.findChildViewById(id, rootView);
             if (loading == null) {
                 break missingId;
             }

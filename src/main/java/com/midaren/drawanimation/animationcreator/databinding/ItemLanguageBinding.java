@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.midaren.drawanimation.animationcreator.R;
 
 import androidx.viewbinding.ViewBinding;
-import n2.ViewFinder;
+import n2.ViewBindings;
 
 /**
  * Binding for item_language. layoutItem and getRoot() return the same LinearLayout object.
@@ -80,19 +80,19 @@ public final class ItemLanguageBinding implements ViewBinding {
             id = R.id.divider;
             // divider stays a plain View with no cast, so the layout may use any view class for
             // it.
-            View divider = ViewFinder.findChildViewById(id, rootView);
+            View divider = ViewBindings.findChildViewById(id, rootView);
             if (divider == null) {
                 break missingId;
             }
 
             id = R.id.ic_lang;
-            ImageView icLang = (ImageView) ViewFinder.findChildViewById(id, rootView);
+            ImageView icLang = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (icLang == null) {
                 break missingId;
             }
 
             id = R.id.imgCheck;
-            ImageView imgCheck = (ImageView) ViewFinder.findChildViewById(id, rootView);
+            ImageView imgCheck = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (imgCheck == null) {
                 break missingId;
             }
@@ -105,7 +105,7 @@ public final class ItemLanguageBinding implements ViewBinding {
             // before txtName is looked up. id is reassigned, so a txtName failure is not reported
             // as imgCheck.
             id = R.id.txtName;
-            TextView txtName = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView txtName = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (txtName == null) {
                 break missingId;
             }

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.midaren.drawanimation.animationcreator.R;
 
 import androidx.viewbinding.ViewBinding;
-import n2.ViewFinder;
+import n2.ViewBindings;
 
 /**
  * Binding for item_language_start. It has the same shape as ItemLanguageBinding, except the root
@@ -80,19 +80,19 @@ public final class ItemLanguageStartBinding implements ViewBinding {
         missingId: {
             id = R.id.divider;
             // No cast here: divider may be any View subclass in the layout.
-            View divider = ViewFinder.findChildViewById(id, rootView);
+            View divider = ViewBindings.findChildViewById(id, rootView);
             if (divider == null) {
                 break missingId;
             }
 
             id = R.id.ic_lang;
-            ImageView icLang = (ImageView) ViewFinder.findChildViewById(id, rootView);
+            ImageView icLang = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (icLang == null) {
                 break missingId;
             }
 
             id = R.id.imgCheck;
-            ImageView imgCheck = (ImageView) ViewFinder.findChildViewById(id, rootView);
+            ImageView imgCheck = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (imgCheck == null) {
                 break missingId;
             }
@@ -103,7 +103,7 @@ public final class ItemLanguageStartBinding implements ViewBinding {
             // layoutItemStart above is rootView itself and cannot fail. Its LinearLayout cast
             // already ran, so a wrong root type throws ClassCastException before this lookup.
             id = R.id.txtName;
-            TextView txtName = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView txtName = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (txtName == null) {
                 break missingId;
             }

@@ -15,7 +15,7 @@ import androidx.cardview.widget.CardView;
 import com.midaren.drawanimation.animationcreator.R;
 
 import androidx.viewbinding.ViewBinding;
-import n2.ViewFinder;
+import n2.ViewBindings;
 
 /**
  * Binding for item_myproject: a CardView root with two images, a RelativeLayout, two text views
@@ -86,13 +86,13 @@ public final class ItemMyprojectBinding implements ViewBinding {
         // that view's id for the message.
         missingId: {
             id = R.id.iv_animation_my_pj;
-            ImageView ivAnimationMyPj = (ImageView) ViewFinder.findChildViewById(id, rootView);
+            ImageView ivAnimationMyPj = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (ivAnimationMyPj == null) {
                 break missingId;
             }
 
             id = R.id.iv_menu_list;
-            ImageView ivMenuList = (ImageView) ViewFinder.findChildViewById(id, rootView);
+            ImageView ivMenuList = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (ivMenuList == null) {
                 break missingId;
             }
@@ -100,19 +100,19 @@ public final class ItemMyprojectBinding implements ViewBinding {
             id = R.id.rv_view_item;
             // rv_view_item must be a RelativeLayout in the layout. Any other class makes this cast
             // throw ClassCastException.
-            RelativeLayout rvViewItem = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+            RelativeLayout rvViewItem = (RelativeLayout) ViewBindings.findChildViewById(id, rootView);
             if (rvViewItem == null) {
                 break missingId;
             }
 
             id = R.id.tv_name_my_pj;
-            TextView tvNameMyPj = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView tvNameMyPj = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (tvNameMyPj == null) {
                 break missingId;
             }
 
             id = R.id.tv_number;
-            TextView tvNumber = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView tvNumber = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (tvNumber == null) {
                 break missingId;
             }
@@ -121,7 +121,7 @@ public final class ItemMyprojectBinding implements ViewBinding {
             // The VideoView is looked up last. When several views are missing, only the earliest
             // in this order is reported, so a missing vv_animation_my_pj can stay hidden until the
             // others are fixed.
-            VideoView vvAnimationMyPj = (VideoView) ViewFinder.findChildViewById(id, rootView);
+            VideoView vvAnimationMyPj = (VideoView) ViewBindings.findChildViewById(id, rootView);
             if (vvAnimationMyPj == null) {
                 break missingId;
             }
