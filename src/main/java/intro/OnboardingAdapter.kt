@@ -141,19 +141,19 @@ class OnboardingAdapter(
                 // tvAdAttribution, adAppIcon, adHeadline, adCallToAction, adBody, adMedia,
                 // shimmerAd and see_more_layout are checked only for presence. Only the container
                 // and ivMedia go into the binding.
-                val tvAdAttribution = n2.ViewBindings.findChildViewById<View>(R.id.tvAdAttribution, v) as? TextView
+                val tvAdAttribution = app.binding.ViewBindings.findChildViewById<View>(R.id.tvAdAttribution, v) as? TextView
                     ?: throw NullPointerException("Missing required view with ID: ".plus(v.resources.getResourceName(R.id.tvAdAttribution)))
 
-                val adAppIcon = n2.ViewBindings.findChildViewById<View>(R.id.adAppIcon, v) as? ImageView
+                val adAppIcon = app.binding.ViewBindings.findChildViewById<View>(R.id.adAppIcon, v) as? ImageView
                     ?: throw NullPointerException("Missing required view with ID: ".plus(v.resources.getResourceName(R.id.adAppIcon)))
 
                 val adHeadline =
-                    n2.ViewBindings.findChildViewById<View>(R.id.adHeadline, v) as? TextView?
+                    app.binding.ViewBindings.findChildViewById<View>(R.id.adHeadline, v) as? TextView?
                 if (adHeadline == null) {
                     throw NullPointerException("Missing required view with ID: ".plus(v.resources.getResourceName(R.id.adHeadline)))
                 }
 
-                val adCallToAction = n2.ViewBindings.findChildViewById<View>(R.id.adCallToAction, v) as? AppCompatButton
+                val adCallToAction = app.binding.ViewBindings.findChildViewById<View>(R.id.adCallToAction, v) as? AppCompatButton
                 if (adCallToAction == null) {
                     throw NullPointerException(
                         "Missing required view with ID: ".plus(
@@ -163,7 +163,7 @@ class OnboardingAdapter(
                         )
                     )
                 } else {
-                    val adBody = n2.ViewBindings.findChildViewById<View>(R.id.adBody, v) as? TextView?
+                    val adBody = app.binding.ViewBindings.findChildViewById<View>(R.id.adBody, v) as? TextView?
                     if (adBody == null) {
                         throw NullPointerException(
                             "Missing required view with ID: ".plus(
@@ -173,7 +173,7 @@ class OnboardingAdapter(
                             )
                         )
                     } else {
-                        val adMedia = n2.ViewBindings.findChildViewById<View>(R.id.adMedia, v) as? MediaView?
+                        val adMedia = app.binding.ViewBindings.findChildViewById<View>(R.id.adMedia, v) as? MediaView?
                         if (adMedia == null) {
                             throw NullPointerException(
                                 "Missing required view with ID: ".plus(
@@ -184,7 +184,7 @@ class OnboardingAdapter(
                             )
                         } else {
 
-                            val shimmerAd = n2.ViewBindings.findChildViewById<View>(R.id.shimmerAd, v) as? ConstraintLayout?
+                            val shimmerAd = app.binding.ViewBindings.findChildViewById<View>(R.id.shimmerAd, v) as? ConstraintLayout?
                             if (shimmerAd == null) {
                                 throw NullPointerException(
                                     "Missing required view with ID: ".plus(
@@ -195,7 +195,7 @@ class OnboardingAdapter(
                                 )
                             } else {
 
-                                val viewContainerFullScreenNativeAdLoader = n2.ViewBindings.findChildViewById<View>(R.id.viewContainerFullScreenNativeAdLoader, v) as? FrameLayout?
+                                val viewContainerFullScreenNativeAdLoader = app.binding.ViewBindings.findChildViewById<View>(R.id.viewContainerFullScreenNativeAdLoader, v) as? FrameLayout?
                                 if (viewContainerFullScreenNativeAdLoader == null) {
                                     throw NullPointerException(
                                         "Missing required view with ID: ".plus(
@@ -207,11 +207,11 @@ class OnboardingAdapter(
                                 } else {
                                   // After this throw check, ivMedia is smart-cast to non-null for
                                   // the binding below.
-                                  val ivMedia = n2.ViewBindings.findChildViewById<View>(R.id.ivMedia, v) as? AppCompatImageView
+                                  val ivMedia = app.binding.ViewBindings.findChildViewById<View>(R.id.ivMedia, v) as? AppCompatImageView
                                     if (ivMedia == null) {
                                         throw NullPointerException("Missing required view with ID: ".plus(v.resources.getResourceName(R.id.ivMedia)))
                                     }
-                                    val see_more_layout = n2.ViewBindings.findChildViewById<View>(R.id.see_more_layout, v) as? RelativeLayout?
+                                    val see_more_layout = app.binding.ViewBindings.findChildViewById<View>(R.id.see_more_layout, v) as? RelativeLayout?
                                         ?: throw NullPointerException(
                                             "Missing required view with ID: ".plus(
                                                 v.resources.getResourceName(
@@ -239,19 +239,19 @@ class OnboardingAdapter(
                 val inflater = LayoutInflater.from(parent.context)
                 val v = inflater.inflate(2131492971, parent, false)
 
-                val tvAdAttribution = n2.ViewBindings.findChildViewById<View>(R.id.tvAdAttribution, v) as? TextView
+                val tvAdAttribution = app.binding.ViewBindings.findChildViewById<View>(R.id.tvAdAttribution, v) as? TextView
                     ?: throw NullPointerException("Missing required view with ID: ".plus(v.resources.getResourceName(R.id.tvAdAttribution)))
 
-                val adAppIcon = n2.ViewBindings.findChildViewById<View>(R.id.adAppIcon, v) as? ImageView
+                val adAppIcon = app.binding.ViewBindings.findChildViewById<View>(R.id.adAppIcon, v) as? ImageView
                     ?: throw NullPointerException("Missing required view with ID: ".plus(v.resources.getResourceName(R.id.adAppIcon)))
 
                 val adHeadline =
-                    n2.ViewBindings.findChildViewById<View>(R.id.adHeadline, v) as? TextView?
+                    app.binding.ViewBindings.findChildViewById<View>(R.id.adHeadline, v) as? TextView?
                 if (adHeadline == null) {
                     throw NullPointerException("Missing required view with ID: ".plus(v.resources.getResourceName(R.id.adHeadline)))
                 }
 
-                val adCallToAction = n2.ViewBindings.findChildViewById<View>(R.id.adCallToAction, v) as? AppCompatButton
+                val adCallToAction = app.binding.ViewBindings.findChildViewById<View>(R.id.adCallToAction, v) as? AppCompatButton
                 if (adCallToAction == null) {
                     throw NullPointerException(
                         "Missing required view with ID: ".plus(
@@ -261,7 +261,7 @@ class OnboardingAdapter(
                         )
                     )
                 } else {
-                    val adBody = n2.ViewBindings.findChildViewById<View>(R.id.adBody, v) as? TextView?
+                    val adBody = app.binding.ViewBindings.findChildViewById<View>(R.id.adBody, v) as? TextView?
                     if (adBody == null) {
                         throw NullPointerException(
                             "Missing required view with ID: ".plus(
@@ -271,7 +271,7 @@ class OnboardingAdapter(
                             )
                         )
                     } else {
-                        val adMedia = n2.ViewBindings.findChildViewById<View>(R.id.adMedia, v) as? MediaView?
+                        val adMedia = app.binding.ViewBindings.findChildViewById<View>(R.id.adMedia, v) as? MediaView?
                         if (adMedia == null) {
                             throw NullPointerException(
                                 "Missing required view with ID: ".plus(
@@ -282,7 +282,7 @@ class OnboardingAdapter(
                             )
                         } else {
 
-                            val shimmerAd = n2.ViewBindings.findChildViewById<View>(R.id.shimmerAd, v) as? ConstraintLayout?
+                            val shimmerAd = app.binding.ViewBindings.findChildViewById<View>(R.id.shimmerAd, v) as? ConstraintLayout?
                             if (shimmerAd == null) {
                                 throw NullPointerException(
                                     "Missing required view with ID: ".plus(
@@ -293,7 +293,7 @@ class OnboardingAdapter(
                                 )
                             } else {
 
-                                val viewContainerFullScreenNativeAdLoader = n2.ViewBindings.findChildViewById<View>(R.id.viewContainerFullScreenNativeAdLoader, v) as? FrameLayout?
+                                val viewContainerFullScreenNativeAdLoader = app.binding.ViewBindings.findChildViewById<View>(R.id.viewContainerFullScreenNativeAdLoader, v) as? FrameLayout?
                                 if (viewContainerFullScreenNativeAdLoader == null) {
                                     throw NullPointerException(
                                         "Missing required view with ID: ".plus(
@@ -303,11 +303,11 @@ class OnboardingAdapter(
                                         )
                                     )
                                 } else {
-                                    val ivMedia = n2.ViewBindings.findChildViewById<View>(R.id.ivMedia, v) as? AppCompatImageView
+                                    val ivMedia = app.binding.ViewBindings.findChildViewById<View>(R.id.ivMedia, v) as? AppCompatImageView
                                     if (ivMedia == null) {
                                         throw NullPointerException("Missing required view with ID: ".plus(v.resources.getResourceName(R.id.ivMedia)))
                                     }
-                                    val see_more_layout = n2.ViewBindings.findChildViewById<View>(R.id.see_more_layout, v) as? RelativeLayout?
+                                    val see_more_layout = app.binding.ViewBindings.findChildViewById<View>(R.id.see_more_layout, v) as? RelativeLayout?
                                         ?: throw NullPointerException(
                                             "Missing required view with ID: ".plus(
                                                 v.resources.getResourceName(
@@ -332,11 +332,11 @@ class OnboardingAdapter(
                 val view = inflater.inflate(2131492963, parent, false)
                 // A guide page needs one image and two text views. Any other page type falls
                 // through to this layout.
-                val imageView = n2.ViewBindings.findChildViewById<View>(2131296640, view) as? ImageView
+                val imageView = app.binding.ViewBindings.findChildViewById<View>(2131296640, view) as? ImageView
                     ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(2131296640)))
-                val textView1 = n2.ViewBindings.findChildViewById<View>(2131297288, view) as? TextView
+                val textView1 = app.binding.ViewBindings.findChildViewById<View>(2131297288, view) as? TextView
                     ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(2131297288)))
-                val textView2 = n2.ViewBindings.findChildViewById<View>(2131297289, view) as? TextView
+                val textView2 = app.binding.ViewBindings.findChildViewById<View>(2131297289, view) as? TextView
                     ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(2131297289)))
                 // The guide layout root must be a NestedScrollView for this cast.
                 val binding = FrameItemBinding(view as NestedScrollView, imageView, textView1, textView2, 3)

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.midaren.drawanimation.animationcreator.model.FrameModel
 import com.midaren.drawanimation.animationcreator.feature.customize.adapters.FrameAdapter.AddFrameViewHolder
 import com.midaren.drawanimation.animationcreator.feature.customize.adapters.FrameAdapter.FrameViewHolder
-import n2.ViewBindings
+import app.binding.ViewBindings
 import com.facebook.appevents.g_2
 import com.google.android.material.imageview.ShapeableImageView
 import java.util.ArrayList

@@ -37,9 +37,9 @@ class CustomizeCallback(
                 fun missingView(id: Int): Nothing = throw NullPointerException(
                     "Missing required view with ID: " + dialogView.resources.getResourceName(id)
                 )
-                val btnConfirm = n2.ViewBindings.findChildViewById<TextView>(2131297295, dialogView)
+                val btnConfirm = app.binding.ViewBindings.findChildViewById<TextView>(2131297295, dialogView)
                     ?: missingView(2131297295)
-                val btnCancel = n2.ViewBindings.findChildViewById<TextView>(2131297300, dialogView)
+                val btnCancel = app.binding.ViewBindings.findChildViewById<TextView>(2131297300, dialogView)
                     ?: missingView(2131297300)
                 val root = dialogView as ConstraintLayout
                 LanguagePrefs.applyLanguage(activity)

@@ -79,10 +79,10 @@ public final class CustomizeClickListener implements View.OnClickListener {
                 // i always holds the ID being looked up, so the exception below names the view
                 // that was actually missing.
                 int i = 2131296574;
-                FrameLayout frameLayout = (FrameLayout) n2.ViewBindings.findChildViewById(2131296574, inflate);
+                FrameLayout frameLayout = (FrameLayout) app.binding.ViewBindings.findChildViewById(2131296574, inflate);
                 if (frameLayout != null) {
                     i = 2131296748;
-                    if (((LottieAnimationView) n2.ViewBindings.findChildViewById(2131296748, inflate)) != null) {
+                    if (((LottieAnimationView) app.binding.ViewBindings.findChildViewById(2131296748, inflate)) != null) {
                         final ConstraintLayout root = (ConstraintLayout) inflate;
                         LanguagePrefs.applyLanguage(exportDialog.getContext());
                         exportDialog.setContentView(root);

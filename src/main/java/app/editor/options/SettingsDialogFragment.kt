@@ -77,25 +77,25 @@ class SettingsDialogFragment : BottomSheetDialogFragment() {
 
         // Each lookup throws the missingView exception when absent, so a layout lacking any of
         // these views fails before the binding is built.
-        val previewLayout = n2.ViewBindings.findChildViewById<View>(2131296445, view) as ConstraintLayout?
+        val previewLayout = app.binding.ViewBindings.findChildViewById<View>(2131296445, view) as ConstraintLayout?
             ?: throw missingView(2131296445)
-        val sizeLayout = n2.ViewBindings.findChildViewById<View>(2131296484, view) as ConstraintLayout?
+        val sizeLayout = app.binding.ViewBindings.findChildViewById<View>(2131296484, view) as ConstraintLayout?
             ?: throw missingView(2131296484)
-        val adContainer = n2.ViewBindings.findChildViewById<View>(2131296574, view) as FrameLayout?
+        val adContainer = app.binding.ViewBindings.findChildViewById<View>(2131296574, view) as FrameLayout?
             ?: throw missingView(2131296574)
-        n2.ViewBindings.findChildViewById<View>(2131296618, view) as ImageView?
+        app.binding.ViewBindings.findChildViewById<View>(2131296618, view) as ImageView?
             ?: throw missingView(2131296618)
-        val cropView = n2.ViewBindings.findChildViewById<View>(2131296648, view) as CropImageView?
+        val cropView = app.binding.ViewBindings.findChildViewById<View>(2131296648, view) as CropImageView?
             ?: throw missingView(2131296648)
-        val previewImage = n2.ViewBindings.findChildViewById<View>(2131296650, view) as ImageView?
+        val previewImage = app.binding.ViewBindings.findChildViewById<View>(2131296650, view) as ImageView?
             ?: throw missingView(2131296650)
-        val speedAnimation = n2.ViewBindings.findChildViewById<View>(2131296689, view) as LottieAnimationView?
+        val speedAnimation = app.binding.ViewBindings.findChildViewById<View>(2131296689, view) as LottieAnimationView?
             ?: throw missingView(2131296689)
-        val picker = n2.ViewBindings.findChildViewById<View>(2131297034, view) as NumberPicker?
+        val picker = app.binding.ViewBindings.findChildViewById<View>(2131297034, view) as NumberPicker?
             ?: throw missingView(2131297034)
-        val titleText = n2.ViewBindings.findChildViewById<View>(2131297308, view) as TextView?
+        val titleText = app.binding.ViewBindings.findChildViewById<View>(2131297308, view) as TextView?
             ?: throw missingView(2131297308)
-        val actionText = n2.ViewBindings.findChildViewById<View>(2131297336, view) as TextView?
+        val actionText = app.binding.ViewBindings.findChildViewById<View>(2131297336, view) as TextView?
             ?: throw missingView(2131297336)
         // Throws ClassCastException if the layout root is not a LinearLayout.
         val popupBinding = DialogSelectCreateBinding.bind(view as LinearLayout)

@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.midaren.drawanimation.animationcreator.R;
 
-import n2.a_2;
-import n2.b_2;
+import app.binding.a_2;
+import app.binding.b_2;
 
 /**
  * Holds the views of R.layout.activity_category. bind returns only when every field is non-null.

@@ -15,8 +15,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.midaren.drawanimation.animationcreator.R;
 
-import n2.a_2;
-import n2.b_2;
+import app.binding.a_2;
+import app.binding.b_2;
 
 /**
  * Holds the views of R.layout.activity_congratulations. bind returns only when every field is

@@ -23,7 +23,7 @@ import com.midaren.drawanimation.animationcreator.views.custometool.CustomeToolV
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import androidx.viewbinding.ViewBinding;
-import n2.ViewBindings;
+import app.binding.ViewBindings;
 
 /**
  * Typed holder for the views of the activity_customize layout. Instances come only from bind,

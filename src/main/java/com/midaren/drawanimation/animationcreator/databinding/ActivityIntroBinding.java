@@ -17,7 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.midaren.drawanimation.animationcreator.R;
 
 import androidx.viewbinding.ViewBinding;
-import n2.ViewBindings;
+import app.binding.ViewBindings;
 
 /**
  * Typed holder for the views of the activity_intro layout. It is built only through bind, so all

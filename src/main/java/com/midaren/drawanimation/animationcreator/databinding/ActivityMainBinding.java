@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentContainerView;
 import com.midaren.drawanimation.animationcreator.R;
 
 import androidx.viewbinding.ViewBinding;
-import n2.ViewBindings;
+import app.binding.ViewBindings;
 
 /**
  * Typed holder for activity_main. The toolbar is exposed as its own nested binding rather than as

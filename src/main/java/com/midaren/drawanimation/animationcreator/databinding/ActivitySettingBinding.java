@@ -15,7 +15,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import com.midaren.drawanimation.animationcreator.R;
 
 import androidx.viewbinding.ViewBinding;
-import n2.ViewBindings;
+import app.binding.ViewBindings;
 
 /**
  * Holds typed references to the views of the activity_setting layout. Every field is set once by

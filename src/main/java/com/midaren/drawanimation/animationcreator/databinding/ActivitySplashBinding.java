@@ -15,7 +15,7 @@ import com.midaren.drawanimation.animationcreator.R;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 import androidx.viewbinding.ViewBinding;
-import n2.ViewBindings;
+import app.binding.ViewBindings;
 
 /**
  * Typed view references for the activity_splash layout, each resolved and null-checked once in

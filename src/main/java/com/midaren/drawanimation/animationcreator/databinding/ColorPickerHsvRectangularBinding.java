@@ -14,7 +14,7 @@ import com.slaviboy.colorpicker.module.slider.SliderA;
 import com.slaviboy.colorpicker.module.slider.SliderH;
 
 import androidx.viewbinding.ViewBinding;
-import n2.ViewBindings;
+import app.binding.ViewBindings;
 
 /**
  * The root is typed as a plain View because it is whatever parent was passed to inflate, not a

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.midaren.drawanimation.animationcreator.R;
 
-import n2.a_2;
-import n2.b_2;
+import app.binding.a_2;
+import app.binding.b_2;
 
 /**
  * Typed references to the views in customize_tool_popup_sticker: the sticker grid of the

@@ -14,7 +14,7 @@ import com.midaren.drawanimation.animationcreator.R;
 import com.midaren.drawanimation.animationcreator.views.colorpicker.RectangularHSV;
 
 import androidx.viewbinding.ViewBinding;
-import n2.ViewBindings;
+import app.binding.ViewBindings;
 
 /**
  * Typed view references for the dialog_color_picker layout: a select button, the HSV picker and

@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 
 import com.midaren.drawanimation.animationcreator.R;
 
-import n2.a_2;
-import n2.b_2;
+import app.binding.a_2;
+import app.binding.b_2;
 
 /**
  * Typed references to the six required views of dialog_rating_app. Unlike most dialogs here, its

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.midaren.drawanimation.animationcreator.R;
 
-import n2.a_2;
-import n2.b_2;
+import app.binding.a_2;
+import app.binding.b_2;
 
 /**
  * Typed references to the edit field and the two buttons of dialog_rename. All three are required.

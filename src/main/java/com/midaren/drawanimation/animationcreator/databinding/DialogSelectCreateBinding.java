@@ -16,8 +16,8 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.midaren.drawanimation.animationcreator.R;
 import com.isseiaoki.simplecropview.CropImageView;
 
-import n2.a_2;
-import n2.b_2;
+import app.binding.a_2;
+import app.binding.b_2;
 
 /**
  * Typed references to the nine required views of dialog_select_create. These include a

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.midaren.drawanimation.animationcreator.R;
 
 import androidx.viewbinding.ViewBinding;
-import n2.ViewBindings;
+import app.binding.ViewBindings;
 
 /**
  * Typed handle to the views of the dialog_unlock_items layout. Every public field is non-null once

@@ -16,7 +16,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.midaren.drawanimation.animationcreator.R;
 
 import androidx.viewbinding.ViewBinding;
-import n2.ViewBindings;
+import app.binding.ViewBindings;
 
 /**
  * Binding for fragment_home. bind checks all seven views in declaration order and stops at the

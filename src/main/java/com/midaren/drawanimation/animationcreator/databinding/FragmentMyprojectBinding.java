@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.midaren.drawanimation.animationcreator.R;
 
 import androidx.viewbinding.ViewBinding;
-import n2.ViewBindings;
+import app.binding.ViewBindings;
 
 /**
  * Binding for fragment_myproject. It exposes the llNoData container and the rcvMyProject list, and

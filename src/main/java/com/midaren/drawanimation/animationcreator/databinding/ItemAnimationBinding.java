@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView;
 import com.midaren.drawanimation.animationcreator.R;
 
 import androidx.viewbinding.ViewBinding;
-import n2.ViewBindings;
+import app.binding.ViewBindings;
 
 /**
  * Binding for item_animation, whose root is a CardView. bind resolves each field from the rootView

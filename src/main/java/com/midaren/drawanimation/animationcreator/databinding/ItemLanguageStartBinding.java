@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.midaren.drawanimation.animationcreator.R;
 
 import androidx.viewbinding.ViewBinding;
-import n2.ViewBindings;
+import app.binding.ViewBindings;
 
 /**
  * Binding for item_language_start. It has the same shape as ItemLanguageBinding, except the root

@@ -15,7 +15,7 @@ import androidx.cardview.widget.CardView;
 import com.midaren.drawanimation.animationcreator.R;
 
 import androidx.viewbinding.ViewBinding;
-import n2.ViewBindings;
+import app.binding.ViewBindings;
 
 /**
  * Binding for item_myproject: a CardView root with two images, a RelativeLayout, two text views

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.midaren.drawanimation.animationcreator.R;
 
 import androidx.viewbinding.ViewBinding;
-import n2.ViewBindings;
+import app.binding.ViewBindings;
 
 /** Views of layout_toolbar, the header MainActivity includes as include_layout_toolbar. */
 public final class LayoutToolbarBinding implements ViewBinding {

@@ -15,7 +15,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.midaren.drawanimation.animationcreator.R;
 
 import androidx.viewbinding.ViewBinding;
-import n2.ViewBindings;
+import app.binding.ViewBindings;
 
 /**
  * Views of activity_tutorial, the onboarding screen (TutorialScreenActivity and intro/*): the pager,

@@ -13,8 +13,8 @@ import com.midaren.drawanimation.animationcreator.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import n2.a_2;
-import n2.b_2;
+import app.binding.a_2;
+import app.binding.b_2;
 
 /**
  * Holds the two required views of the viewholder_color layout. Both are set once and never null.

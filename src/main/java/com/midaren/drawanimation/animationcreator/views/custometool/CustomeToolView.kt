@@ -36,7 +36,7 @@ class CustomeToolView : ConstraintLayout {
 
         // Looks up a child of the inflated layout and fails with its resource name when it is missing
         fun findRequired(id: Int): View =
-            n2.ViewBindings.findChildViewById<View>(id, root)
+            app.binding.ViewBindings.findChildViewById<View>(id, root)
                 ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
 
         val layout0 = findRequired(2131296413) as LinearLayout

@@ -1,5 +1,5 @@
 // View look-up used by the generated binding classes: (id, root) order, searching the root's children.
-package n2;
+package app.binding;
 
 import android.view.View;
 

@@ -1,5 +1,5 @@
 // View-binding interface used by the generated binding classes (same contract as androidx.viewbinding.ViewBinding).
-package n2;
+package app.binding;
 
 public interface a_2 extends androidx.viewbinding.ViewBinding {
 }
