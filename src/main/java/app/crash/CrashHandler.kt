@@ -1,7 +1,7 @@
 package app.crash
 
 import app.instrument.ReportType
-import app.util2.CompositeHandler
+import app.util.CompositeHandler
 
 import com.bumptech.glide.f_2
 import com.facebook.appevents.g_2
