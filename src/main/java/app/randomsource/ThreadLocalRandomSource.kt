@@ -1,6 +1,5 @@
-package app.telnedor
+package app.randomsource
 
-import app.randomsource.RandomSource
 import java.util.Random
 import java.util.concurrent.ThreadLocalRandom
 
