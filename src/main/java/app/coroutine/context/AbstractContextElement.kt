@@ -25,9 +25,9 @@ abstract class AbstractContextElement(
     override fun <E : CoroutineContextElement> get(key: ContextKey<E>): E? =
         com.facebook.appevents.j_2.j(this, key) as E?
 
-    override fun minusKey(key: ContextKey<*>): Continuation3 =
+    override fun minusKey(key: ContextKey<*>): CoroutineContext =
         com.facebook.appevents.j_2.t(this, key)
 
-    override fun plus(context: Continuation3): Continuation3 =
+    override fun plus(context: CoroutineContext): CoroutineContext =
         com.facebook.appevents.j_2.E(this, context)
 }

@@ -20,7 +20,7 @@ class ContextFold(val kind: Int) : Function2<Any?, Any?, Any?> {
                 return if (text.isEmpty()) element.toString() else "$text, $element"
             }
             1 -> {
-                var left = acc as Continuation3
+                var left = acc as CoroutineContext
                 val right = element as CoroutineContextElement
                 // The new element's key is removed first, so a later element replaces an earlier
                 // one with the same key.
@@ -44,10 +44,10 @@ class ContextFold(val kind: Int) : Function2<Any?, Any?, Any?> {
             }
             3 -> {
                  // Kinds 3 and 4 both add the element onto the accumulated context.
-                 return (acc as Continuation3).plus(element as CoroutineContextElement)
+                 return (acc as CoroutineContext).plus(element as CoroutineContextElement)
             }
             4 -> {
-                 return (acc as Continuation3).plus(element as CoroutineContextElement)
+                 return (acc as CoroutineContext).plus(element as CoroutineContextElement)
             }
             5 -> {
                  acc as Int

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Ref
 
 // Stores each folded element at the next free slot of the array
 class ElementCollector(
-    val array: Array<Continuation3>, 
+    val array: Array<CoroutineContext>, 
     val index: Ref.IntRef
 ) : Function2<KotlinUnit, CoroutineContextElement, KotlinUnit> {
     

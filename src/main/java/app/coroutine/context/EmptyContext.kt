@@ -3,7 +3,7 @@ package app.coroutine.context
 import functions.Function2
 import java.io.Serializable
 
-object EmptyContext : Continuation3, Serializable {
+object EmptyContext : CoroutineContext, Serializable {
     private val serialVersionUID: Long = 0L
     /**
      * Deserializing returns the single instance, so identity checks against EmptyContext still
@@ -15,12 +15,12 @@ object EmptyContext : Continuation3, Serializable {
 
     override fun <E : CoroutineContextElement> get(key: ContextKey<E>): E? = null
 
-    override fun minusKey(key: ContextKey<*>): Continuation3 = this
+    override fun minusKey(key: ContextKey<*>): CoroutineContext = this
 
     /**
      * Adding anything to the empty context yields that context unchanged.
      */
-    override fun plus(context: Continuation3): Continuation3 = context
+    override fun plus(context: CoroutineContext): CoroutineContext = context
 
     override fun hashCode(): Int = 0
 
