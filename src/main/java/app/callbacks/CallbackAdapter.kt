@@ -95,17 +95,17 @@ class CallbackAdapter(
                 if (o == null) return
 
                 o as Uri
-                val this_ = target as BackgroundActivity
+                val activity = target as BackgroundActivity
 
                 // ImageDecoder is used from API 28. Older versions fall back to the deprecated
                 // MediaStore call.
                 val bitmap: Bitmap? = try {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                        val source = ImageDecoder.createSource(this_.contentResolver, o)
+                        val source = ImageDecoder.createSource(activity.contentResolver, o)
                         ImageDecoder.decodeBitmap(source)
                     } else {
                         @Suppress("DEPRECATION")
-                        MediaStore.Images.Media.getBitmap(this_.contentResolver, o)
+                        MediaStore.Images.Media.getBitmap(activity.contentResolver, o)
                     }
                 } catch (e: Exception) { e.printStackTrace(); null }
                 // The millisecond timestamp gives each pick its own file in filesDir instead of
@@ -113,7 +113,7 @@ class CallbackAdapter(
                 val filename = "user_pick_" + System.currentTimeMillis() + ".jpg"
                 val file: File? = bitmap?.let {
                     try {
-                        val f = File(this_.filesDir, filename)
+                        val f = File(activity.filesDir, filename)
                         FileOutputStream(f).use { out ->
                             it.compress(Bitmap.CompressFormat.JPEG, 90, out)
                             out.flush()
@@ -124,17 +124,17 @@ class CallbackAdapter(
 
                 // If decoding or writing fails, the dialog still opens, but with an empty path.
                 val path = file?.absolutePath ?: ""
-                val sharedViewModel = SettingsDialogFragment()
+                val dialog = SettingsDialogFragment()
                 val args = Bundle()
                 args.putString("option_select", "canvas_size_background")
                 args.putString("option_bg_path", path)
                 args.putString("option_value_default", "")
-                sharedViewModel.arguments = args
-                this_.settingsDialog = sharedViewModel
+                dialog.arguments = args
+                activity.settingsDialog = dialog
                 // The dialog is stored on the activity before show, and its tag is taken from that
                 // stored reference.
-                sharedViewModel.onImageSelected = GalleryPickCallback(this_, 1)
-                sharedViewModel.show(this_.supportFragmentManager, this_.settingsDialog?.tag)
+                dialog.onImageSelected = GalleryPickCallback(activity, 1)
+                dialog.show(activity.supportFragmentManager, activity.settingsDialog?.tag)
             }
             else -> {
                 (target as (ActivityResult) -> Unit).invoke(o as ActivityResult)
