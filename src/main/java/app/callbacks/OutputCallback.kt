@@ -20,11 +20,11 @@ class OutputCallback(
     override fun onSuccess(cropped: Bitmap?) {
         cropped?.let {
             // A fixed name in the cache dir, so each crop overwrites the previous file.
-            val href = File(dialog.requireContext().cacheDir, "temp_bitmap.png")
-            FileOutputStream(href).use { out ->
+            val file = File(dialog.requireContext().cacheDir, "temp_bitmap.png")
+            FileOutputStream(file).use { out ->
                 it.compress(Bitmap.CompressFormat.PNG, 100, out)
             }
-            dialog.onImageSelected?.invoke(href.absolutePath, it)
+            dialog.onImageSelected?.invoke(file.absolutePath, it)
             dialog.alertDialog?.dismiss()
         }
     }
