@@ -12,7 +12,7 @@ import intro.OnboardingAdapter
 /**
  * Posted UI steps; `kind` picks the branch and `target` / `arg` must have the types that branch casts to.
  * 10 / 11: fill the onboarding full-screen native ad page (type 1 / type 2 holder) with the loaded ad.
- * 9: the editor's frame-added step (ActivityCallback.java), written by the EDITOR-CANVAS helper.
+ * 9: the editor's frame-added step (ActivityCallback.java).
  */
 class DelayedRunnable(private val kind: Int, private val target: Any, private val arg: Any?) : Runnable {
     override fun run() {
