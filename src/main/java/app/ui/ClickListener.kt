@@ -13,7 +13,6 @@ import android.view.View
 
 import com.welvora.library.ads.admob.AdmobApi
 import com.welvora.library.ads.app_open_ads.AppOpenManager
-import com.welvora.library.ads.banner_ads.BannerManager
 import com.midaren.drawanimation.animationcreator.feature.noInternet.NoInternetActivity
 import com.midaren.drawanimation.animationcreator.feature.setting.SettingActivity
 import com.midaren.drawanimation.animationcreator.feature.splash.SplashActivity
@@ -79,8 +78,7 @@ class ClickListener(
                     }
                 }
                 // The banner reload runs whether or not a connection is available.
-                val bannerManager: BannerManager? = activity.bannerManager
-                bannerManager?.reloadAdNow()
+                activity.bannerManager?.reloadAdNow()
             }
             else -> {
                 // Debounce: disable the view briefly before running the action.
