@@ -44,46 +44,29 @@ class CallbackAdapter(
         activity.prepareFrameSync()
         // find the last frame whose id matches the current frame's id
         val iterator = activity.frames.listIterator(activity.frames.size)
-        var obj: Any? = null
+        var model: FrameModel? = null
         while (true) {
             if (!iterator.hasPrevious()) {
-                obj = null
+                model = null
                 break
             }
-            val previous = iterator.previous() as FrameModel
-            val id = previous.id
-            val current: FrameModel? = activity.currentFrame
-            val currentId: Double? =
-                if (current == null) null else current.id
-            if (id == currentId) {
-                obj = previous
+            val previous = iterator.previous()
+            if (previous.id == activity.currentFrame?.id) {
+                model = previous
                 break
             }
         }
         // If nothing matches, no state is copied, but the adapter is still notified below.
-        val model: FrameModel? = obj as FrameModel?
         if (model != null) {
             model.drawingBitmap = activity.binding.currentDrawView.drawingBitmap
             model.bgBitmap = activity.binding.currentDrawView.bgBitmap
             model.frameBm = activity.binding.currentDrawView.exportBitmap()
             model.actionStack = activity.binding.currentDrawView.actionStack
             // currentFrame is read again before each copy and checked for null.
-            val drawingTarget: FrameModel? = activity.currentFrame
-            if (drawingTarget != null) {
-                drawingTarget.drawingBitmap = activity.binding.currentDrawView.drawingBitmap
-            }
-            val bgTarget: FrameModel? = activity.currentFrame
-            if (bgTarget != null) {
-                bgTarget.bgBitmap = activity.binding.currentDrawView.bgBitmap
-            }
-            val frameTarget: FrameModel? = activity.currentFrame
-            if (frameTarget != null) {
-                frameTarget.frameBm = activity.binding.currentDrawView.exportBitmap()
-            }
-            val stackTarget: FrameModel? = activity.currentFrame
-            if (stackTarget != null) {
-                stackTarget.actionStack = activity.binding.currentDrawView.actionStack
-            }
+            activity.currentFrame?.drawingBitmap = activity.binding.currentDrawView.drawingBitmap
+            activity.currentFrame?.bgBitmap = activity.binding.currentDrawView.bgBitmap
+            activity.currentFrame?.frameBm = activity.binding.currentDrawView.exportBitmap()
+            activity.currentFrame?.actionStack = activity.binding.currentDrawView.actionStack
         }
         activity.frameAdapter.notifyDataSetChanged()
     }
