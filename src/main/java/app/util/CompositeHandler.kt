@@ -3,7 +3,6 @@ package app.util
 import app.callbacks.LogFileFilter
 import app.callbacks.ReportComparator
 import app.delegate.TaggedDelegate
-import app.viewtree.ViewRegistry
 import app.viewtree.WindowInsetValues
 import buffers.BufferUtils
 import clock.TimeProvider
@@ -51,7 +50,6 @@ import java.io.IOException
 import java.io.Serializable
 import java.lang.reflect.InvocationTargetException
 import java.nio.ByteBuffer
-import java.util.WeakHashMap
 
 import org.json.JSONArray
 import org.json.JSONObject
@@ -101,8 +99,7 @@ open class CompositeHandler(@JvmField val mode: Int) : SuccessContinuation<Void?
             )
             written = true
         } catch (e: IOException) {
-            // Level 5 is Log.WARN.
-            if (Log.isLoggable("GifEncoder", 5)) {
+            if (Log.isLoggable("GifEncoder", Log.WARN)) {
                 Log.w("GifEncoder", "Failed to encode GIF drawable data", e)
             }
             written = false
@@ -115,9 +112,7 @@ open class CompositeHandler(@JvmField val mode: Int) : SuccessContinuation<Void?
         // Insets are added to the stored padding, so each call grows it further rather than
         // resetting it.
         padding.bottom = insets.getBottomInset() + bottom
-        val views: WeakHashMap<*, *> = ViewRegistry.views
-        // Direction 1 is View.LAYOUT_DIRECTION_RTL.
-        val isRtl = view.layoutDirection == 1
+        val isRtl = view.layoutDirection == View.LAYOUT_DIRECTION_RTL
         val left = insets.getLeftInset()
         val right = insets.getRightInset()
         // Start/end follow the layout direction.
@@ -379,10 +374,10 @@ open class CompositeHandler(@JvmField val mode: Int) : SuccessContinuation<Void?
         fun createBackoffPolicy(timeProvider: TimeProvider): BackoffPolicy {
             // The value is in milliseconds and is added to currentTimeMillis, so the first attempt
             // is one hour from now.
-            val INITIAL_DELAY_SECOND: Long = 3600000 // 1h
+            val INITIAL_DELAY_MILLIS: Long = 3600000 // 1h
 
             return BackoffPolicy(
-                System.currentTimeMillis() + INITIAL_DELAY_SECOND,
+                System.currentTimeMillis() + INITIAL_DELAY_MILLIS,
                 androidx.work.s_2(8),
                 FeatureFlags(true, false, false),
                 10.0,
