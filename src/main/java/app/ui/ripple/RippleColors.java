@@ -7,11 +7,11 @@ import android.util.Log;
 import android.util.StateSet;
 
 public abstract class RippleColors {
-   public static final int[] PRESSED_STATE = new int[]{16842919};
-   public static final int[] FOCUSED_STATE = new int[]{16842908};
-   public static final int[] SELECTED_PRESSED_STATE = new int[]{16842913, 16842919};
-   public static final int[] SELECTED_STATE = new int[]{16842913};
-   public static final int[] ENABLED_PRESSED_STATE = new int[]{16842910, 16842919};
+   public static final int[] PRESSED_STATE = new int[]{android.R.attr.state_pressed};
+   public static final int[] FOCUSED_STATE = new int[]{android.R.attr.state_focused};
+   public static final int[] SELECTED_PRESSED_STATE = new int[]{android.R.attr.state_selected, android.R.attr.state_pressed};
+   public static final int[] SELECTED_STATE = new int[]{android.R.attr.state_selected};
+   public static final int[] ENABLED_PRESSED_STATE = new int[]{android.R.attr.state_enabled, android.R.attr.state_pressed};
    public static final String TAG = RippleColors.class.getSimpleName();
 
    /**
@@ -61,16 +61,16 @@ public abstract class RippleColors {
    }
 
    /**
-    * True only when 16842910 is present together with at least one of the other three ids.
+    * True only when state_enabled is present together with at least one of the other three states.
     */
    public static boolean isInteractiveState(int[] states) {
       boolean enabled = false;
       boolean interactive = false;
 
       for (int state : states) {
-         if (state == 16842910) {
+         if (state == android.R.attr.state_enabled) {
             enabled = true;
-         } else if (state == 16842908 || state == 16842919 || state == 16843623) {
+         } else if (state == android.R.attr.state_focused || state == android.R.attr.state_pressed || state == android.R.attr.state_hovered) {
             interactive = true;
          }
       }
