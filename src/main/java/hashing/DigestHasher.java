@@ -23,23 +23,20 @@ public abstract class DigestHasher {
     public static String digestHex(String str) {
         MessageDigest messageDigest = digest;
         if (messageDigest != null && !TextUtils.isEmpty(str)) {
-            byte[] bArr = null;
+            byte[] digestBytes = null;
             byte[] bytes = str.getBytes(Charset.forName("UTF-8"));
             synchronized (DigestHasher.class) {
-                bArr = messageDigest.digest(bytes);
+                digestBytes = messageDigest.digest(bytes);
             }
-            if (bArr != null && bArr.length != 0) {
+            if (digestBytes != null && digestBytes.length != 0) {
                 // two hex characters per byte
-                char[] cArr = new char[bArr.length << 1];
+                char[] hex = new char[digestBytes.length << 1];
                 int i = 0;
-                for (byte b : bArr) {
-                    int i2 = i + 1;
-                    char[] cArr2 = hexChars;
-                    cArr[i] = cArr2[(b & 240) >> 4];
-                    i = i2 + 1;
-                    cArr[i2] = cArr2[b & 15];
+                for (byte b : digestBytes) {
+                    hex[i++] = hexChars[(b & 240) >> 4];
+                    hex[i++] = hexChars[b & 15];
                 }
-                return new String(cArr);
+                return new String(hex);
             }
             return null;
         }
