@@ -6,6 +6,7 @@ import app.dialog.AppDialog
 import com.midaren.drawanimation.animationcreator.utils.ConnectionLiveData
 import app.screen.ScreenRunnable
 
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Handler
@@ -46,7 +47,7 @@ class ClickListener(
                         val intent = Intent(activity, SplashActivity::class.java)
                         activity.startActivityForResult(intent, -1, null)
                     } else {
-                        activity.setResult(-1)
+                        activity.setResult(Activity.RESULT_OK)
                         activity.finish()
                     }
                 } else {
