@@ -44,9 +44,7 @@ open class ObjectPool {
      */
     open fun recycle(instance: HomeTemplateClickRunnable) {
         if (size < pool.size) {
-            var array: Array<Any?> = pool
-            val index = size++
-            array[index] = instance
+            pool[size++] = instance
         }
     }
 
