@@ -22,20 +22,19 @@ class LifecycleObserverAdapter(
 
     val runnable = dispatcher.runnable
     val observers = dispatcher.observers
-    val obs = observer
 
     when {
       // Reaching the target state adds the observer and reruns the runnable.
       event == e -> {
-        observers.add(obs)
+        observers.add(observer)
         runnable.run()
       }
       // Destroy removes the observer through the dispatcher, not by editing the list directly.
       event == Lifecycle.Event.ON_DESTROY -> {
-        dispatcher.removeObserver(obs)
+        dispatcher.removeObserver(observer)
       }
       event == androidx.lifecycle.l_2.a(lifecycle) -> {
-        observers.remove(obs)
+        observers.remove(observer)
         runnable.run()
       }
     }
