@@ -60,7 +60,7 @@ class ActionClickListener(
                 val selected = extra as LanguageItem
                 val code = selected.code
                 val holder = adapter.primaryHost as LanguageHolder
-                val activity = holder.first as LanguageStartActivity
+                val activity = holder.screen as LanguageStartActivity
                 activity.selectedLanguage = code
                 RewardHelper.logEvent(activity, "language_fo_choose")
                 // The first choice also logs the launch count and reloads the native ad
@@ -69,7 +69,7 @@ class ActionClickListener(
                     if (activity.launchCount <= 10L) {
                         RewardHelper.logEvent(activity, "language_fo_choose_" + activity.launchCount)
                     }
-                    (holder.second as NativeManager).reloadAdNow()
+                    (holder.nativeManager as NativeManager).reloadAdNow()
                     // Set after the reload, so later choices neither log the count nor reload the
                     // ad again.
                     activity.hasChosenLanguage = true

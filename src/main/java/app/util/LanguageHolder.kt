@@ -1,4 +1,4 @@
 package app.util
 
 /** Hands the language-start screen and its native-ad manager to the list rows (ActionClickListener case 4). */
-class LanguageHolder(val kind: Int, val first: Any, val second: Any?)
+class LanguageHolder(val kind: Int, val screen: Any, val nativeManager: Any?)
