@@ -25,7 +25,7 @@ class ClickListener(
 ) : View.OnClickListener {
     /**
      * Each branch casts arg to the type its kind code expects, so a mismatched pair
-     * throws ClassCastException on click. Values outside 0 to 28 fall to the else branch.
+     * throws ClassCastException on click. Kinds other than 2, 3, 16 and 17 fall to the else branch.
      */
     override fun onClick(v: View) {
         when (kind) {
