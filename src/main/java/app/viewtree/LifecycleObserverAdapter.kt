@@ -6,14 +6,14 @@ import androidx.lifecycle.LifecycleOwner
 
 class LifecycleObserverAdapter(
     val dispatcher: LifecycleDispatcher,
-    val lifecycle: Lifecycle.State,
+    val state: Lifecycle.State,
     val observer: ViewLifecycleObserver,
 ) : LifecycleEventObserver {
   override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
     // Only CREATED, STARTED and RESUMED have a matching up-event; any other state gives null,
     // which no event equals.
-    val e =
-        when (lifecycle) {
+    val upEvent =
+        when (state) {
           Lifecycle.State.CREATED -> Lifecycle.Event.ON_CREATE
           Lifecycle.State.STARTED -> Lifecycle.Event.ON_START
           Lifecycle.State.RESUMED -> Lifecycle.Event.ON_RESUME
@@ -25,7 +25,7 @@ class LifecycleObserverAdapter(
 
     when {
       // Reaching the target state adds the observer and reruns the runnable.
-      event == e -> {
+      event == upEvent -> {
         observers.add(observer)
         runnable.run()
       }
@@ -33,7 +33,7 @@ class LifecycleObserverAdapter(
       event == Lifecycle.Event.ON_DESTROY -> {
         dispatcher.removeObserver(observer)
       }
-      event == androidx.lifecycle.l_2.a(lifecycle) -> {
+      event == androidx.lifecycle.l_2.a(state) -> {
         observers.remove(observer)
         runnable.run()
       }
