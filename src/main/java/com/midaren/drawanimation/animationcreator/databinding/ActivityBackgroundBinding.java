@@ -17,14 +17,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.midaren.drawanimation.animationcreator.R;
 import com.midaren.drawanimation.animationcreator.views.colorpicker.RectangularHSV;
 
-import app.binding.a_2;
+import androidx.viewbinding.ViewBinding;
 import app.binding.b_2;
 
 /**
  * Holds the views of R.layout.activity_background. bind returns only when every field is non-null,
  * so callers need no null checks.
  */
-public final class ActivityBackgroundBinding implements a_2 {
+public final class ActivityBackgroundBinding implements ViewBinding {
     @NonNull
     public final AppCompatButton btnApply;
     @NonNull

@@ -16,13 +16,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.midaren.drawanimation.animationcreator.R;
 
-import app.binding.a_2;
+import androidx.viewbinding.ViewBinding;
 import app.binding.b_2;
 
 /**
  * Holds the views of R.layout.activity_category. bind returns only when every field is non-null.
  */
-public final class ActivityCategoryBinding implements a_2 {
+public final class ActivityCategoryBinding implements ViewBinding {
     @NonNull
     public final FrameLayout frBanner;
     @NonNull

@@ -15,14 +15,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.midaren.drawanimation.animationcreator.R;
 
-import app.binding.a_2;
+import androidx.viewbinding.ViewBinding;
 import app.binding.b_2;
 
 /**
  * Holds the views of R.layout.activity_congratulations. bind returns only when every field is
  * non-null.
  */
-public final class ActivityCongratulationsBinding implements a_2 {
+public final class ActivityCongratulationsBinding implements ViewBinding {
     @NonNull
     public final FrameLayout frContainer;
     @NonNull

@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import com.midaren.drawanimation.animationcreator.R;
 
-import app.binding.a_2;
+import androidx.viewbinding.ViewBinding;
 import app.binding.b_2;
 
 /**
  * Typed references to the views in customize_tool_popup_layout: the six shape buttons of the
  * editor's shape popup.
  */
-public final class CustomizeToolPopupLayoutBinding implements a_2 {
+public final class CustomizeToolPopupLayoutBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

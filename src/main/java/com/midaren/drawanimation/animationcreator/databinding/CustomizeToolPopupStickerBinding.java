@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.midaren.drawanimation.animationcreator.R;
 
-import app.binding.a_2;
+import androidx.viewbinding.ViewBinding;
 import app.binding.b_2;
 
 /**
  * Typed references to the views in customize_tool_popup_sticker: the sticker grid of the
  * editor's sticker popup.
  */
-public final class CustomizeToolPopupStickerBinding implements a_2 {
+public final class CustomizeToolPopupStickerBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

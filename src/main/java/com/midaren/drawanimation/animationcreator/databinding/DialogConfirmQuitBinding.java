@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.midaren.drawanimation.animationcreator.R;
 
-import app.binding.a_2;
+import androidx.viewbinding.ViewBinding;
 import app.binding.b_2;
 
 /**
  * Typed references to the views in dialog_confirm_quit. Every field is set once in bind and is
  * never null afterwards.
  */
-public final class DialogConfirmQuitBinding implements a_2 {
+public final class DialogConfirmQuitBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

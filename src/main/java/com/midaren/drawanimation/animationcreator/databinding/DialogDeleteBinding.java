@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.midaren.drawanimation.animationcreator.R;
 
-import app.binding.a_2;
+import androidx.viewbinding.ViewBinding;
 import app.binding.b_2;
 
 /**
  * Typed references to the views in dialog_delete. Each field is filled once by bind and cannot be
  * null once construction succeeds.
  */
-public final class DialogDeleteBinding implements a_2 {
+public final class DialogDeleteBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.midaren.drawanimation.animationcreator.R;
 
-import app.binding.a_2;
+import androidx.viewbinding.ViewBinding;
 import app.binding.b_2;
 
 /**
  * Binding for dialog_exporting, which has a single required child, the Lottie animation view.
  */
-public final class DialogExportingBinding implements a_2 {
+public final class DialogExportingBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.midaren.drawanimation.animationcreator.R;
 
-import app.binding.a_2;
+import androidx.viewbinding.ViewBinding;
 import app.binding.b_2;
 
 /**
  * Typed references to the views in dialog_loading_crop: the progress bar and the RelativeLayout
  * around it. Both are required.
  */
-public final class DialogLoadingCropBinding implements a_2 {
+public final class DialogLoadingCropBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

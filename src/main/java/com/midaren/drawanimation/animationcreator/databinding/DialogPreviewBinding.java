@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.midaren.drawanimation.animationcreator.R;
 
-import app.binding.a_2;
+import androidx.viewbinding.ViewBinding;
 import app.binding.b_2;
 
 /**
  * Typed references to the five required views of dialog_preview, including an ImageView and a
  * VideoView for the animation. Field names follow the layout ids as written.
  */
-public final class DialogPreviewBinding implements a_2 {
+public final class DialogPreviewBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

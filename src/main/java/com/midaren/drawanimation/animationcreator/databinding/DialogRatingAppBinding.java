@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 
 import com.midaren.drawanimation.animationcreator.R;
 
-import app.binding.a_2;
+import androidx.viewbinding.ViewBinding;
 import app.binding.b_2;
 
 /**
  * Typed references to the six required views of dialog_rating_app. Unlike most dialogs here, its
  * root is a RelativeLayout.
  */
-public final class DialogRatingAppBinding implements a_2 {
+public final class DialogRatingAppBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 

@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.midaren.drawanimation.animationcreator.R;
 
-import app.binding.a_2;
+import androidx.viewbinding.ViewBinding;
 import app.binding.b_2;
 
 /**
  * Typed references to the edit field and the two buttons of dialog_rename. All three are required.
  */
-public final class DialogRenameBinding implements a_2 {
+public final class DialogRenameBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

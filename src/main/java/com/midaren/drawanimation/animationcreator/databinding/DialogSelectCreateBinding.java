@@ -16,7 +16,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.midaren.drawanimation.animationcreator.R;
 import com.isseiaoki.simplecropview.CropImageView;
 
-import app.binding.a_2;
+import androidx.viewbinding.ViewBinding;
 import app.binding.b_2;
 
 /**
@@ -24,7 +24,7 @@ import app.binding.b_2;
  * CropImageView and a LottieAnimationView from their libraries, and a NumberPicker. The root is a
  * LinearLayout.
  */
-public final class DialogSelectCreateBinding implements a_2 {
+public final class DialogSelectCreateBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

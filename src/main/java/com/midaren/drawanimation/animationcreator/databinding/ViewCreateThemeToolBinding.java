@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.midaren.drawanimation.animationcreator.R;
 import com.midaren.drawanimation.animationcreator.views.MovableText;
 
-import app.binding.a_2;
+import androidx.viewbinding.ViewBinding;
 import app.binding.b_2;
 
 /**
@@ -21,7 +21,7 @@ import app.binding.b_2;
  * and is never null afterwards. Each of the six tools (brush, eraser, gif, paint fill, shape,
  * sticker) has a container, an icon, a select view and a label.
  */
-public final class ViewCreateThemeToolBinding implements a_2 {
+public final class ViewCreateThemeToolBinding implements ViewBinding {
    @NonNull
    private final ConstraintLayout rootView;
    @NonNull

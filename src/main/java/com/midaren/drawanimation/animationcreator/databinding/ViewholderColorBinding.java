@@ -13,13 +13,13 @@ import com.midaren.drawanimation.animationcreator.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import app.binding.a_2;
+import androidx.viewbinding.ViewBinding;
 import app.binding.b_2;
 
 /**
  * Holds the two required views of the viewholder_color layout. Both are set once and never null.
  */
-public final class ViewholderColorBinding implements a_2 {
+public final class ViewholderColorBinding implements ViewBinding {
    @NonNull
    private final ConstraintLayout rootView;
    @NonNull

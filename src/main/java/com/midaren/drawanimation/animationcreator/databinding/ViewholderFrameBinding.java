@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.midaren.drawanimation.animationcreator.R;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import app.binding.a_2;
+import androidx.viewbinding.ViewBinding;
 import app.binding.b_2;
 
 /**
  * Holds the three required views of the viewholder_frame layout. All are set once and never null.
  */
-public final class ViewholderFrameBinding implements a_2 {
+public final class ViewholderFrameBinding implements ViewBinding {
    @NonNull
    private final ConstraintLayout rootView;
    @NonNull

@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.midaren.drawanimation.animationcreator.R;
 
-import app.binding.a_2;
+import androidx.viewbinding.ViewBinding;
 import app.binding.b_2;
 
 /**
  * Holds the single required container of the viewholder_home_category_ads layout. It is set once
  * and never null.
  */
-public final class ViewholderHomeCategoryAdsBinding implements a_2 {
+public final class ViewholderHomeCategoryAdsBinding implements ViewBinding {
    @NonNull
    private final ConstraintLayout rootView;
    @NonNull

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.midaren.drawanimation.animationcreator.R;
 
-import app.binding.a_2;
+import androidx.viewbinding.ViewBinding;
 import app.binding.b_2;
 
 /**
  * Holds the two required views of the viewholder_item_template layout. Both are set once and never
  * null.
  */
-public final class ViewholderItemTemplateBinding implements a_2 {
+public final class ViewholderItemTemplateBinding implements ViewBinding {
    @NonNull
    private final ConstraintLayout rootView;
    @NonNull

@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.midaren.drawanimation.animationcreator.R;
 
-import app.binding.a_2;
+import androidx.viewbinding.ViewBinding;
 import app.binding.b_2;
 
 /**
  * View binding for the sticker view holder layout; it holds the root and the one required image
  * view.
  */
-public final class ViewholderStickerBinding implements a_2 {
+public final class ViewholderStickerBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
