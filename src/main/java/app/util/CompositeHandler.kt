@@ -201,12 +201,12 @@ open class CompositeHandler(@JvmField val mode: Int) : SuccessContinuation<Void?
     @Suppress("UNCHECKED_CAST")
     override fun trimStackTrace(elements: Array<StackTraceElement>): Array<StackTraceElement> {
         // Map to store the last position each element was seen.
-        val poz: MutableMap<StackTraceElement, Int> = HashMap()
-        val newClean = arrayOfNulls<StackTraceElement>(elements.size)
+        val lastSeen: MutableMap<StackTraceElement, Int> = HashMap()
+        val kept = arrayOfNulls<StackTraceElement>(elements.size)
 
-        // Count limits how many copies of a repeating sequence are kept; novel is the next free index in newClean.
+        // Count limits how many copies of a repeating sequence are kept; keptCount is the next free index in kept.
         var count = 1
-        var novel = 0
+        var keptCount = 0
         var i = 0
         while (i < elements.size) {
             val element = elements[i]
@@ -215,17 +215,17 @@ open class CompositeHandler(@JvmField val mode: Int) : SuccessContinuation<Void?
             var duplicate = false
 
             // Determine if the current element starts a repeat of an already seen sequence:
-            val seenPoz: Int? = poz[element]
-            if (seenPoz != null) {
+            val seenIndex: Int? = lastSeen[element]
+            if (seenIndex != null) {
                 // This element has been seen previously.
-                val length = i - seenPoz
+                val length = i - seenIndex
                 // The candidate repeat must fit before the end of the array, so the comparison
                 // below never reads past it.
                 if (i + length <= elements.size) {
-                    // Is the sequence of `length` elements starting here identical to the one starting at `seenPoz`?
+                    // Is the sequence of `length` elements starting here identical to the one starting at `seenIndex`?
                     var same = true
                     for (j in 0 until length) {
-                        if (elements[seenPoz + j] != elements[i + j]) {
+                        if (elements[seenIndex + j] != elements[i + j]) {
                             same = false
                             break
                         }
@@ -237,8 +237,8 @@ open class CompositeHandler(@JvmField val mode: Int) : SuccessContinuation<Void?
                         // plus nine copies. Count falls back to 1 as soon as a frame is not a
                         // repeat, so for A,B,A,B,A,B every frame is kept.
                         if (count < 10) {
-                            System.arraycopy(elements, i, newClean, novel, length)
-                            novel += length
+                            System.arraycopy(elements, i, kept, keptCount, length)
+                            keptCount += length
                             count++
                         }
                         // Skip past the repeated sequence.
@@ -249,21 +249,21 @@ open class CompositeHandler(@JvmField val mode: Int) : SuccessContinuation<Void?
 
             if (!duplicate) {
                 // Not a repeat: keep the current frame.
-                newClean[novel] = elements[i]
-                novel++
+                kept[keptCount] = elements[i]
+                keptCount++
                 count = 1
             }
 
             // Record the last index this element has been seen at.
-            poz[element] = i
+            lastSeen[element] = i
             i = last + 1
         }
 
-        val output = arrayOfNulls<StackTraceElement>(novel)
-        System.arraycopy(newClean, 0, output, 0, novel)
+        val output = arrayOfNulls<StackTraceElement>(keptCount)
+        System.arraycopy(kept, 0, output, 0, keptCount)
 
         // Return the original array when nothing was removed.
-        return if (novel < elements.size) output as Array<StackTraceElement> else elements
+        return if (keptCount < elements.size) output as Array<StackTraceElement> else elements
     }
 
     override fun initializeRetriever(retriever: MediaMetadataRetriever, obj: Any?) {
