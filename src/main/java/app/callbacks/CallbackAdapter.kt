@@ -44,46 +44,29 @@ class CallbackAdapter(
         activity.prepareFrameSync()
         // find the last frame whose id matches the current frame's id
         val iterator = activity.frames.listIterator(activity.frames.size)
-        var obj: Any? = null
+        var model: FrameModel? = null
         while (true) {
             if (!iterator.hasPrevious()) {
-                obj = null
+                model = null
                 break
             }
-            val previous = iterator.previous() as FrameModel
-            val id = previous.id
-            val current: FrameModel? = activity.currentFrame
-            val currentId: Double? =
-                if (current == null) null else current.id
-            if (id == currentId) {
-                obj = previous
+            val previous = iterator.previous()
+            if (previous.id == activity.currentFrame?.id) {
+                model = previous
                 break
             }
         }
         // If nothing matches, no state is copied, but the adapter is still notified below.
-        val model: FrameModel? = obj as FrameModel?
         if (model != null) {
             model.drawingBitmap = activity.binding.currentDrawView.drawingBitmap
             model.bgBitmap = activity.binding.currentDrawView.bgBitmap
             model.frameBm = activity.binding.currentDrawView.exportBitmap()
             model.actionStack = activity.binding.currentDrawView.actionStack
             // currentFrame is read again before each copy and checked for null.
-            val drawingTarget: FrameModel? = activity.currentFrame
-            if (drawingTarget != null) {
-                drawingTarget.drawingBitmap = activity.binding.currentDrawView.drawingBitmap
-            }
-            val bgTarget: FrameModel? = activity.currentFrame
-            if (bgTarget != null) {
-                bgTarget.bgBitmap = activity.binding.currentDrawView.bgBitmap
-            }
-            val frameTarget: FrameModel? = activity.currentFrame
-            if (frameTarget != null) {
-                frameTarget.frameBm = activity.binding.currentDrawView.exportBitmap()
-            }
-            val stackTarget: FrameModel? = activity.currentFrame
-            if (stackTarget != null) {
-                stackTarget.actionStack = activity.binding.currentDrawView.actionStack
-            }
+            activity.currentFrame?.drawingBitmap = activity.binding.currentDrawView.drawingBitmap
+            activity.currentFrame?.bgBitmap = activity.binding.currentDrawView.bgBitmap
+            activity.currentFrame?.frameBm = activity.binding.currentDrawView.exportBitmap()
+            activity.currentFrame?.actionStack = activity.binding.currentDrawView.actionStack
         }
         activity.frameAdapter.notifyDataSetChanged()
     }
@@ -95,17 +78,17 @@ class CallbackAdapter(
                 if (o == null) return
 
                 o as Uri
-                val this_ = target as BackgroundActivity
+                val activity = target as BackgroundActivity
 
                 // ImageDecoder is used from API 28. Older versions fall back to the deprecated
                 // MediaStore call.
                 val bitmap: Bitmap? = try {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                        val source = ImageDecoder.createSource(this_.contentResolver, o)
+                        val source = ImageDecoder.createSource(activity.contentResolver, o)
                         ImageDecoder.decodeBitmap(source)
                     } else {
                         @Suppress("DEPRECATION")
-                        MediaStore.Images.Media.getBitmap(this_.contentResolver, o)
+                        MediaStore.Images.Media.getBitmap(activity.contentResolver, o)
                     }
                 } catch (e: Exception) { e.printStackTrace(); null }
                 // The millisecond timestamp gives each pick its own file in filesDir instead of
@@ -113,7 +96,7 @@ class CallbackAdapter(
                 val filename = "user_pick_" + System.currentTimeMillis() + ".jpg"
                 val file: File? = bitmap?.let {
                     try {
-                        val f = File(this_.filesDir, filename)
+                        val f = File(activity.filesDir, filename)
                         FileOutputStream(f).use { out ->
                             it.compress(Bitmap.CompressFormat.JPEG, 90, out)
                             out.flush()
@@ -124,17 +107,17 @@ class CallbackAdapter(
 
                 // If decoding or writing fails, the dialog still opens, but with an empty path.
                 val path = file?.absolutePath ?: ""
-                val sharedViewModel = SettingsDialogFragment()
+                val dialog = SettingsDialogFragment()
                 val args = Bundle()
                 args.putString("option_select", "canvas_size_background")
                 args.putString("option_bg_path", path)
                 args.putString("option_value_default", "")
-                sharedViewModel.arguments = args
-                this_.settingsDialog = sharedViewModel
+                dialog.arguments = args
+                activity.settingsDialog = dialog
                 // The dialog is stored on the activity before show, and its tag is taken from that
                 // stored reference.
-                sharedViewModel.onImageSelected = GalleryPickCallback(this_, 1)
-                sharedViewModel.show(this_.supportFragmentManager, this_.settingsDialog?.tag)
+                dialog.onImageSelected = GalleryPickCallback(activity, 1)
+                dialog.show(activity.supportFragmentManager, activity.settingsDialog?.tag)
             }
             else -> {
                 (target as (ActivityResult) -> Unit).invoke(o as ActivityResult)

@@ -6,6 +6,7 @@ import app.dialog.AppDialog
 import com.midaren.drawanimation.animationcreator.utils.ConnectionLiveData
 import app.screen.ScreenRunnable
 
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Handler
@@ -13,22 +14,21 @@ import android.view.View
 
 import com.welvora.library.ads.admob.AdmobApi
 import com.welvora.library.ads.app_open_ads.AppOpenManager
-import com.welvora.library.ads.banner_ads.BannerManager
 import com.midaren.drawanimation.animationcreator.feature.noInternet.NoInternetActivity
 import com.midaren.drawanimation.animationcreator.feature.setting.SettingActivity
 import com.midaren.drawanimation.animationcreator.feature.splash.SplashActivity
 
-// Shared click listener: operatorIsEmpty selects what is done with arg.
+// Shared click listener: kind selects what is done with arg.
 class ClickListener(
     @JvmField val arg: Any?,
-    @JvmField val operatorIsEmpty: Int,
+    @JvmField val kind: Int,
 ) : View.OnClickListener {
     /**
-     * Each branch casts arg to the type its operatorIsEmpty code expects, so a mismatched pair
-     * throws ClassCastException on click. Values outside 0 to 28 fall to the else branch.
+     * Each branch casts arg to the type its kind code expects, so a mismatched pair
+     * throws ClassCastException on click. Kinds other than 2, 3, 16 and 17 fall to the else branch.
      */
     override fun onClick(v: View) {
-        when (operatorIsEmpty) {
+        when (kind) {
             2 -> {
                 val picker = arg as ColorPickerDialog
                 // The callback is optional and gets the colour before the dialog closes. The
@@ -47,7 +47,7 @@ class ClickListener(
                         val intent = Intent(activity, SplashActivity::class.java)
                         activity.startActivityForResult(intent, -1, null)
                     } else {
-                        activity.setResult(-1)
+                        activity.setResult(Activity.RESULT_OK)
                         activity.finish()
                     }
                 } else {
@@ -79,8 +79,7 @@ class ClickListener(
                     }
                 }
                 // The banner reload runs whether or not a connection is available.
-                val bannerManager: BannerManager? = activity.bannerManager
-                bannerManager?.reloadAdNow()
+                activity.bannerManager?.reloadAdNow()
             }
             else -> {
                 // Debounce: disable the view briefly before running the action.

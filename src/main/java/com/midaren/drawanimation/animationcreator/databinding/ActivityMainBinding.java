@@ -15,8 +15,8 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.midaren.drawanimation.animationcreator.R;
 
-import n2.ViewBinding;
-import n2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import app.binding.ViewBindings;
 
 /**
  * Typed holder for activity_main. The toolbar is exposed as its own nested binding rather than as

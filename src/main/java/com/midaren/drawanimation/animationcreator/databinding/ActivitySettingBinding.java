@@ -14,8 +14,8 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.midaren.drawanimation.animationcreator.R;
 
-import n2.ViewBinding;
-import n2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import app.binding.ViewBindings;
 
 /**
  * Holds typed references to the views of the activity_setting layout. Every field is set once by

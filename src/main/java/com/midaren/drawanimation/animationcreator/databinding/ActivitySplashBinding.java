@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.midaren.drawanimation.animationcreator.R;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
-import n2.ViewBinding;
-import n2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import app.binding.ViewBindings;
 
 /**
  * Typed view references for the activity_splash layout, each resolved and null-checked once in

@@ -13,8 +13,8 @@ import com.slaviboy.colorpicker.module.rectangular.RectangularSV;
 import com.slaviboy.colorpicker.module.slider.SliderA;
 import com.slaviboy.colorpicker.module.slider.SliderH;
 
-import n2.ViewBinding;
-import n2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import app.binding.ViewBindings;
 
 /**
  * The root is typed as a plain View because it is whatever parent was passed to inflate, not a

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.midaren.drawanimation.animationcreator.R;
 import com.midaren.drawanimation.animationcreator.views.colorpicker.RectangularHSV;
 
-import n2.ViewBinding;
-import n2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import app.binding.ViewBindings;
 
 /**
  * Typed view references for the dialog_color_picker layout: a select button, the HSV picker and

@@ -16,15 +16,15 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.midaren.drawanimation.animationcreator.R;
 import com.isseiaoki.simplecropview.CropImageView;
 
-import n2.a_2;
-import n2.b_2;
+import androidx.viewbinding.ViewBinding;
+import app.binding.b_2;
 
 /**
  * Typed references to the nine required views of dialog_select_create. These include a
  * CropImageView and a LottieAnimationView from their libraries, and a NumberPicker. The root is a
  * LinearLayout.
  */
-public final class DialogSelectCreateBinding implements a_2 {
+public final class DialogSelectCreateBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

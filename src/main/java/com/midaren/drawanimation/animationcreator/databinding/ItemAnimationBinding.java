@@ -12,14 +12,14 @@ import androidx.cardview.widget.CardView;
 
 import com.midaren.drawanimation.animationcreator.R;
 
-import n2.BindingRoot;
-import n2.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import app.binding.ViewBindings;
 
 /**
  * Binding for item_animation, whose root is a CardView. bind resolves each field from the rootView
  * it is given.
  */
-public final class ItemAnimationBinding implements BindingRoot {
+public final class ItemAnimationBinding implements ViewBinding {
     @NonNull
     private final CardView rootView;
 
@@ -70,19 +70,19 @@ public final class ItemAnimationBinding implements BindingRoot {
         // one when the block is exited.
         missingId: {
             id = R.id.iv_animation;
-            ImageView ivAnimation = (ImageView) ViewFinder.findChildViewById(id, rootView);
+            ImageView ivAnimation = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (ivAnimation == null) {
                 break missingId;
             }
 
             id = R.id.iv_isdow;
-            ImageView ivIsdow = (ImageView) ViewFinder.findChildViewById(id, rootView);
+            ImageView ivIsdow = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (ivIsdow == null) {
                 break missingId;
             }
 
             id = R.id.tv_name;
-            TextView tvName = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView tvName = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (tvName == null) {
                 break missingId;
             }

@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import com.midaren.drawanimation.animationcreator.R;
 
-import n2.BindingRoot;
-import n2.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import app.binding.ViewBindings;
 
 /**
  * Binding for item_language_start. It has the same shape as ItemLanguageBinding, except the root
  * is exposed as layoutItemStart.
  */
-public final class ItemLanguageStartBinding implements BindingRoot {
+public final class ItemLanguageStartBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -80,19 +80,19 @@ public final class ItemLanguageStartBinding implements BindingRoot {
         missingId: {
             id = R.id.divider;
             // No cast here: divider may be any View subclass in the layout.
-            View divider = ViewFinder.findChildViewById(id, rootView);
+            View divider = ViewBindings.findChildViewById(id, rootView);
             if (divider == null) {
                 break missingId;
             }
 
             id = R.id.ic_lang;
-            ImageView icLang = (ImageView) ViewFinder.findChildViewById(id, rootView);
+            ImageView icLang = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (icLang == null) {
                 break missingId;
             }
 
             id = R.id.imgCheck;
-            ImageView imgCheck = (ImageView) ViewFinder.findChildViewById(id, rootView);
+            ImageView imgCheck = (ImageView) ViewBindings.findChildViewById(id, rootView);
             if (imgCheck == null) {
                 break missingId;
             }
@@ -103,7 +103,7 @@ public final class ItemLanguageStartBinding implements BindingRoot {
             // layoutItemStart above is rootView itself and cannot fail. Its LinearLayout cast
             // already ran, so a wrong root type throws ClassCastException before this lookup.
             id = R.id.txtName;
-            TextView txtName = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView txtName = (TextView) ViewBindings.findChildViewById(id, rootView);
             if (txtName == null) {
                 break missingId;
             }

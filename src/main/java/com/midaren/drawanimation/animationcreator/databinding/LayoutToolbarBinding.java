@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.midaren.drawanimation.animationcreator.R;
 
-import n2.ViewBinding;
-import n2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import app.binding.ViewBindings;
 
 /** Views of layout_toolbar, the header MainActivity includes as include_layout_toolbar. */
 public final class LayoutToolbarBinding implements ViewBinding {

@@ -13,15 +13,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.midaren.drawanimation.animationcreator.R;
 import com.midaren.drawanimation.animationcreator.views.MovableText;
 
-import n2.a_2;
-import n2.b_2;
+import androidx.viewbinding.ViewBinding;
+import app.binding.b_2;
 
 /**
  * Holds the views of the view_create_theme_tool layout. Every field is set once in the constructor
  * and is never null afterwards. Each of the six tools (brush, eraser, gif, paint fill, shape,
  * sticker) has a container, an icon, a select view and a label.
  */
-public final class ViewCreateThemeToolBinding implements a_2 {
+public final class ViewCreateThemeToolBinding implements ViewBinding {
    @NonNull
    private final ConstraintLayout rootView;
    @NonNull

@@ -1,13 +1,13 @@
 // View look-up used by the generated binding classes: (id, root) order, searching the root's children.
-package n2;
+package app.binding;
 
 import android.view.View;
 
-public final class ViewFinder {
-    private ViewFinder() {
+public final class b_2 {
+    private b_2() {
     }
 
-    public static <T extends View> T findChildViewById(int id, View rootView) {
+    public static <T extends View> T a(int id, View rootView) {
         return androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
     }
 }

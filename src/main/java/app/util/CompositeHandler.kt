@@ -1,9 +1,8 @@
-package app.util2
+package app.util
 
 import app.callbacks.LogFileFilter
 import app.callbacks.ReportComparator
 import app.delegate.TaggedDelegate
-import app.viewtree.ViewRegistry
 import app.viewtree.WindowInsetValues
 import buffers.BufferUtils
 import clock.TimeProvider
@@ -51,7 +50,6 @@ import java.io.IOException
 import java.io.Serializable
 import java.lang.reflect.InvocationTargetException
 import java.nio.ByteBuffer
-import java.util.WeakHashMap
 
 import org.json.JSONArray
 import org.json.JSONObject
@@ -101,8 +99,7 @@ open class CompositeHandler(@JvmField val mode: Int) : SuccessContinuation<Void?
             )
             written = true
         } catch (e: IOException) {
-            // Level 5 is Log.WARN.
-            if (Log.isLoggable("GifEncoder", 5)) {
+            if (Log.isLoggable("GifEncoder", Log.WARN)) {
                 Log.w("GifEncoder", "Failed to encode GIF drawable data", e)
             }
             written = false
@@ -115,9 +112,7 @@ open class CompositeHandler(@JvmField val mode: Int) : SuccessContinuation<Void?
         // Insets are added to the stored padding, so each call grows it further rather than
         // resetting it.
         padding.bottom = insets.getBottomInset() + bottom
-        val views: WeakHashMap<*, *> = ViewRegistry.views
-        // Direction 1 is View.LAYOUT_DIRECTION_RTL.
-        val isRtl = view.layoutDirection == 1
+        val isRtl = view.layoutDirection == View.LAYOUT_DIRECTION_RTL
         val left = insets.getLeftInset()
         val right = insets.getRightInset()
         // Start/end follow the layout direction.
@@ -206,12 +201,12 @@ open class CompositeHandler(@JvmField val mode: Int) : SuccessContinuation<Void?
     @Suppress("UNCHECKED_CAST")
     override fun trimStackTrace(elements: Array<StackTraceElement>): Array<StackTraceElement> {
         // Map to store the last position each element was seen.
-        val poz: MutableMap<StackTraceElement, Int> = HashMap()
-        val newClean = arrayOfNulls<StackTraceElement>(elements.size)
+        val lastSeen: MutableMap<StackTraceElement, Int> = HashMap()
+        val kept = arrayOfNulls<StackTraceElement>(elements.size)
 
-        // Count limits how many copies of a repeating sequence are kept; novel is the next free index in newClean.
+        // Count limits how many copies of a repeating sequence are kept; keptCount is the next free index in kept.
         var count = 1
-        var novel = 0
+        var keptCount = 0
         var i = 0
         while (i < elements.size) {
             val element = elements[i]
@@ -220,17 +215,17 @@ open class CompositeHandler(@JvmField val mode: Int) : SuccessContinuation<Void?
             var duplicate = false
 
             // Determine if the current element starts a repeat of an already seen sequence:
-            val seenPoz: Int? = poz[element]
-            if (seenPoz != null) {
+            val seenIndex: Int? = lastSeen[element]
+            if (seenIndex != null) {
                 // This element has been seen previously.
-                val length = i - seenPoz
+                val length = i - seenIndex
                 // The candidate repeat must fit before the end of the array, so the comparison
                 // below never reads past it.
                 if (i + length <= elements.size) {
-                    // Is the sequence of `length` elements starting here identical to the one starting at `seenPoz`?
+                    // Is the sequence of `length` elements starting here identical to the one starting at `seenIndex`?
                     var same = true
                     for (j in 0 until length) {
-                        if (elements[seenPoz + j] != elements[i + j]) {
+                        if (elements[seenIndex + j] != elements[i + j]) {
                             same = false
                             break
                         }
@@ -242,8 +237,8 @@ open class CompositeHandler(@JvmField val mode: Int) : SuccessContinuation<Void?
                         // plus nine copies. Count falls back to 1 as soon as a frame is not a
                         // repeat, so for A,B,A,B,A,B every frame is kept.
                         if (count < 10) {
-                            System.arraycopy(elements, i, newClean, novel, length)
-                            novel += length
+                            System.arraycopy(elements, i, kept, keptCount, length)
+                            keptCount += length
                             count++
                         }
                         // Skip past the repeated sequence.
@@ -254,21 +249,21 @@ open class CompositeHandler(@JvmField val mode: Int) : SuccessContinuation<Void?
 
             if (!duplicate) {
                 // Not a repeat: keep the current frame.
-                newClean[novel] = elements[i]
-                novel++
+                kept[keptCount] = elements[i]
+                keptCount++
                 count = 1
             }
 
             // Record the last index this element has been seen at.
-            poz[element] = i
+            lastSeen[element] = i
             i = last + 1
         }
 
-        val output = arrayOfNulls<StackTraceElement>(novel)
-        System.arraycopy(newClean, 0, output, 0, novel)
+        val output = arrayOfNulls<StackTraceElement>(keptCount)
+        System.arraycopy(kept, 0, output, 0, keptCount)
 
         // Return the original array when nothing was removed.
-        return if (novel < elements.size) output as Array<StackTraceElement> else elements
+        return if (keptCount < elements.size) output as Array<StackTraceElement> else elements
     }
 
     override fun initializeRetriever(retriever: MediaMetadataRetriever, obj: Any?) {
@@ -379,10 +374,10 @@ open class CompositeHandler(@JvmField val mode: Int) : SuccessContinuation<Void?
         fun createBackoffPolicy(timeProvider: TimeProvider): BackoffPolicy {
             // The value is in milliseconds and is added to currentTimeMillis, so the first attempt
             // is one hour from now.
-            val INITIAL_DELAY_SECOND: Long = 3600000 // 1h
+            val INITIAL_DELAY_MILLIS: Long = 3600000 // 1h
 
             return BackoffPolicy(
-                System.currentTimeMillis() + INITIAL_DELAY_SECOND,
+                System.currentTimeMillis() + INITIAL_DELAY_MILLIS,
                 androidx.work.s_2(8),
                 FeatureFlags(true, false, false),
                 10.0,
