@@ -25,10 +25,10 @@ class TaskDispatcher(private val target: Any, private val kind: Int) : Runnable 
                 // the frames.
                 val activity = target as CustomizeActivity
                 val intent = activity.intent
-                activity.selectedIndex = intent.getIntExtra("animation_fps", 10)
+                activity.framesPerSecond = intent.getIntExtra("animation_fps", 10)
                 activity.type = intent.getStringExtra("animation_type") ?: ""
                 activity.fileName = intent.getStringExtra("animation_name") ?: ""
-                activity.titleText = intent.getStringExtra("animation_bg_path") ?: ""
+                activity.bgPath = intent.getStringExtra("animation_bg_path") ?: ""
                 // "w:h" (1:1, 4:3, 16:9): the canvas is 720 px wide, its height even for the encoders.
                 val ratio = (intent.getStringExtra("animation_canvas_size") ?: "1:1").split(":").map { it.trim().toInt() }
                 activity.canvasWidth = 720

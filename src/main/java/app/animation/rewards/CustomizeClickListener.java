@@ -123,12 +123,12 @@ public final class CustomizeClickListener implements View.OnClickListener {
                         // Parameters are read from the activity's fields as they are at click
                         // time.
                         HashMap params = new HashMap();
-                        params.put("brush", customizeActivity.redoLabel);
-                        params.put("eraser", customizeActivity.redoLabel);
-                        params.put("paint_fill", customizeActivity.redoLabel);
-                        params.put("shape", customizeActivity.lastTag);
-                        params.put("sticker", customizeActivity.defaultName);
-                        params.put("gif", customizeActivity.redoLabel);
+                        params.put("brush", customizeActivity.usedTools);
+                        params.put("eraser", customizeActivity.usedTools);
+                        params.put("paint_fill", customizeActivity.usedTools);
+                        params.put("shape", customizeActivity.usedShapes);
+                        params.put("sticker", customizeActivity.usedStickers);
+                        params.put("gif", customizeActivity.usedTools);
                         RewardHelper.logEventWithParams(customizeActivity, "customize_done_click", params);
                         return;
                     }
@@ -151,8 +151,8 @@ public final class CustomizeClickListener implements View.OnClickListener {
                     popupWindow.dismiss();
                 }
                 // The tag is appended as soon as one "/"-separated part does not match it
-                Iterable circleParts = (Iterable) kotlin.text.StringsKt.split(this.activity.lastTag, new String[]{"/"}, false, 0);
-                // An empty Collection result leaves lastTag unchanged. If every part matches, the
+                Iterable circleParts = (Iterable) kotlin.text.StringsKt.split(this.activity.usedShapes, new String[]{"/"}, false, 0);
+                // An empty Collection result leaves usedShapes unchanged. If every part matches, the
                 // branch returns without appending, so each click appends at most once. The same
                 // check repeats in each shape branch with that branch's tag.
                 if (!(circleParts instanceof Collection) || !((Collection) circleParts).isEmpty()) {
@@ -162,7 +162,7 @@ public final class CustomizeClickListener implements View.OnClickListener {
                             return;
                         }
                     } while (kotlin.text.StringsKt.equals((String) circleIterator.next(), "circle", false));
-                    this.activity.lastTag = this.activity.lastTag + "circle/";
+                    this.activity.usedShapes = this.activity.usedShapes + "circle/";
                 }
                 return;
             case 4:
@@ -173,7 +173,7 @@ public final class CustomizeClickListener implements View.OnClickListener {
                 if (popupWindow2 != null) {
                     popupWindow2.dismiss();
                 }
-                Iterable rectParts = (Iterable) kotlin.text.StringsKt.split(this.activity.lastTag, new String[]{"/"}, false, 0);
+                Iterable rectParts = (Iterable) kotlin.text.StringsKt.split(this.activity.usedShapes, new String[]{"/"}, false, 0);
                 if (!(rectParts instanceof Collection) || !((Collection) rectParts).isEmpty()) {
                     Iterator rectIterator = rectParts.iterator();
                     do {
@@ -181,7 +181,7 @@ public final class CustomizeClickListener implements View.OnClickListener {
                             return;
                         }
                     } while (kotlin.text.StringsKt.equals((String) rectIterator.next(), "rect", false));
-                    this.activity.lastTag = this.activity.lastTag + "rect/";
+                    this.activity.usedShapes = this.activity.usedShapes + "rect/";
                 }
                 return;
             case 5:
@@ -192,7 +192,7 @@ public final class CustomizeClickListener implements View.OnClickListener {
                 if (popupWindow3 != null) {
                     popupWindow3.dismiss();
                 }
-                Iterable lineParts = (Iterable) kotlin.text.StringsKt.split(this.activity.lastTag, new String[]{"/"}, false, 0);
+                Iterable lineParts = (Iterable) kotlin.text.StringsKt.split(this.activity.usedShapes, new String[]{"/"}, false, 0);
                 if (!(lineParts instanceof Collection) || !((Collection) lineParts).isEmpty()) {
                     Iterator lineIterator = lineParts.iterator();
                     do {
@@ -200,7 +200,7 @@ public final class CustomizeClickListener implements View.OnClickListener {
                             return;
                         }
                     } while (kotlin.text.StringsKt.equals((String) lineIterator.next(), "line", false));
-                    this.activity.lastTag = this.activity.lastTag + "line/";
+                    this.activity.usedShapes = this.activity.usedShapes + "line/";
                 }
                 return;
             case 6:
@@ -211,7 +211,7 @@ public final class CustomizeClickListener implements View.OnClickListener {
                 if (popupWindow4 != null) {
                     popupWindow4.dismiss();
                 }
-                Iterable triangleParts = (Iterable) kotlin.text.StringsKt.split(this.activity.lastTag, new String[]{"/"}, false, 0);
+                Iterable triangleParts = (Iterable) kotlin.text.StringsKt.split(this.activity.usedShapes, new String[]{"/"}, false, 0);
                 if (!(triangleParts instanceof Collection) || !((Collection) triangleParts).isEmpty()) {
                     Iterator triangleIterator = triangleParts.iterator();
                     do {
@@ -219,7 +219,7 @@ public final class CustomizeClickListener implements View.OnClickListener {
                             return;
                         }
                     } while (kotlin.text.StringsKt.equals((String) triangleIterator.next(), "trianggle", false));
-                    this.activity.lastTag = this.activity.lastTag + "trianggle/";
+                    this.activity.usedShapes = this.activity.usedShapes + "trianggle/";
                 }
                 return;
             case 7:
@@ -230,7 +230,7 @@ public final class CustomizeClickListener implements View.OnClickListener {
                 if (popupWindow5 != null) {
                     popupWindow5.dismiss();
                 }
-                Iterable starParts = (Iterable) kotlin.text.StringsKt.split(this.activity.lastTag, new String[]{"/"}, false, 0);
+                Iterable starParts = (Iterable) kotlin.text.StringsKt.split(this.activity.usedShapes, new String[]{"/"}, false, 0);
                 if (!(starParts instanceof Collection) || !((Collection) starParts).isEmpty()) {
                     Iterator starIterator = starParts.iterator();
                     do {
@@ -238,15 +238,15 @@ public final class CustomizeClickListener implements View.OnClickListener {
                             return;
                         }
                     } while (kotlin.text.StringsKt.equals((String) starIterator.next(), "star", false));
-                    this.activity.lastTag = this.activity.lastTag + "star/";
+                    this.activity.usedShapes = this.activity.usedShapes + "star/";
                 }
                 return;
             case 8:
                 // Toggles play mode. When true, the editing chrome is set INVISIBLE, so the layout
                 // keeps its space, and playback starts. When false, the chrome is restored.
-                this.activity.hasPendingChanges ^= true;
-                ((ActivityCustomizeBinding) this.activity.getBinding()).ivAnimationPreview.setImageDrawable(this.activity.getDrawable(!this.activity.hasPendingChanges ? 2131165639 : 2131165637));
-                if (this.activity.hasPendingChanges) {
+                this.activity.isPlaying ^= true;
+                ((ActivityCustomizeBinding) this.activity.getBinding()).ivAnimationPreview.setImageDrawable(this.activity.getDrawable(!this.activity.isPlaying ? 2131165639 : 2131165637));
+                if (this.activity.isPlaying) {
                     ((ActivityCustomizeBinding) this.activity.getBinding()).topNav.setVisibility(4);
                     ((ActivityCustomizeBinding) this.activity.getBinding()).rcvFrame.setVisibility(4);
                     ((ActivityCustomizeBinding) this.activity.getBinding()).llEditTool.setVisibility(4);
@@ -281,7 +281,7 @@ public final class CustomizeClickListener implements View.OnClickListener {
                 if (popupWindow6 != null) {
                     popupWindow6.dismiss();
                 }
-                Iterable arrowParts = (Iterable) kotlin.text.StringsKt.split(this.activity.lastTag, new String[]{"/"}, false, 0);
+                Iterable arrowParts = (Iterable) kotlin.text.StringsKt.split(this.activity.usedShapes, new String[]{"/"}, false, 0);
                 if (!(arrowParts instanceof Collection) || !((Collection) arrowParts).isEmpty()) {
                     Iterator arrowIterator = arrowParts.iterator();
                     do {
@@ -289,7 +289,7 @@ public final class CustomizeClickListener implements View.OnClickListener {
                             return;
                         }
                     } while (kotlin.text.StringsKt.equals((String) arrowIterator.next(), "arrow", false));
-                    this.activity.lastTag = this.activity.lastTag + "arrow/";
+                    this.activity.usedShapes = this.activity.usedShapes + "arrow/";
                 }
                 return;
             case 10:

@@ -131,10 +131,10 @@ class CustomizeClickListener2 : View.OnClickListener {
                 //add frame left
                 val popup = window as PopupWindow
                 (target as CustomizeActivity).run {
-                    // touchX goes up on every add click, including clicks that end at the reward
+                    // addFrameCount goes up on every add click, including clicks that end at the reward
                     // dialog.
-                    touchX += 1
-                    Log.d("qqqqqqqqqqqq", "countAddFrame: $touchX")
+                    addFrameCount += 1
+                    Log.d("qqqqqqqqqqqq", "countAddFrame: $addFrameCount")
                     // A new frame starts blank with a fresh DrawSettings: mode 0, size 0.2 on slot
                     // 0, and opaque black.
                     var newFrame = FrameModel(
@@ -186,8 +186,8 @@ class CustomizeClickListener2 : View.OnClickListener {
                 //add frame right
                 val popup = window as PopupWindow
                 (target as CustomizeActivity).run {
-                    touchX += 1
-                    Log.d("qqqqqqqqqqqq", "countAddFrame: $touchX")
+                    addFrameCount += 1
+                    Log.d("qqqqqqqqqqqq", "countAddFrame: $addFrameCount")
                     var newFrame = FrameModel(
                         id = Math.random(),
                         brush = DrawSettings(resources).apply {

@@ -30,8 +30,8 @@ class CustomizeRewardAction(val activity: CustomizeActivity, val action: Int): (
             }
             1 -> {
                 // Counts every add attempt, including ones that end in the reward dialog.
-                activity.touchX++
-                Log.d("qqqqqqqqqqqq", "countAddFrame: ${activity.touchX}")
+                activity.addFrameCount++
+                Log.d("qqqqqqqqqqqq", "countAddFrame: ${activity.addFrameCount}")
                 val binding = activity.binding
                 // The id is a random double in [0, 1).
                 val newFrame = FrameModel(

@@ -16,13 +16,13 @@ suspend fun ExportFramesTask( activity: CustomizeActivity, frames: ArrayList<Bit
 
     when (activity.type) {
         activity.getString(R.string.GIF) -> {
-            val fileSave = activity.selectedIndex
+            val fps = activity.framesPerSecond
             val gifPath = videoDirectory.absolutePath + "/" + activity.fileName + ".gif"
             val gifEncoder = GifEncoder()
             gifEncoder.a = 0
-            // selectedIndex acts as frames per second, so it must not be zero; integer division
+            // fps must not be zero; integer division
             // makes 3 give 333 ms per frame.
-            val delay = 1000 / fileSave
+            val delay = 1000 / fps
 
             try {
                 // With no frames nothing is encoded, but the finally block still dismisses with
@@ -57,12 +57,12 @@ suspend fun ExportFramesTask( activity: CustomizeActivity, frames: ArrayList<Bit
         }
 
         activity.getString(R.string.VIDEO) -> {
-            val fileSave = activity.selectedIndex
+            val fps = activity.framesPerSecond
             val videoPath = videoDirectory.absolutePath + "/" + activity.fileName + ".mp4"
 
             try {
-                // jcodec writes the MP4 at fileSave frames per second into videoPath.
-                val mp4FrameEncoder = AndroidSequenceEncoder.createSequenceEncoder(File(videoPath), fileSave)
+                // jcodec writes the MP4 at fps frames per second into videoPath.
+                val mp4FrameEncoder = AndroidSequenceEncoder.createSequenceEncoder(File(videoPath), fps)
                 for (bitmap in frames) {
                     val scaledBitmap = Bitmap.createScaledBitmap(
                         bitmap,

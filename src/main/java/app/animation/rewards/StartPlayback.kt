@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Ref
 
 suspend fun StartPlayback(activity: CustomizeActivity) {
     // Frames per second to milliseconds; 12 gives 83, and zero throws.
-    val delay = (1000 / activity.selectedIndex).toLong()
+    val delay = (1000 / activity.framesPerSecond).toLong()
     val imgCounter = Ref.IntRef() // Initialize counter to zero
 
     val ticker = FrameTicker(activity, delay, imgCounter)

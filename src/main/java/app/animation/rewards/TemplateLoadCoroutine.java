@@ -68,10 +68,10 @@ public final class TemplateLoadCoroutine extends SuspendLambda implements Functi
                 // Comma-separated paths. For example, "a.png, b.png" gives two frames, and each
                 // path is trimmed again before decoding.
                 List strSplit = StringsKt.split(StringsKt.trim(template).toString(), new String[]{","}, false, 0);
-                if (customizeActivity.titleText.length() > 0) {
-                    // `titleText` is used as a background image path. When it is empty the
+                if (customizeActivity.bgPath.length() > 0) {
+                    // `bgPath` is the background image path. When it is empty the
                     // background is -1, which is opaque white.
-                    Bitmap decodeFile = BitmapFactory.decodeFile(customizeActivity.titleText);
+                    Bitmap decodeFile = BitmapFactory.decodeFile(customizeActivity.bgPath);
                     customizeActivity.getBinding().currentDrawView.bgBitmap = decodeFile;
                 } else {
                     customizeActivity.getBinding().currentDrawView.bgColor = -1;
@@ -94,8 +94,8 @@ public final class TemplateLoadCoroutine extends SuspendLambda implements Functi
                 }
             }
         } else {
-            if (customizeActivity.titleText.length() > 0) {
-                Bitmap drawingBitmap = BitmapFactory.decodeFile(customizeActivity.titleText);
+            if (customizeActivity.bgPath.length() > 0) {
+                Bitmap drawingBitmap = BitmapFactory.decodeFile(customizeActivity.bgPath);
                 customizeActivity.getBinding().currentDrawView.bgBitmap = drawingBitmap;
             } else {
                 customizeActivity.getBinding().currentDrawView.bgColor = -1;
@@ -119,8 +119,8 @@ public final class TemplateLoadCoroutine extends SuspendLambda implements Functi
         // Applies the background to every frame, template ones included. The view's background
         // changes only on a successful decode, but each frame's background is set even when it is
         // null.
-        if (customizeActivity.titleText.length() > 0) {
-            String str3 = customizeActivity.titleText;
+        if (customizeActivity.bgPath.length() > 0) {
+            String str3 = customizeActivity.bgPath;
 
             Bitmap decodeFile2 = BitmapFactory.decodeFile(str3);
             if (decodeFile2 != null) {

@@ -52,24 +52,24 @@ class CustomizeActivity : BaseActivity<ActivityCustomizeBinding>() {
     @JvmField val handler = Handler()
     @JvmField var brushType = 0
     private var isAnimating = true
-    @JvmField var selectedIndex = 1
-    @JvmField var hasPendingChanges = false
+    @JvmField var framesPerSecond = 1
+    @JvmField var isPlaying = false
 
     @JvmField var currentFrame: FrameModel? = null
     var lastFrame: FrameModel? = null
     var onionSkinBtnPressed = true
-    @JvmField var titleText = ""
+    @JvmField var bgPath = ""
     @JvmField var fileName = ""
     @JvmField var type = ""
     @JvmField var showOnionSkin = true
-    @JvmField var lastTag = ""
-    @JvmField var redoLabel = ""
+    @JvmField var usedShapes = ""
+    @JvmField var usedTools = ""
 
     var canvasWidth = 0
     var canvasHeight = 0
     @JvmField var stickerPopup: PopupWindow? = null
     @JvmField var toolPopup: PopupWindow? = null
-    var touchX = 0
+    var addFrameCount = 0
 
     @JvmField var pendingRunnable: FrameTicker? = null
     private val customizeRewardAction by lazy(CustomizeRewardAction(this, 8))
@@ -165,7 +165,7 @@ class CustomizeActivity : BaseActivity<ActivityCustomizeBinding>() {
 
     // define functions
 
-    @JvmField val defaultName = ""
+    @JvmField val usedStickers = ""
 
     /** Before a drawn frame is synced: it now has a drawing, and undo/redo follow the stacks. */
     fun prepareFrameSync() {
