@@ -67,7 +67,7 @@ class FrameAdapter(val context: Context, val items: ArrayList<FrameModel>) :
 
       // The listener captures the position at bind time, so it goes stale if items shift without a
       // rebind.
-      val listener = SeeMoreCallback(this, frame, position, 0)
+      val listener = FrameClickListener(this, frame, position, 0)
 
       val root: View = binding.root as ConstraintLayout
       root.setOnClickListener(listener)
