@@ -89,7 +89,7 @@ class OnboardingAdapter(
                     // 10 handles the type-1 holder and 11 the type-2 holder, so these codes must
                     // stay paired with the holder classes.
                     Handler(Looper.getMainLooper()).postDelayed(DelayedRunnable(10, this, holder1), 150L)
-                    // SeeMoreCallback gets 0 for type-1 pages and 1 for type-2 pages.
+                    // IntroAdLambda gets 0 for type-1 pages and 1 for type-2 pages.
                     g_2.x(binding.ivMedia, IntroAdLambda(this, 0))
                 } else {
                     (holder as IntroPagerAdapterA).binding.viewContainerFullScreenNativeAdLoader.removeAllViews()

@@ -23,7 +23,7 @@ class OptionSelectAction (
         val callback = dialog.activity as? IOptionSelectListener
         if (callback != null) {
             val value = dialog.selectedValue
-            // A SeeMoreCallback activity that is not a CreateAnimActivity makes this cast throw
+            // An IOptionSelectListener activity that is not a CreateAnimActivity makes this cast throw
             // ClassCastException.
             val createAnimActivity = callback as CreateAnimActivity
             if (createAnimActivity.isFpsOption) {

@@ -5,7 +5,7 @@ import app.ads.AdsHelper
 import app.ads.RewardHelper
 import com.midaren.drawanimation.animationcreator.databinding.ActivityBackgroundBinding
 import app.editor.options.SettingsDialogFragment
-import app.adapters.SeeMoreCallback
+import app.adapters.BackgroundScreenAction
 import app.adapters.BackgroundDialogCallback
 import app.adapters.MultiViewAdapter
 import androidx.viewbinding.ViewBinding
@@ -105,7 +105,7 @@ class BackgroundActivity : BaseActivity<ActivityBackgroundBinding>() {
         // This is a no-op when bannerManager is null.
         bannerManager?.reloadAdNow()
 
-        onBackPressedDispatcher.addCallback(this, onBackPressed = SeeMoreCallback(this, 0))
+        onBackPressedDispatcher.addCallback(this, onBackPressed = BackgroundScreenAction(this, 0))
         registerForActivityResult(
             ActivityResultContracts.RequestPermission(),
             PermissionResultHandler(this, 1)
@@ -131,7 +131,7 @@ class BackgroundActivity : BaseActivity<ActivityBackgroundBinding>() {
         viewModel.getAllBackground()
         binding.flBackgroundAnim.visibility = View.VISIBLE
         binding.llColorPicker.visibility = View.INVISIBLE
-        g_2.x(binding.ivAction, SeeMoreCallback(this, 1))
+        g_2.x(binding.ivAction, BackgroundScreenAction(this, 1))
         pickImageLauncher = registerForActivityResult(ActivityResultContracts.GetContent()) { CallbackAdapter(this, 8).onActivityResult(it) }
         this.adapter = MultiViewAdapter(backgrounds, BackgroundDialogCallback(this, 0), this)
         // Span count 1 makes the grid a single column.
@@ -142,15 +142,15 @@ class BackgroundActivity : BaseActivity<ActivityBackgroundBinding>() {
     override fun dataObservable() {
         // The observer is bound to this activity's lifecycle, so it stops receiving updates once
         // the activity is destroyed.
-        viewModel.allBackground.observe(this) { SeeMoreCallback(this, 2).invoke(it) }
+        viewModel.allBackground.observe(this) { BackgroundScreenAction(this, 2).invoke(it) }
     }
 
     override fun viewListener() {
-        g_2.x(binding.ivBack, SeeMoreCallback(this, 4))
-        g_2.x(binding.tvForYou, SeeMoreCallback(this, 5))
-        g_2.x(binding.tvGallery, SeeMoreCallback(this, 6))
-        g_2.x(binding.tvColor, SeeMoreCallback(this, 7))
-        g_2.x(binding.btnApply, SeeMoreCallback(this, 8))
+        g_2.x(binding.ivBack, BackgroundScreenAction(this, 4))
+        g_2.x(binding.tvForYou, BackgroundScreenAction(this, 5))
+        g_2.x(binding.tvGallery, BackgroundScreenAction(this, 6))
+        g_2.x(binding.tvColor, BackgroundScreenAction(this, 7))
+        g_2.x(binding.btnApply, BackgroundScreenAction(this, 8))
     }
 
     /**

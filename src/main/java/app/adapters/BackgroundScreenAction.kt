@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
  * Dispatches on caseId. Each branch casts p1 to the type its caller passes, so pairing a caseId
  * with the wrong caller throws ClassCastException. Any id outside 0..7 takes the colour branch.
  */
-class SeeMoreCallback(val activity: BackgroundActivity, val caseId: Int) : (Any?) -> Unit {
+class BackgroundScreenAction(val activity: BackgroundActivity, val caseId: Int) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         when (caseId) {
             0 -> {
@@ -48,7 +48,7 @@ class SeeMoreCallback(val activity: BackgroundActivity, val caseId: Int) : (Any?
                 // The list is attached to the RecyclerView once the assets are loaded
                 activity.lifecycleScope.launch(Dispatchers.IO) {
                     activity.loadAssets()
-                }.invokeOnCompletion { activity.runOnUiThread { SeeMoreCallback(activity, 3).invoke(it) } }
+                }.invokeOnCompletion { activity.runOnUiThread { BackgroundScreenAction(activity, 3).invoke(it) } }
 
                 val cursorLoader: String = MediaStore.Images.Media.DATA
 
