@@ -49,7 +49,7 @@ class BackgroundDialogCallback(val target: Any, val caseId: Int) : (Any?, Any?, 
 
                 val activity = target as BackgroundActivity
 
-                if (activity.isLoaded) {
+                if (activity.isGalleryTab) {
                     // Throws if bg_img is null. Only a non-http path builds a new dialog. For an
                     // http URL, whatever settingsDialog already holds is shown, and nothing is
                     // shown when it is null.

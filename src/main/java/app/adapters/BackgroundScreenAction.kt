@@ -97,7 +97,7 @@ class BackgroundScreenAction(val activity: BackgroundActivity, val caseId: Int) 
             5 -> {
                 p1 as View
                 activity.run {
-                    isLoaded = false
+                    isGalleryTab = false
                     binding.tvForYou.setTextColor(getColor(R.color.primary))
                     binding.tvGallery.setTextColor(getColor(R.color.secondary))
                     binding.tvColor.setTextColor(getColor(R.color.secondary))
@@ -110,13 +110,13 @@ class BackgroundScreenAction(val activity: BackgroundActivity, val caseId: Int) 
                     backgrounds.addAll(tabItems)
 
                     // The list was swapped but not yet laid out again, so this reads the Gallery
-                    // tab's first visible row. That row is kept in selectedPosition, and
-                    // scrollPosition holds the For You row. Falls back to 0 without a
+                    // tab's first visible row. That row is kept in galleryPosition, and
+                    // forYouPosition holds the For You row. Falls back to 0 without a
                     // GridLayoutManager.
-                    selectedPosition =
+                    galleryPosition =
                         (binding.rcvBackgroundAnim.layoutManager as? GridLayoutManager)?.findFirstVisibleItemPosition()
                             ?: 0
-                    scrollToItem(scrollPosition, isLoaded)
+                    scrollToItem(forYouPosition, isGalleryTab)
                     adapter?.notifyDataSetChanged()
                 }
 
@@ -129,9 +129,9 @@ class BackgroundScreenAction(val activity: BackgroundActivity, val caseId: Int) 
                     .disableAppResumeWithActivity(BackgroundActivity::class.java)
 
                 activity.run {
-                    // isLoaded true marks the Gallery tab. A tapped item then opens the settings
+                    // isGalleryTab true marks the Gallery tab. A tapped item then opens the settings
                     // dialog instead of returning the pick.
-                    isLoaded = true
+                    isGalleryTab = true
                     binding.tvForYou.setTextColor(getColor(R.color.secondary))
                     binding.tvGallery.setTextColor(getColor(R.color.primary))
                     binding.tvColor.setTextColor(getColor(R.color.secondary))
@@ -144,11 +144,11 @@ class BackgroundScreenAction(val activity: BackgroundActivity, val caseId: Int) 
                     backgrounds.addAll(galleryItems)
                     // Mirror of the For You branch: saves the For You row before the new data is
                     // laid out, then restores the Gallery row.
-                    scrollPosition =
+                    forYouPosition =
                         (binding.rcvBackgroundAnim.layoutManager as? GridLayoutManager)?.findFirstVisibleItemPosition()
                             ?: 0
 
-                    scrollToItem(selectedPosition, isLoaded)
+                    scrollToItem(galleryPosition, isGalleryTab)
                     adapter?.notifyDataSetChanged()
                     AppOpenManager.getInstance()
                         .enableAppResumeWithActivity(BackgroundActivity::class.java)

@@ -36,8 +36,8 @@ class BackgroundActivity : BaseActivity<ActivityBackgroundBinding>() {
     lateinit var adapter: MultiViewAdapter
 
     var currentBgColor = 0
-    var selectedPosition = 0
-    var scrollPosition = 0
+    var galleryPosition = 0
+    var forYouPosition = 0
     val backgrounds = ArrayList<Any?>()
     val tabItems = ArrayList<Any>()
     val colorItems = ArrayList<Any>()
@@ -48,15 +48,15 @@ class BackgroundActivity : BaseActivity<ActivityBackgroundBinding>() {
     lateinit var pickImageLauncher: ActivityResultLauncher<String>
     private val viewModel by lazy { BackgroundViewModel() }
     /**
-     * isTab chooses which position field is updated. Offset 0 puts the item at the top of the
+     * isGallery chooses which position field is updated. Offset 0 puts the item at the top of the
      * grid.
      */
-    fun scrollToItem(position: Int, isTab: Boolean) {
+    fun scrollToItem(position: Int, isGallery: Boolean) {
         val layoutManager = binding.rcvBackgroundAnim.layoutManager as? GridLayoutManager
-        if (isTab) {
-            selectedPosition = position
+        if (isGallery) {
+            galleryPosition = position
         } else {
-            scrollPosition = position
+            forYouPosition = position
         }
         layoutManager?.scrollToPositionWithOffset(position, 0)
     }
@@ -66,7 +66,7 @@ class BackgroundActivity : BaseActivity<ActivityBackgroundBinding>() {
 
     }
 
-    var isLoaded: Boolean = false
+    var isGalleryTab: Boolean = false
     var settingsDialog: SettingsDialogFragment? = null
     private var activityLauncher: ActivityResultLauncher<*>? = null
 
@@ -121,11 +121,11 @@ class BackgroundActivity : BaseActivity<ActivityBackgroundBinding>() {
             currentBgColor = Color.parseColor("#FF000000")
         // The arguments are red, green and blue, with alpha last.
         val model = ColorConverter(Color.red(currentBgColor),Color.green(currentBgColor), Color.blue(currentBgColor),  Color.alpha(currentBgColor))
-        val colorExtras = Updater(
+        val colorUpdater = Updater(
             model, ColorHolder(), ArrayList(), HashMap()
         )
-        binding.colorpickerView.attach(colorExtras)
-        colorExtras.onUpdateListener = ColorFieldListener(this)
+        binding.colorpickerView.attach(colorUpdater)
+        colorUpdater.onUpdateListener = ColorFieldListener(this)
         // The list stays hidden while loading. INVISIBLE keeps its layout space, unlike GONE.
         binding.loading.visibility = View.VISIBLE
         viewModel.getAllBackground()
@@ -172,7 +172,7 @@ class BackgroundActivity : BaseActivity<ActivityBackgroundBinding>() {
             tabItems.clear()
             tabItems.addAll(loadedBackgrounds)
             tabItems.addAll(assetItems)
-            if (!isLoaded) {
+            if (!isGalleryTab) {
                 backgrounds.clear()
                 backgrounds.addAll(tabItems)
                 adapter.notifyDataSetChanged()
