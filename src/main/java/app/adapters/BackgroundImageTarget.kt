@@ -19,7 +19,7 @@ class BackgroundImageTarget(
     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         holder.imageView.setImageBitmap(resource)
         loaded.element = resource
-        g_2.o(holder.requestTarget)
+        g_2.o(holder.progressBar)
     }
 
     override fun onLoadCleared(placeholder: Drawable?) {}

@@ -9,5 +9,5 @@ import com.midaren.drawanimation.animationcreator.R
 /** Background cell of MultiViewAdapter mode 0 (layout item_bg_animation): image and its spinner. */
 class BackgroundViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     val imageView: ImageView = itemView.findViewById(R.id.iv_background)
-    val requestTarget: ProgressBar = itemView.findViewById(R.id.loading)
+    val progressBar: ProgressBar = itemView.findViewById(R.id.loading)
 }

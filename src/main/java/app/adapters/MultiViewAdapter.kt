@@ -1,6 +1,6 @@
 package app.adapters
 
-import androidx.core.content.ContextCompat as d_2
+import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -54,17 +54,17 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * Mode 4 has no branch of its own and always takes the else path, which binds search rows.
      */
-    constructor(list: ArrayList<Any?>, searchItemCallback: SearchItemListener, languageItemCallback: SearchItemListener, languageActivity: SearchActivity) {
+    constructor(list: ArrayList<Any?>, searchItemCallback: SearchItemListener, languageItemCallback: SearchItemListener, searchActivity: SearchActivity) {
         this.viewType = 4
         items = list
         primaryHost = searchItemCallback
         secondaryHost = languageItemCallback
     }
 
-    constructor(list: ArrayList<Any?>, languageSettingActivity: CustomizeActivity) {
+    constructor(list: ArrayList<Any?>, customizeActivity: CustomizeActivity) {
         this.viewType = 1
         items = list
-        primaryHost = languageSettingActivity
+        primaryHost = customizeActivity
     }
 
     constructor(list: ArrayList<Any?>, dialogCallback: BackgroundDialogCallback, bgActivity: BackgroundActivity) {
@@ -160,9 +160,9 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val viewHolder = holder as BackgroundViewHolder
                 val backgroundImage = (items!![i] as BackgroundModel)
                 // Shared between the image load target and the click listener
-                val imagePosition = kotlin.jvm.internal.Ref.ObjectRef<Bitmap?>()
+                val loadedBitmap = kotlin.jvm.internal.Ref.ObjectRef<Bitmap?>()
 
-                com.facebook.appevents.g_2.p(viewHolder.requestTarget)
+                com.facebook.appevents.g_2.p(viewHolder.progressBar)
                 // Clearing first keeps a recycled row from showing the previous item's image while
                 // the new load is in flight.
                 viewHolder.imageView.setImageBitmap(null)
@@ -172,13 +172,13 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     .with(secondaryHost as BackgroundActivity).asBitmap()
                     .load(backgroundImage.bg_img)
                 requestBuilder.into(
-                    BackgroundImageTarget(0, viewHolder, imagePosition)
+                    BackgroundImageTarget(0, viewHolder, loadedBitmap)
                 )
                 Log.d("aaaaaaaaaaa", "bg_anim.bg_img: ${backgroundImage.bg_img}")
                 com.facebook.appevents.g_2.x(
                     viewHolder.itemView,
                     BackgroundItemClickListener(
-                        imagePosition,
+                        loadedBitmap,
                         this,
                         backgroundImage,
                         i
@@ -209,12 +209,12 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     if (it.selected) {
                         (primaryHost as LanguageSettingActivity).let {
                             languageViewHolder.check.setImageResource(R.drawable.ic_lang_selected)
-                            languageViewHolder.container.background = d_2.getDrawable(it, R.drawable.bg_rounded_material2)
+                            languageViewHolder.container.background = ContextCompat.getDrawable(it, R.drawable.bg_rounded_material2)
                         }
                     } else {
                         (primaryHost as LanguageSettingActivity).let {
                             languageViewHolder.check.setImageResource(R.drawable.ic_lang_unselected)
-                            languageViewHolder.container.background = d_2.getDrawable(it, R.drawable.trans)
+                            languageViewHolder.container.background = ContextCompat.getDrawable(it, R.drawable.trans)
                         }
                     }
                     // The last row hides its divider. With 7 items, only position 6 gets GONE.
@@ -283,12 +283,12 @@ class MultiViewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     if (it.selected) {
                         (secondaryHost as LanguageStartActivity).let {
                             languageViewHolder2.container.background =
-                                d_2.getDrawable(it, R.drawable.bg_rounded_material2)
+                                ContextCompat.getDrawable(it, R.drawable.bg_rounded_material2)
                         }
                     } else {
                         (secondaryHost as LanguageStartActivity).let {
                             languageViewHolder2.container.background =
-                                d_2.getDrawable(it, R.drawable.trans)
+                                ContextCompat.getDrawable(it, R.drawable.trans)
                         }
                     }
                     when(it.code){
