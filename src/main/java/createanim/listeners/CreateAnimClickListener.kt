@@ -78,9 +78,9 @@ class CreateAnimClickListener(
                     // The callback is set after show(); its kind 0 parses the chosen FPS with
                     // toInt().
                     activity.adapter?.onValueSelected = ValueOptionCallback(activity, 0)
-                    // Handler() binds to the calling thread's looper, so ColorPickListener kind 0
+                    // Handler() binds to the calling thread's looper, so OptionSheetGuardReset kind 0
                     // runs there after 300 ms.
-                    Handler().postDelayed(ColorPickListener(activity, 0), 300L)
+                    Handler().postDelayed(OptionSheetGuardReset(activity, 0), 300L)
                 }
             }
 
@@ -96,7 +96,7 @@ class CreateAnimClickListener(
                     activity.adapter = SettingsDialogFragment().apply { arguments = val1 }
                     activity.adapter?.show(activity.supportFragmentManager, activity.adapter?.tag)
                     activity.adapter?.onValueSelected = ValueOptionCallback(activity, 1)
-                    Handler().postDelayed(ColorPickListener(activity, 1), 300L)
+                    Handler().postDelayed(OptionSheetGuardReset(activity, 1), 300L)
                 }
             }
 
