@@ -57,13 +57,13 @@ class ActivityActions(
                     AppOpenManager.getInstance()
                         .disableAppResumeWithActivity(CreateAnimActivity::class.java)
                     activity.bannerManager?.reloadAdNow()
-                    // The follow-up step, HomeTemplateClickRunnable kind 0, is passed in rather
+                    // The follow-up step, OpenNextScreenAction kind 0, is passed in rather
                     // than run here.
                     AdsHelper.showInterAds(
                         activity,
                         "inter_create",
                         "inter_all",
-                        HomeTemplateClickRunnable(activity, 0)
+                        OpenNextScreenAction(activity, 0)
                     )
                     AppOpenManager.getInstance()
                         .disableAppResumeWithActivity(CreateAnimActivity::class.java)

@@ -132,13 +132,13 @@ class CreateAnimClickListener(
                         // A failed lookup leaves the name treated as new
                     }
                     // Only a non-blank name with no match reaches the interstitial, followed by
-                    // HomeTemplateClickRunnable kind 1.
+                    // OpenNextScreenAction kind 1.
                     if (!booksCreated) {
                         AdsHelper.showInterAds(
                             activity,
                             "inter_create",
                             "inter_create",
-                            HomeTemplateClickRunnable(activity, 1)
+                            OpenNextScreenAction(activity, 1)
                         )
                     }
                 } else {

@@ -9,7 +9,7 @@ import com.midaren.drawanimation.animationcreator.feature.customize.CustomizeAct
  * Runs after the interstitial: kind 0 opens the background picker with the current colour,
  * kind 1 opens the editor with the project's extras (ActivityActions kinds 1 and 0).
  */
-class HomeTemplateClickRunnable(
+class OpenNextScreenAction(
     private val activity: CreateAnimActivity,
     private val kind: Int
 ) : () -> Unit {
