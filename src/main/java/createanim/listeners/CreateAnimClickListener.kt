@@ -73,11 +73,11 @@ class CreateAnimClickListener(
                     val defaultValue = binding.tvFramesPerSecond.text.split(" ").first()
                     val value = bundleOf(Pair("option_select", "frames_per_second"),Pair("option_bg_path", ""),
                         Pair("option_value_default", defaultValue))
-                    activity.adapter = SettingsDialogFragment().apply { arguments = value }
-                    activity.adapter?.show(activity.supportFragmentManager, activity.adapter?.tag)
+                    activity.settingsDialog = SettingsDialogFragment().apply { arguments = value }
+                    activity.settingsDialog?.show(activity.supportFragmentManager, activity.settingsDialog?.tag)
                     // The callback is set after show(); its kind 0 parses the chosen FPS with
                     // toInt().
-                    activity.adapter?.onValueSelected = ValueOptionCallback(activity, 0)
+                    activity.settingsDialog?.onValueSelected = ValueOptionCallback(activity, 0)
                     // Handler() binds to the calling thread's looper, so OptionSheetGuardReset kind 0
                     // runs there after 300 ms.
                     Handler().postDelayed(OptionSheetGuardReset(activity, 0), 300L)
@@ -93,9 +93,9 @@ class CreateAnimClickListener(
                     activity.isDialogShowing = true
                     val defaultValue = binding.tvCanvasSize.text.toString()
                     val val1 = bundleOf(Pair("option_select", "canvas_size"),Pair("option_bg_path", ""),Pair("option_value_default", defaultValue))
-                    activity.adapter = SettingsDialogFragment().apply { arguments = val1 }
-                    activity.adapter?.show(activity.supportFragmentManager, activity.adapter?.tag)
-                    activity.adapter?.onValueSelected = ValueOptionCallback(activity, 1)
+                    activity.settingsDialog = SettingsDialogFragment().apply { arguments = val1 }
+                    activity.settingsDialog?.show(activity.supportFragmentManager, activity.settingsDialog?.tag)
+                    activity.settingsDialog?.onValueSelected = ValueOptionCallback(activity, 1)
                     Handler().postDelayed(OptionSheetGuardReset(activity, 1), 300L)
                 }
             }

@@ -28,10 +28,10 @@ class OptionSelectAction (
             val createAnimActivity = callback as CreateAnimActivity
             if (createAnimActivity.isFpsOption) {
                 (createAnimActivity.binding as ActivityCreateAnimBinding).tvFramesPerSecond.text = "$value fps"
-                createAnimActivity.adapter.dismiss()
+                createAnimActivity.settingsDialog.dismiss()
             } else {
                 (createAnimActivity.binding as ActivityCreateAnimBinding).tvCanvasSize.text = value
-                createAnimActivity.adapter.dismiss()
+                createAnimActivity.settingsDialog.dismiss()
             }
         }
         // The frames and canvas keys report through onOptionChanged. Every other key shows the

@@ -186,7 +186,7 @@ public class CreateAnimFlowTest {
         CreateAnimActivity activity = createScreen();
         activity.getBinding().llFramesPerSecond.performClick();
         idle();
-        SettingsDialogFragment sheet = activity.getAdapter();
+        SettingsDialogFragment sheet = activity.getSettingsDialog();
         NumberPicker picker = sheet.getBinding().numberPicker;
         assertEquals("10", sheet.getSelectedValue());
         // A scroll of the picker to "15" (index 5).
@@ -198,7 +198,7 @@ public class CreateAnimFlowTest {
 
         activity.getBinding().llCanvasSize.performClick();
         idle();
-        sheet = activity.getAdapter();
+        sheet = activity.getSettingsDialog();
         picker = sheet.getBinding().numberPicker;
         new OptionPickerListener(picker.getDisplayedValues(), sheet, 1).onValueChange(picker, 0, 2);
         sheet.getBinding().tvSelect.performClick();

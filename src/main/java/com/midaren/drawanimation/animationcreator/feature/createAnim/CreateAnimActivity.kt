@@ -32,7 +32,7 @@ import java.io.OutputStream
 @Suppress("DEPRECATION")
 class CreateAnimActivity : BaseActivity<ActivityCreateAnimBinding>() , IOptionSelectListener {
 
-    lateinit var adapter: SettingsDialogFragment
+    lateinit var settingsDialog: SettingsDialogFragment
 
     // Create type passed in the intent
     var isCreateTypeAnimation: Boolean = false
