@@ -24,7 +24,7 @@ class ActivityActions(
                     putExtra("animation_create_type", activity.isCreateTypeAnimation)
                     putExtra("animation_name", activity.projectName)
                     putExtra("animation_bg_path", activity.selectedBgPath)
-                    putExtra("animation_type", activity.animationName)
+                    putExtra("animation_type", activity.animationType)
                     putExtra("animation_fps", activity.framesPerSecond)
                     putExtra("animation_canvas_size", activity.aspectRatio)
                     val host = activity

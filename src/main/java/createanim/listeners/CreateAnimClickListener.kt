@@ -42,9 +42,9 @@ class CreateAnimClickListener(
                 } else if (binding.tvFomat.text == activity.getString(R.string.VIDEO)) {
                     binding.tvFomat.setText(R.string.GIF)
                 }
-                // animationName holds the label's display text in the current locale, not a fixed
+                // animationType holds the label's display text in the current locale, not a fixed
                 // key.
-                activity.animationName = binding.tvFomat.text.toString()
+                activity.animationType = binding.tvFomat.text.toString()
             }
 
             1 -> {
@@ -54,7 +54,7 @@ class CreateAnimClickListener(
                     binding.tvFomat.setText(R.string.GIF)
 
                 }
-                activity.animationName = binding.tvFomat.text.toString()
+                activity.animationType = binding.tvFomat.text.toString()
             }
 
 
@@ -149,7 +149,7 @@ class CreateAnimClickListener(
                 // FPS sent as a string.
                 object : HashMap<String, String>() {
                     init {
-                        put("format", activity.animationName)
+                        put("format", activity.animationType)
                         put("frames_per_second", activity.framesPerSecond.toString())
                         put("choose_background", activity.bgType)
                         put("canvas_size", activity.aspectRatio)

@@ -153,9 +153,9 @@ public class CreateAnimFlowTest {
         CreateAnimActivity activity = createScreen();
         assertEquals(activity.getString(R.string.GIF), activity.getBinding().tvFomat.getText().toString());
         activity.getBinding().ivFomatLeft.performClick();
-        assertEquals(activity.getString(R.string.VIDEO), activity.getAnimationName());
+        assertEquals(activity.getString(R.string.VIDEO), activity.getAnimationType());
         activity.getBinding().ivFomatLeft.performClick();
-        assertEquals(activity.getString(R.string.GIF), activity.getAnimationName());
+        assertEquals(activity.getString(R.string.GIF), activity.getAnimationType());
     }
 
     @Test

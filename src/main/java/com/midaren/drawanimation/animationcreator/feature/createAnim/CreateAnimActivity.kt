@@ -45,7 +45,7 @@ class CreateAnimActivity : BaseActivity<ActivityCreateAnimBinding>() , IOptionSe
     var aspectRatio = "1:1"
 
     var imageCount = 0
-    var animationName = ""
+    var animationType = ""
     var outputPath = ""
     var selectedBgPath = ""
     var musicPath = ""
@@ -94,8 +94,8 @@ class CreateAnimActivity : BaseActivity<ActivityCreateAnimBinding>() , IOptionSe
             PermissionResultHandler(this, 2)
         )
 
-        // The name starts as the button's current label and is replaced later by the text watcher.
-        animationName = binding.tvFomat.text.toString()
+        // The type starts as the format label's current text; the format arrows change it later.
+        animationType = binding.tvFomat.text.toString()
 
         // Read the create type and the template model passed by the caller
         isCreateTypeAnimation =
