@@ -105,7 +105,6 @@ class ColorPickerDialog(activity: Activity, value: String) : Dialog(activity) {
         this.colorModels.add(ColorModel("#FF0EA5E9", false))
         this.colorModels.add(ColorModel("#FF10B981", false))
         this.colorModels.add(ColorModel("#FF84CC16", false))
-        AdsHelper.passRewardFlags
         // `activity` must also be a LifecycleOwner, otherwise this cast throws.
         AdsHelper.createNativeManager(activity, activity as LifecycleOwner, frameLayout, "native_popup", "native_popup", "native_popup", "native_popup", 2131492973, 2131493133, 2131492973)
         recyclerView.adapter = this.adapterLazy.value

@@ -14,7 +14,6 @@ import com.midaren.drawanimation.animationcreator.feature.customize.CustomizeAct
 import com.midaren.drawanimation.animationcreator.model.FrameModel;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 
 import kotlin.collections.CollectionsKt;
 
@@ -41,11 +40,9 @@ public final class ActivityCallback implements Function1 {
         switch (this.type) {
             case 0:
                 boolean boolValue = (Boolean) obj;
-                int i = CustomizeActivity.DEFAULT_TOOL;
                 CustomizeActivity activity = (CustomizeActivity) target;
                 // The frame adapter is locked exactly when the reward result is false.
                 activity.getFrameAdapter().showCounter = !boolValue;
-                HashMap<String, Boolean> hashMap = AdsHelper.passRewardFlags;
                 // Both flags are set only when the four tool rewards are passed and this result
                 // has just unlocked the adapter.
                 if (AdsHelper.allRewardsPassed(CollectionsKt.listOf(new String[]{"isPassRewardEraser", "isPassRewardPaintFill",

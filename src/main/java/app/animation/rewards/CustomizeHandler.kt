@@ -144,7 +144,6 @@ class CustomizeHandler(
                 // Measuring with UNSPECIFIED gives the popup's natural height before it is shown,
                 // which the offset below needs.
                 popUp.contentView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
-                val popupWidth = popUp.contentView.measuredWidth
                 val popupHeight = popUp.contentView.measuredHeight
                 // A drop-down sits below the anchor's bottom edge. Shifting it up by popup height
                 // plus anchor height puts it above the anchor. For example, an anchor of 120 px

@@ -32,7 +32,6 @@ class CustomizeRewardAction(val activity: CustomizeActivity, val action: Int): (
                 // Counts every add attempt, including ones that end in the reward dialog.
                 activity.addFrameCount++
                 Log.d("qqqqqqqqqqqq", "countAddFrame: ${activity.addFrameCount}")
-                val binding = activity.binding
                 // The id is a random double in [0, 1).
                 val newFrame = FrameModel(
                     id = Math.random(),

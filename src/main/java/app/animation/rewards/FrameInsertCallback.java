@@ -16,7 +16,6 @@ import kotlin.collections.CollectionsKt;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
@@ -51,14 +50,12 @@ public final class FrameInsertCallback implements Function1 {
         switch (this.kind) {
             case 0:
                 boolean boolValue = (Boolean) obj;
-                int i = CustomizeActivity.DEFAULT_TOOL;
                 CustomizeActivity activity = (CustomizeActivity) this.activity;
                 mutableFrame = (FrameModel) this.currentFrame;
                 FrameModel frameModel = (FrameModel) this.newFrame;
                 popup = (PopupWindow) this.popup;
                 // The frame adapter is locked exactly when the reward result is false.
                 activity.getFrameAdapter().showCounter = !boolValue;
-                HashMap<String, Boolean> hashMap = AdsHelper.passRewardFlags;
                 // Marks the add-frame and whole-edit rewards as passed only when the four tool
                 // rewards are passed and the adapter is now unlocked.
                 if (AdsHelper.allRewardsPassed(CollectionsKt.listOf(new String[]{"isPassRewardEraser", "isPassRewardPaintFill", "isPassRewardShape", "isPassRewardSticker"})) && !activity.getFrameAdapter().showCounter) {
@@ -84,13 +81,11 @@ public final class FrameInsertCallback implements Function1 {
                 return Unit.INSTANCE;
             case 1:
                 boolean boolValue2 = (Boolean) obj;
-                int j = CustomizeActivity.DEFAULT_TOOL;
                 CustomizeActivity activity2 = (CustomizeActivity) this.activity;
                 mutableFrame = (FrameModel) this.currentFrame;
                 FrameModel frameModel2 = (FrameModel) this.newFrame;
                 popup = (PopupWindow) this.popup;
                 activity2.getFrameAdapter().showCounter = !boolValue2;
-                HashMap<String, Boolean> hashMap2 = AdsHelper.passRewardFlags;
                 if (AdsHelper.allRewardsPassed(CollectionsKt.listOf(new String[]{"isPassRewardEraser", "isPassRewardPaintFill", "isPassRewardShape", "isPassRewardSticker"})) && !activity2.getFrameAdapter().showCounter) {
                     AdsHelper.passRewardFlags.put("isPassAllRewardEditActivity", true);
                     activity2.getFrameAdapter().showCounter = false;

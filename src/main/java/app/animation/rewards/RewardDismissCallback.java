@@ -31,21 +31,17 @@ public final class RewardDismissCallback implements Function0<Unit> {
         PopupWindow popup = this.popup;
         switch (this.type) {
             case 0:
-                HashMap hashMap = AdsHelper.passRewardFlags;
                 AdsHelper.showRewardAds(activity, "rewarded_all", "rewarded_all", new RewardDismissCallback(activity, popup, 2));
                 break;
             case 1:
-                HashMap hashMap2 = AdsHelper.passRewardFlags;
                 AdsHelper.showRewardAds(activity, "rewarded_all", "rewarded_all", new RewardDismissCallback(activity, popup, 3));
                 break;
             case 2:
-                HashMap hashMap3 = AdsHelper.passRewardFlags;
                 // Uses the popup-first constructor. Both constructors set the same three fields
                 // and differ only in argument order.
                 AdsHelper.showRewardAds(activity, "rewarded_all", "rewarded_all", new RewardDismissCallback(popup, activity, 5));
                 break;
             case 3:
-                HashMap hashMap4 = AdsHelper.passRewardFlags;
                 AdsHelper.showRewardAds(activity, "rewarded_all", "rewarded_all", new RewardDismissCallback(popup, activity, 4));
                 break;
             case 4:

@@ -31,11 +31,9 @@ public final class RewardStickerCallback implements Function0<Unit> {
         CustomizeActivity activity = this.activity;
         switch (this.action) {
             case 0:
-                HashMap hashMap = AdsHelper.passRewardFlags;
                 AdsHelper.showRewardAds(activity, "reward_custom", "reward_custom_edit", new RewardStickerCallback(activity, view, 3));
                 break;
             case 1:
-                HashMap hashMap2 = AdsHelper.passRewardFlags;
                 AdsHelper.showRewardAds(activity, "reward_custom", "reward_custom_edit", new RewardStickerCallback(activity, view, 2));
                 break;
             case 2:
