@@ -1,9 +1,12 @@
 package app.animation.rewards;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.PopupWindow;
@@ -11,7 +14,6 @@ import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.airbnb.lottie.LottieAnimationView;
 import com.midaren.drawanimation.animationcreator.feature.customize.CustomizeActivity;
 import com.midaren.drawanimation.animationcreator.model.FrameModel;
 import com.midaren.drawanimation.animationcreator.views.brushview.DrawingView;
@@ -22,7 +24,6 @@ import app.ads.AdsHelper;
 import app.ads.RewardHelper;
 import app.dialog.ColorPickerDialog;
 import app.dialog.AppDialog;
-import com.midaren.drawanimation.animationcreator.databinding.ActivityCustomizeBinding;
 import brush.BrushSettings;
 import app.prefs.LanguagePrefs;
 
@@ -60,10 +61,10 @@ public final class CustomizeClickListener implements View.OnClickListener {
                 // With brushType 4 the color picker is blocked. A long toast is shown and nothing
                 // else happens.
                 if (this.activity.brushType == 4) {
-                    Toast.makeText(this.activity, this.activity.getString(2131886156), 1).show();
+                    Toast.makeText(this.activity, this.activity.getString(2131886156), Toast.LENGTH_LONG).show();
                     return;
                 }
-                BrushSettings brushSettings = ((ActivityCustomizeBinding) this.activity.getBinding()).currentDrawView.getBrushSettings();
+                BrushSettings brushSettings = this.activity.getBinding().currentDrawView.getBrushSettings();
                 // Formats the color as eight uppercase hex digits, alpha included. Negative ints
                 // print as unsigned two's complement, so 0xFF00FF00 gives "#FF00FF00".
                 String format = String.format("#%08X", Arrays.copyOf(new Object[]{brushSettings != null ? Integer.valueOf(brushSettings.getColor()) : null}, 1));
@@ -82,7 +83,7 @@ public final class CustomizeClickListener implements View.OnClickListener {
                 FrameLayout frameLayout = (FrameLayout) n2.ViewBindings.findChildViewById(2131296574, inflate);
                 if (frameLayout != null) {
                     i = 2131296748;
-                    if (((LottieAnimationView) n2.ViewBindings.findChildViewById(2131296748, inflate)) != null) {
+                    if (n2.ViewBindings.findChildViewById(2131296748, inflate) != null) {
                         final ConstraintLayout root = (ConstraintLayout) inflate;
                         LanguagePrefs.applyLanguage(exportDialog.getContext());
                         exportDialog.setContentView(root);
@@ -90,9 +91,9 @@ public final class CustomizeClickListener implements View.OnClickListener {
                         if (window != null) {
                             // The window uses full width (MATCH_PARENT) and wrapped height. It is
                             // centered and has a transparent background.
-                            window.setLayout(-1, -2);
-                            window.setGravity(17);
-                            window.setBackgroundDrawable(new ColorDrawable(0));
+                            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                            window.setGravity(Gravity.CENTER);
+                            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         }
                         // The native ad is placed into the frame layout that was just checked for
                         // null.
@@ -144,14 +145,14 @@ public final class CustomizeClickListener implements View.OnClickListener {
                 // arrow. Every shape branch also selects tool panel entry 3, refreshes the brush
                 // controls and closes the tool popup.
                 this.activity.brushType = 9;
-                ((ActivityCustomizeBinding) this.activity.getBinding()).toolView.selectTool(3);
+                this.activity.getBinding().toolView.selectTool(3);
                 this.activity.updateBrushControls();
                 PopupWindow popupWindow = this.activity.toolPopup;
                 if (popupWindow != null) {
                     popupWindow.dismiss();
                 }
                 // The tag is appended as soon as one "/"-separated part does not match it
-                Iterable circleParts = (Iterable) kotlin.text.StringsKt.split(this.activity.usedShapes, new String[]{"/"}, false, 0);
+                Iterable circleParts = kotlin.text.StringsKt.split(this.activity.usedShapes, new String[]{"/"}, false, 0);
                 // An empty Collection result leaves usedShapes unchanged. If every part matches, the
                 // branch returns without appending, so each click appends at most once. The same
                 // check repeats in each shape branch with that branch's tag.
@@ -167,13 +168,13 @@ public final class CustomizeClickListener implements View.OnClickListener {
                 return;
             case 4:
                 this.activity.brushType = 7;
-                ((ActivityCustomizeBinding) this.activity.getBinding()).toolView.selectTool(3);
+                this.activity.getBinding().toolView.selectTool(3);
                 this.activity.updateBrushControls();
                 PopupWindow popupWindow2 = this.activity.toolPopup;
                 if (popupWindow2 != null) {
                     popupWindow2.dismiss();
                 }
-                Iterable rectParts = (Iterable) kotlin.text.StringsKt.split(this.activity.usedShapes, new String[]{"/"}, false, 0);
+                Iterable rectParts = kotlin.text.StringsKt.split(this.activity.usedShapes, new String[]{"/"}, false, 0);
                 if (!(rectParts instanceof Collection) || !((Collection) rectParts).isEmpty()) {
                     Iterator rectIterator = rectParts.iterator();
                     do {
@@ -186,13 +187,13 @@ public final class CustomizeClickListener implements View.OnClickListener {
                 return;
             case 5:
                 this.activity.brushType = 5;
-                ((ActivityCustomizeBinding) this.activity.getBinding()).toolView.selectTool(3);
+                this.activity.getBinding().toolView.selectTool(3);
                 this.activity.updateBrushControls();
                 PopupWindow popupWindow3 = this.activity.toolPopup;
                 if (popupWindow3 != null) {
                     popupWindow3.dismiss();
                 }
-                Iterable lineParts = (Iterable) kotlin.text.StringsKt.split(this.activity.usedShapes, new String[]{"/"}, false, 0);
+                Iterable lineParts = kotlin.text.StringsKt.split(this.activity.usedShapes, new String[]{"/"}, false, 0);
                 if (!(lineParts instanceof Collection) || !((Collection) lineParts).isEmpty()) {
                     Iterator lineIterator = lineParts.iterator();
                     do {
@@ -205,13 +206,13 @@ public final class CustomizeClickListener implements View.OnClickListener {
                 return;
             case 6:
                 this.activity.brushType = 8;
-                ((ActivityCustomizeBinding) this.activity.getBinding()).toolView.selectTool(3);
+                this.activity.getBinding().toolView.selectTool(3);
                 this.activity.updateBrushControls();
                 PopupWindow popupWindow4 = this.activity.toolPopup;
                 if (popupWindow4 != null) {
                     popupWindow4.dismiss();
                 }
-                Iterable triangleParts = (Iterable) kotlin.text.StringsKt.split(this.activity.usedShapes, new String[]{"/"}, false, 0);
+                Iterable triangleParts = kotlin.text.StringsKt.split(this.activity.usedShapes, new String[]{"/"}, false, 0);
                 if (!(triangleParts instanceof Collection) || !((Collection) triangleParts).isEmpty()) {
                     Iterator triangleIterator = triangleParts.iterator();
                     do {
@@ -224,13 +225,13 @@ public final class CustomizeClickListener implements View.OnClickListener {
                 return;
             case 7:
                 this.activity.brushType = 10;
-                ((ActivityCustomizeBinding) this.activity.getBinding()).toolView.selectTool(3);
+                this.activity.getBinding().toolView.selectTool(3);
                 this.activity.updateBrushControls();
                 PopupWindow popupWindow5 = this.activity.toolPopup;
                 if (popupWindow5 != null) {
                     popupWindow5.dismiss();
                 }
-                Iterable starParts = (Iterable) kotlin.text.StringsKt.split(this.activity.usedShapes, new String[]{"/"}, false, 0);
+                Iterable starParts = kotlin.text.StringsKt.split(this.activity.usedShapes, new String[]{"/"}, false, 0);
                 if (!(starParts instanceof Collection) || !((Collection) starParts).isEmpty()) {
                     Iterator starIterator = starParts.iterator();
                     do {
@@ -245,26 +246,26 @@ public final class CustomizeClickListener implements View.OnClickListener {
                 // Toggles play mode. When true, the editing chrome is set INVISIBLE, so the layout
                 // keeps its space, and playback starts. When false, the chrome is restored.
                 this.activity.isPlaying ^= true;
-                ((ActivityCustomizeBinding) this.activity.getBinding()).ivAnimationPreview.setImageDrawable(this.activity.getDrawable(!this.activity.isPlaying ? 2131165639 : 2131165637));
+                this.activity.getBinding().ivAnimationPreview.setImageDrawable(this.activity.getDrawable(!this.activity.isPlaying ? 2131165639 : 2131165637));
                 if (this.activity.isPlaying) {
-                    ((ActivityCustomizeBinding) this.activity.getBinding()).topNav.setVisibility(4);
-                    ((ActivityCustomizeBinding) this.activity.getBinding()).rcvFrame.setVisibility(4);
-                    ((ActivityCustomizeBinding) this.activity.getBinding()).llEditTool.setVisibility(4);
-                    ((ActivityCustomizeBinding) this.activity.getBinding()).toolView.setVisibility(4);
-                    com.facebook.appevents.g_2.o(((ActivityCustomizeBinding) this.activity.getBinding()).currentDrawView);
-                    com.facebook.appevents.g_2.p(((ActivityCustomizeBinding) this.activity.getBinding()).ivDemo);
+                    this.activity.getBinding().topNav.setVisibility(View.INVISIBLE);
+                    this.activity.getBinding().rcvFrame.setVisibility(View.INVISIBLE);
+                    this.activity.getBinding().llEditTool.setVisibility(View.INVISIBLE);
+                    this.activity.getBinding().toolView.setVisibility(View.INVISIBLE);
+                    com.facebook.appevents.g_2.o(this.activity.getBinding().currentDrawView);
+                    com.facebook.appevents.g_2.p(this.activity.getBinding().ivDemo);
                     // StartPlayback is launched only after the views have been switched.
                     final CustomizeActivity playActivity = this.activity;
                     BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> StartPlaybackKt.StartPlayback(playActivity, cont));
                     RewardHelper.logEvent(this.activity, "customize_play_click");
                     return;
                 }
-                com.facebook.appevents.g_2.p(((ActivityCustomizeBinding) this.activity.getBinding()).topNav);
-                com.facebook.appevents.g_2.p(((ActivityCustomizeBinding) this.activity.getBinding()).rcvFrame);
-                com.facebook.appevents.g_2.p(((ActivityCustomizeBinding) this.activity.getBinding()).llEditTool);
-                com.facebook.appevents.g_2.p(((ActivityCustomizeBinding) this.activity.getBinding()).toolView);
-                com.facebook.appevents.g_2.p(((ActivityCustomizeBinding) this.activity.getBinding()).currentDrawView);
-                com.facebook.appevents.g_2.o(((ActivityCustomizeBinding) this.activity.getBinding()).ivDemo);
+                com.facebook.appevents.g_2.p(this.activity.getBinding().topNav);
+                com.facebook.appevents.g_2.p(this.activity.getBinding().rcvFrame);
+                com.facebook.appevents.g_2.p(this.activity.getBinding().llEditTool);
+                com.facebook.appevents.g_2.p(this.activity.getBinding().toolView);
+                com.facebook.appevents.g_2.p(this.activity.getBinding().currentDrawView);
+                com.facebook.appevents.g_2.o(this.activity.getBinding().ivDemo);
                 // Leaving play mode removes the queued runnable from the handler so it does not
                 // run afterwards.
                 Runnable runnable = this.activity.pendingRunnable;
@@ -275,13 +276,13 @@ public final class CustomizeClickListener implements View.OnClickListener {
                 return;
             case 9:
                 this.activity.brushType = 6;
-                ((ActivityCustomizeBinding) this.activity.getBinding()).toolView.selectTool(3);
+                this.activity.getBinding().toolView.selectTool(3);
                 this.activity.updateBrushControls();
                 PopupWindow popupWindow6 = this.activity.toolPopup;
                 if (popupWindow6 != null) {
                     popupWindow6.dismiss();
                 }
-                Iterable arrowParts = (Iterable) kotlin.text.StringsKt.split(this.activity.usedShapes, new String[]{"/"}, false, 0);
+                Iterable arrowParts = kotlin.text.StringsKt.split(this.activity.usedShapes, new String[]{"/"}, false, 0);
                 if (!(arrowParts instanceof Collection) || !((Collection) arrowParts).isEmpty()) {
                     Iterator arrowIterator = arrowParts.iterator();
                     do {
@@ -301,7 +302,7 @@ public final class CustomizeClickListener implements View.OnClickListener {
                 }
                 return;
             case 11:
-                ActionStack actionStack = ((ActivityCustomizeBinding) this.activity.getBinding()).currentDrawView.actionStack;
+                ActionStack actionStack = this.activity.getBinding().currentDrawView.actionStack;
                 // Undo needs the stack enabled on the view. A null stack throws instead of being
                 // ignored.
                 if (actionStack == null) {
@@ -310,7 +311,7 @@ public final class CustomizeClickListener implements View.OnClickListener {
                 // An empty undo stack or a busy current tool changes nothing, but the icons are
                 // still refreshed and the click is still logged.
                 if (actionStack.undoStack.size() != 0) {
-                    DrawingView drawingView = ((ActivityCustomizeBinding) this.activity.getBinding()).currentDrawView;
+                    DrawingView drawingView = this.activity.getBinding().currentDrawView;
                     ActionStack actionStack2 = drawingView.actionStack;
                     if (actionStack2 == null) {
                         throw new IllegalStateException("Undo functionality is disable you can enable it by calling setUndoAndRedoEnable(true)");
@@ -335,12 +336,12 @@ public final class CustomizeClickListener implements View.OnClickListener {
                 return;
             default:
                 // Every action code not handled above ends up here as redo.
-                ActionStack actionStack5 = ((ActivityCustomizeBinding) this.activity.getBinding()).currentDrawView.actionStack;
+                ActionStack actionStack5 = this.activity.getBinding().currentDrawView.actionStack;
                 if (actionStack5 == null) {
                     throw new IllegalStateException("Undo functionality is disable you can enable it by calling setUndoAndRedoEnable(true)");
                 }
                 if (actionStack5.redoStack.size() != 0) {
-                    DrawingView drawingView2 = ((ActivityCustomizeBinding) this.activity.getBinding()).currentDrawView;
+                    DrawingView drawingView2 = this.activity.getBinding().currentDrawView;
                     ActionStack actionStack6 = drawingView2.actionStack;
                     if (actionStack6 == null) {
                         throw new IllegalStateException("Redo functionality is disable you can enable it by calling setUndoAndRedoEnable(true)");

@@ -4,7 +4,6 @@ import android.widget.PopupWindow;
 
 import app.ads.AdsHelper;
 import app.ads.RewardHelper;
-import com.midaren.drawanimation.animationcreator.databinding.ActivityCustomizeBinding;
 import com.midaren.drawanimation.animationcreator.databinding.ViewCreateThemeToolBinding;
 
 import com.midaren.drawanimation.animationcreator.feature.customize.CustomizeActivity;
@@ -63,19 +62,19 @@ public final class RewardDismissCallback implements Function0<Unit> {
                 activity.getFrameAdapter().notifyDataSetChanged();
                 // The tool panel binding may be null, so each icon is hidden only when the binding
                 // is present.
-                ViewCreateThemeToolBinding binding = ((ActivityCustomizeBinding) activity.getBinding()).toolView.getBinding();
+                ViewCreateThemeToolBinding binding = activity.getBinding().toolView.getBinding();
                 if (binding != null) {
                     RewardHelper.hideView(binding.ivRewardEraser);
                 }
-                ViewCreateThemeToolBinding binding1 = ((ActivityCustomizeBinding) activity.getBinding()).toolView.getBinding();
+                ViewCreateThemeToolBinding binding1 = activity.getBinding().toolView.getBinding();
                 if (binding1 != null) {
                     RewardHelper.hideView(binding1.ivRewardPaint);
                 }
-                ViewCreateThemeToolBinding binding2 = ((ActivityCustomizeBinding) activity.getBinding()).toolView.getBinding();
+                ViewCreateThemeToolBinding binding2 = activity.getBinding().toolView.getBinding();
                 if (binding2 != null) {
                     RewardHelper.hideView(binding2.ivRewardShape);
                 }
-                ViewCreateThemeToolBinding binding3 = ((ActivityCustomizeBinding) activity.getBinding()).toolView.getBinding();
+                ViewCreateThemeToolBinding binding3 = activity.getBinding().toolView.getBinding();
                 if (binding3 != null) {
                     RewardHelper.hideView(binding3.ivRewardSticker);
                     break;
@@ -96,19 +95,19 @@ public final class RewardDismissCallback implements Function0<Unit> {
                 activity.getFrameAdapter().showCounter = false;
                 AdsHelper.passRewardFlags.put("isPassRewardAddFrame", Boolean.TRUE);
                 activity.getFrameAdapter().notifyDataSetChanged();
-                ViewCreateThemeToolBinding binding4 = ((ActivityCustomizeBinding) activity.getBinding()).toolView.getBinding();
+                ViewCreateThemeToolBinding binding4 = activity.getBinding().toolView.getBinding();
                 if (binding4 != null) {
                     RewardHelper.hideView(binding4.ivRewardEraser);
                 }
-                ViewCreateThemeToolBinding binding5 = ((ActivityCustomizeBinding) activity.getBinding()).toolView.getBinding();
+                ViewCreateThemeToolBinding binding5 = activity.getBinding().toolView.getBinding();
                 if (binding5 != null) {
                     RewardHelper.hideView(binding5.ivRewardPaint);
                 }
-                ViewCreateThemeToolBinding binding6 = ((ActivityCustomizeBinding) activity.getBinding()).toolView.getBinding();
+                ViewCreateThemeToolBinding binding6 = activity.getBinding().toolView.getBinding();
                 if (binding6 != null) {
                     RewardHelper.hideView(binding6.ivRewardShape);
                 }
-                ViewCreateThemeToolBinding binding7 = ((ActivityCustomizeBinding) activity.getBinding()).toolView.getBinding();
+                ViewCreateThemeToolBinding binding7 = activity.getBinding().toolView.getBinding();
                 if (binding7 != null) {
                     RewardHelper.hideView(binding7.ivRewardSticker);
                     break;

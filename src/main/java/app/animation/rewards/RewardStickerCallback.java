@@ -4,7 +4,6 @@ import android.view.View;
 
 import app.ads.AdsHelper;
 import app.ads.RewardHelper;
-import com.midaren.drawanimation.animationcreator.databinding.ActivityCustomizeBinding;
 import com.midaren.drawanimation.animationcreator.databinding.ViewCreateThemeToolBinding;
 
 import com.midaren.drawanimation.animationcreator.feature.customize.CustomizeActivity;
@@ -37,7 +36,7 @@ public final class RewardStickerCallback implements Function0<Unit> {
                 AdsHelper.showRewardAds(activity, "reward_custom", "reward_custom_edit", new RewardStickerCallback(activity, view, 2));
                 break;
             case 2:
-                ((ActivityCustomizeBinding) activity.getBinding()).llColorSize.setVisibility(4);
+                activity.getBinding().llColorSize.setVisibility(View.INVISIBLE);
                 activity.showStickerPopup(view);
                 HashMap hashMap3 = AdsHelper.passRewardFlags;
                 hashMap3.put("isPassRewardSticker", Boolean.TRUE);
@@ -49,7 +48,7 @@ public final class RewardStickerCallback implements Function0<Unit> {
                     hashMap3.put("isPassRewardAddFrame", Boolean.TRUE);
                     activity.getFrameAdapter().notifyDataSetChanged();
                 }
-                ViewCreateThemeToolBinding binding = ((ActivityCustomizeBinding) activity.getBinding()).toolView.getBinding();
+                ViewCreateThemeToolBinding binding = activity.getBinding().toolView.getBinding();
                 if (binding != null) {
                     RewardHelper.hideView(binding.ivRewardSticker);
                     break;
@@ -58,7 +57,7 @@ public final class RewardStickerCallback implements Function0<Unit> {
             default:
                 // Shape reward granted: opens the tool popup and records the shape flag, then runs
                 // the same all-pass check as the sticker branch.
-                com.facebook.appevents.g_2.p(((ActivityCustomizeBinding) activity.getBinding()).llColorSize);
+                com.facebook.appevents.g_2.p(activity.getBinding().llColorSize);
                 activity.showToolPopup(view);
                 HashMap hashMap4 = AdsHelper.passRewardFlags;
                 hashMap4.put("isPassRewardShape", Boolean.TRUE);
@@ -68,7 +67,7 @@ public final class RewardStickerCallback implements Function0<Unit> {
                     hashMap4.put("isPassRewardAddFrame", Boolean.TRUE);
                     activity.getFrameAdapter().notifyDataSetChanged();
                 }
-                ViewCreateThemeToolBinding binding2 = ((ActivityCustomizeBinding) activity.getBinding()).toolView.getBinding();
+                ViewCreateThemeToolBinding binding2 = activity.getBinding().toolView.getBinding();
                 if (binding2 != null) {
                     RewardHelper.hideView(binding2.ivRewardShape);
                     break;
