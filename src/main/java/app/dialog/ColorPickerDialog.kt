@@ -5,6 +5,7 @@ import android.app.Dialog
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
+import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatButton
@@ -72,11 +73,10 @@ class ColorPickerDialog(activity: Activity, value: String) : Dialog(activity) {
         setContentView(constraintLayout)
         val window = getWindow()
         if (window != null) {
-            // Full width (-1 is MATCH_PARENT), wrapped height (-2 is WRAP_CONTENT), centered (17
-            // is Gravity.CENTER), transparent window so only the layout's own background shows.
-            window.setLayout(-1, -2)
-            window.setGravity(17)
-            window.setBackgroundDrawable(ColorDrawable(0))
+            // Full width, wrapped height, centered, transparent window so only the layout's own background shows.
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            window.setGravity(Gravity.CENTER)
+            window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         }
         // Split the packed ARGB int into red, green, blue, alpha channels
         val c = this.selectedColor

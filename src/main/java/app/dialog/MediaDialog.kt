@@ -1,9 +1,11 @@
 package app.dialog
 
 import android.app.Dialog
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.view.View
+import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.FrameLayout
@@ -66,9 +68,9 @@ class MediaDialog : Dialog {
         setContentView(constraintLayout)
         val window = getWindow()
         if (window != null) {
-            window.setLayout(-1, -2)
-            window.setGravity(17)
-            window.setBackgroundDrawable(ColorDrawable(0))
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            window.setGravity(Gravity.CENTER)
+            window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         }
         AdsHelper.passRewardFlags
         AdsHelper.createNativeManager(fragmentActivity, fragmentActivity, frameLayout, "native_popup", "native_popup", "native_popup", "native_popup", 2131492973, 2131493133, 2131492973)
@@ -132,9 +134,9 @@ class MediaDialog : Dialog {
         setContentView(constraintLayout)
         val window = getWindow()
         if (window != null) {
-            window.setLayout(-1, -2)
-            window.setGravity(17)
-            window.setBackgroundDrawable(ColorDrawable(0))
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            window.setGravity(Gravity.CENTER)
+            window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         }
         AdsHelper.passRewardFlags
         // The Facebook share icon is hidden once its reward flag is passed, or when the

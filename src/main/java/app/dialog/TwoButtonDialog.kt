@@ -2,7 +2,9 @@ package app.dialog
 
 import android.app.Dialog
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -30,9 +32,9 @@ class TwoButtonDialog : Dialog {
         LanguagePrefs.applyLanguage(context)
         setContentView(constraintLayout)
         window?.apply {
-            setLayout(-1, -2)
-            setGravity(17)
-            setBackgroundDrawable(ColorDrawable(0))
+            setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            setGravity(Gravity.CENTER)
+            setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         }
         cancelTxt.setOnClickListener {
             dismiss()

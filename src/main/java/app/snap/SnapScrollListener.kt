@@ -5,9 +5,9 @@ import androidx.recyclerview.widget.RecyclerView
 class SnapScrollListener(val snapHelper: CenterSnapHelper) : RecyclerView.OnScrollListener() {
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         super.onScrollStateChanged(recyclerView, newState)
-        // State 0 is SCROLL_STATE_IDLE; every non-idle state sets the flag, so snapping runs only
+        // Every non-idle state sets the flag, so snapping runs only
         // on an idle that follows movement.
-        if (newState == 0 && snapHelper.pendingSnap) {
+        if (newState == RecyclerView.SCROLL_STATE_IDLE && snapHelper.pendingSnap) {
             if (recyclerView.layoutManager != null) {
                 val snapView = snapHelper.findSnapView(recyclerView.layoutManager)
                 if (snapView != null) {

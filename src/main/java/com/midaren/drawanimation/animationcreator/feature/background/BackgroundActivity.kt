@@ -18,6 +18,7 @@ import com.slaviboy.colorpicker.main.Updater
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
+import android.app.Activity
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
@@ -78,8 +79,8 @@ class BackgroundActivity : BaseActivity<ActivityBackgroundBinding>() {
         // initView runs inside onCreate, so registering here is still before STARTED.
         activityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             val data = result.data
-            // -1 is Activity.RESULT_OK. A cancelled result or a missing intent is ignored.
-            if (result.resultCode != -1 || data == null) return@registerForActivityResult
+            // A cancelled result or a missing intent is ignored.
+            if (result.resultCode != Activity.RESULT_OK || data == null) return@registerForActivityResult
             val bg = data.data
             if (bg != null) {
                 // A picked image goes through the same handler as the gallery pick.
