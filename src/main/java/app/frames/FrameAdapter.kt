@@ -49,11 +49,11 @@ class FrameAdapter(val context: Context, val items: ArrayList<FrameModel>) :
     if (frame.id != null) {
       // This cast relies on onCreateViewHolder building a FrameViewHolder for type 1.
       val binding = (holder as FrameViewHolder).binding
-      (binding.ivFrame as ShapeableImageView).setImageBitmap(frame.frameBm)
-      (binding.ivCurrent as ImageView).visibility = if (frame.isSelected) View.VISIBLE else View.GONE
+      binding.ivFrame.setImageBitmap(frame.frameBm)
+      binding.ivCurrent.visibility = if (frame.isSelected) View.VISIBLE else View.GONE
       // The shown number is 1-based, so position 0 reads "1".
       val number = (position + 1).toString()
-      val numberText = binding.tvFrameCount as TextView
+      val numberText = binding.tvFrameCount
       numberText.text = number
       // Selected frames get a different number color from unselected ones.
       val color =
@@ -69,7 +69,7 @@ class FrameAdapter(val context: Context, val items: ArrayList<FrameModel>) :
       // rebind.
       val listener = FrameClickListener(this, frame, position, 0)
 
-      val root: View = binding.root as ConstraintLayout
+      val root: View = binding.root
       root.setOnClickListener(listener)
 
       root.setOnLongClickListener(FrameLongClickListener(this, frame))

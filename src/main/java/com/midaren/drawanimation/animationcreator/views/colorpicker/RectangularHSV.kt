@@ -45,7 +45,7 @@ open class RectangularHSV : ColorPicker {
             if (child is Base) {
                 colorWindows.add(child)
             } else if (child is TextView) {
-                val textView: TextView = child as TextView
+                val textView: TextView = child
                 // A missing tag reaches the parser as an empty string; only TextViews whose tag
                 // parses to non-zero are kept.
                 val tag: String = textView.tag?.toString() ?: ""
