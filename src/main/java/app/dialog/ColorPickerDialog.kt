@@ -38,7 +38,7 @@ class ColorPickerDialog(activity: Activity, value: String) : Dialog(activity) {
     val binding: DialogColorPickerBinding
 
     init {
-        val inflate = LayoutInflater.from(context).inflate(2131492942, null as ViewGroup?, false)
+        val inflate = LayoutInflater.from(context).inflate(R.layout.dialog_color_picker, null as ViewGroup?, false)
         val i2 = R.id.btn_select_color
         val btnDone = inflate.findViewById<AppCompatButton>(i2)
         // Each required view fails fast with its resource name instead of a later
@@ -106,7 +106,7 @@ class ColorPickerDialog(activity: Activity, value: String) : Dialog(activity) {
         this.colorModels.add(ColorModel("#FF10B981", false))
         this.colorModels.add(ColorModel("#FF84CC16", false))
         // `activity` must also be a LifecycleOwner, otherwise this cast throws.
-        AdsHelper.createNativeManager(activity, activity as LifecycleOwner, frameLayout, "native_popup", "native_popup", "native_popup", "native_popup", 2131492973, 2131493133, 2131492973)
+        AdsHelper.createNativeManager(activity, activity as LifecycleOwner, frameLayout, "native_popup", "native_popup", "native_popup", "native_popup", R.layout.layout_native_card_unified, R.layout.shimmer_unified_container, R.layout.layout_native_card_unified)
         recyclerView.adapter = this.adapterLazy.value
         for (colorModel in this.colorModels) {
             // Exact string match. Only a `value` spelled like a swatch, such as "#FFEF4444" rather

@@ -39,7 +39,7 @@ class MediaDialog : Dialog {
      */
     constructor(fragmentActivity: FragmentActivity, str: String, messageCallback: (String) -> Unit) : super(fragmentActivity) {
         this.extra = messageCallback
-        val inflate = layoutInflater.inflate(2131492951, null as ViewGroup?, false)
+        val inflate = layoutInflater.inflate(R.layout.dialog_media_rename, null as ViewGroup?, false)
         val i2 = R.id.edtName
         val editText = inflate.findViewById<EditText>(i2)
         if (editText == null) {
@@ -73,7 +73,7 @@ class MediaDialog : Dialog {
             window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         }
         AdsHelper.passRewardFlags
-        AdsHelper.createNativeManager(fragmentActivity, fragmentActivity, frameLayout, "native_popup", "native_popup", "native_popup", "native_popup", 2131492973, 2131493133, 2131492973)
+        AdsHelper.createNativeManager(fragmentActivity, fragmentActivity, frameLayout, "native_popup", "native_popup", "native_popup", "native_popup", R.layout.layout_native_card_unified, R.layout.shimmer_unified_container, R.layout.layout_native_card_unified)
         editText.setText(str)
         textView.setOnClickListener {
             this.dismiss()
@@ -91,7 +91,7 @@ class MediaDialog : Dialog {
     constructor(fragmentActivity: FragmentActivity, str: String, mediaActionRunnable: MediaActionRunnable, mediaActionRunnable2: MediaActionRunnable) : super(fragmentActivity) {
         this.extra = mediaActionRunnable
         this.target = mediaActionRunnable2
-        val inflate: View = layoutInflater.inflate(2131492949, null as ViewGroup?, false)
+        val inflate: View = layoutInflater.inflate(R.layout.dialog_media_preview, null as ViewGroup?, false)
         val i2 = R.id.flAdsContainer
         val frameLayout = inflate.findViewById<FrameLayout>(i2)
         if (frameLayout == null) {
@@ -153,7 +153,7 @@ class MediaDialog : Dialog {
         if (AdsHelper.allRewardsPassed(listOf("isPassRewardShareMyPj", "isPassRewardDownloadMyPj"))) {
             AdsHelper.passRewardFlags["isPassAllRewardMyPjFragment"] = true
         }
-        AdsHelper.createNativeManager(fragmentActivity, fragmentActivity, frameLayout, "native_popup", "native_popup", "native_popup", "native_popup", 2131492973, 2131493133, 2131492973)
+        AdsHelper.createNativeManager(fragmentActivity, fragmentActivity, frameLayout, "native_popup", "native_popup", "native_popup", "native_popup", R.layout.layout_native_card_unified, R.layout.shimmer_unified_container, R.layout.layout_native_card_unified)
         g_2.x(imageView5) {
             mediaActionRunnable.invoke()
         }

@@ -38,7 +38,7 @@ class RewardDialog(
         // A transparent window lets the layout's own shape show.
         window?.setBackgroundDrawableResource(android.R.color.transparent)
 
-        setContentView(2131492953)
+        setContentView(R.layout.dialog_reward)
         // Outside taps do not dismiss, so one of the buttons or back must close it.
         setCanceledOnTouchOutside(false)
 

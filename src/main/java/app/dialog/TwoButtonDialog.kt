@@ -21,7 +21,7 @@ class TwoButtonDialog : Dialog {
     constructor(context: Context, actionSupplier: () -> Unit) : super(context) {
         tag = 0
         extra = actionSupplier
-        val inflate = layoutInflater.inflate(2131492944, null as ViewGroup?, false)
+        val inflate = layoutInflater.inflate(R.layout.dialog_two_button, null as ViewGroup?, false)
         val i2 = R.id.tvCancel
         val cancelTxt = inflate.findViewById<TextView>(i2)
                 ?: throw NullPointerException("Missing required view with ID: ${inflate.getResources().getResourceName(i2)}")

@@ -14,6 +14,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
+import com.midaren.drawanimation.animationcreator.R
 import com.midaren.drawanimation.animationcreator.model.FrameModel
 import com.midaren.drawanimation.animationcreator.feature.customize.adapters.FrameAdapter.AddFrameViewHolder
 import com.midaren.drawanimation.animationcreator.feature.customize.adapters.FrameAdapter.FrameViewHolder
@@ -58,9 +59,9 @@ class FrameAdapter(val context: Context, val items: ArrayList<FrameModel>) :
       // Selected frames get a different number color from unselected ones.
       val color =
         if (frame.isSelected) {
-          ContextCompat.getColor(context, 2131035042)
+          ContextCompat.getColor(context, R.color.white)
         } else {
-          ContextCompat.getColor(context, 2131034114)
+          ContextCompat.getColor(context, R.color.Color_758690)
         }
 
       numberText.setTextColor(color)
@@ -94,15 +95,15 @@ class FrameAdapter(val context: Context, val items: ArrayList<FrameModel>) :
    */
   public override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
     if (viewType == 1) {
-      val view = LayoutInflater.from(parent.context).inflate(2131493141, parent, false)
-      var missingId = 2131296653
-      val checkIcon = ViewBindings.findChildViewById<View>(2131296653, view) as ImageView?
+      val view = LayoutInflater.from(parent.context).inflate(R.layout.viewholder_frame, parent, false)
+      var missingId = R.id.iv_current
+      val checkIcon = ViewBindings.findChildViewById<View>(R.id.iv_current, view) as ImageView?
       if (checkIcon != null) {
-        missingId = 2131296661
-        val frameImage = ViewBindings.findChildViewById<View>(2131296661, view) as ShapeableImageView?
+        missingId = R.id.iv_frame
+        val frameImage = ViewBindings.findChildViewById<View>(R.id.iv_frame, view) as ShapeableImageView?
         if (frameImage != null) {
-          missingId = 2131297307
-          val numberText = ViewBindings.findChildViewById<View>(2131297307, view) as TextView?
+          missingId = R.id.tv_frame_count
+          val numberText = ViewBindings.findChildViewById<View>(R.id.tv_frame_count, view) as TextView?
           if (numberText != null) {
             val layout = view as ConstraintLayout
             val binding = ViewholderFrameBinding(layout, checkIcon, frameImage, numberText)
@@ -116,11 +117,11 @@ class FrameAdapter(val context: Context, val items: ArrayList<FrameModel>) :
       )
     } else {
       // Any view type other than 1 inflates the add-item layout.
-      val view = LayoutInflater.from(parent.context).inflate(2131493139, parent, false)
-      val icon = ViewBindings.findChildViewById<View>(2131296663, view) as ImageView?
+      val view = LayoutInflater.from(parent.context).inflate(R.layout.viewholder_add_frame, parent, false)
+      val icon = ViewBindings.findChildViewById<View>(R.id.iv_isdow, view) as ImageView?
       if (icon == null) {
         throw NullPointerException(
-          "Missing required view with ID: " + view.resources.getResourceName(2131296663)
+          "Missing required view with ID: " + view.resources.getResourceName(R.id.iv_isdow)
         )
       }
       val layout = view as ConstraintLayout

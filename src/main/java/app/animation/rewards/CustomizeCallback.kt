@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
 import androidx.constraintlayout.widget.ConstraintLayout
+import com.midaren.drawanimation.animationcreator.R
 import com.midaren.drawanimation.animationcreator.feature.customize.CustomizeActivity
 import com.midaren.drawanimation.animationcreator.databinding.ActivityCustomizeBinding
 import app.dialog.ActionClickListener
@@ -33,14 +34,14 @@ class CustomizeCallback(
                 value as OnBackPressedCallback
                 val action = CustomizeRewardAction(activity, 2)
                 val dialog = AppDialog(activity)
-                val dialogView = dialog.layoutInflater.inflate(2131492943, null, false)
+                val dialogView = dialog.layoutInflater.inflate(R.layout.dialog_confirm_quit, null, false)
                 fun missingView(id: Int): Nothing = throw NullPointerException(
                     "Missing required view with ID: " + dialogView.resources.getResourceName(id)
                 )
-                val btnConfirm = n2.ViewBindings.findChildViewById<TextView>(2131297295, dialogView)
-                    ?: missingView(2131297295)
-                val btnCancel = n2.ViewBindings.findChildViewById<TextView>(2131297300, dialogView)
-                    ?: missingView(2131297300)
+                val btnConfirm = n2.ViewBindings.findChildViewById<TextView>(R.id.tv_cancel, dialogView)
+                    ?: missingView(R.id.tv_cancel)
+                val btnCancel = n2.ViewBindings.findChildViewById<TextView>(R.id.tv_delete, dialogView)
+                    ?: missingView(R.id.tv_delete)
                 val root = dialogView as ConstraintLayout
                 LanguagePrefs.applyLanguage(activity)
                 dialog.setContentView(root)

@@ -14,6 +14,7 @@ import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.midaren.drawanimation.animationcreator.R;
 import com.midaren.drawanimation.animationcreator.feature.customize.CustomizeActivity;
 import com.midaren.drawanimation.animationcreator.model.FrameModel;
 import com.midaren.drawanimation.animationcreator.views.brushview.DrawingView;
@@ -61,7 +62,7 @@ public final class CustomizeClickListener implements View.OnClickListener {
                 // With brushType 4 the color picker is blocked. A long toast is shown and nothing
                 // else happens.
                 if (this.activity.brushType == 4) {
-                    Toast.makeText(this.activity, this.activity.getString(2131886156), Toast.LENGTH_LONG).show();
+                    Toast.makeText(this.activity, this.activity.getString(R.string.cant_pick_color_eraser), Toast.LENGTH_LONG).show();
                     return;
                 }
                 BrushSettings brushSettings = this.activity.getBinding().currentDrawView.getBrushSettings();
@@ -76,14 +77,14 @@ public final class CustomizeClickListener implements View.OnClickListener {
             case 1:
                 CustomizeActivity customizeActivity = this.activity;
                 final AppDialog exportDialog = new AppDialog(customizeActivity);
-                View inflate = exportDialog.getLayoutInflater().inflate(2131492945, null, false);
+                View inflate = exportDialog.getLayoutInflater().inflate(R.layout.dialog_exporting, null, false);
                 // i always holds the ID being looked up, so the exception below names the view
                 // that was actually missing.
-                int i = 2131296574;
-                FrameLayout frameLayout = (FrameLayout) n2.ViewBindings.findChildViewById(2131296574, inflate);
+                int i = R.id.fr_container;
+                FrameLayout frameLayout = (FrameLayout) n2.ViewBindings.findChildViewById(R.id.fr_container, inflate);
                 if (frameLayout != null) {
-                    i = 2131296748;
-                    if (n2.ViewBindings.findChildViewById(2131296748, inflate) != null) {
+                    i = R.id.lottieAnimationView;
+                    if (n2.ViewBindings.findChildViewById(R.id.lottieAnimationView, inflate) != null) {
                         final ConstraintLayout root = (ConstraintLayout) inflate;
                         LanguagePrefs.applyLanguage(exportDialog.getContext());
                         exportDialog.setContentView(root);
@@ -97,7 +98,7 @@ public final class CustomizeClickListener implements View.OnClickListener {
                         }
                         // The native ad is placed into the frame layout that was just checked for
                         // null.
-                        AdsHelper.createNativeManager(customizeActivity, customizeActivity, frameLayout, "native_popup", "native_popup", "native_popup", "native_popup", 2131492973, 2131493133, 2131492973);
+                        AdsHelper.createNativeManager(customizeActivity, customizeActivity, frameLayout, "native_popup", "native_popup", "native_popup", "native_popup", R.layout.layout_native_card_unified, R.layout.shimmer_unified_container, R.layout.layout_native_card_unified);
                         // Frames without a bitmap are skipped. If none remain, the dialog is never
                         // shown and no export starts, but the analytics event below is still
                         // logged.
@@ -246,7 +247,7 @@ public final class CustomizeClickListener implements View.OnClickListener {
                 // Toggles play mode. When true, the editing chrome is set INVISIBLE, so the layout
                 // keeps its space, and playback starts. When false, the chrome is restored.
                 this.activity.isPlaying ^= true;
-                this.activity.getBinding().ivAnimationPreview.setImageDrawable(this.activity.getDrawable(!this.activity.isPlaying ? 2131165639 : 2131165637));
+                this.activity.getBinding().ivAnimationPreview.setImageDrawable(this.activity.getDrawable(!this.activity.isPlaying ? R.drawable.ic_video_play : R.drawable.ic_video_pause));
                 if (this.activity.isPlaying) {
                     this.activity.getBinding().topNav.setVisibility(View.INVISIBLE);
                     this.activity.getBinding().rcvFrame.setVisibility(View.INVISIBLE);

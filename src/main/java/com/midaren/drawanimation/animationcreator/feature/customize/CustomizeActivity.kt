@@ -32,6 +32,7 @@ import actions.ActionStack
 
 import com.welvora.library.ads.admob.Admob
 import com.midaren.drawanimation.animationcreator.Base.BaseActivity
+import com.midaren.drawanimation.animationcreator.R
 import com.midaren.drawanimation.animationcreator.model.FrameModel
 import com.facebook.appevents.g_2
 
@@ -182,17 +183,17 @@ class CustomizeActivity : BaseActivity<ActivityCustomizeBinding>() {
             null -> throw IllegalStateException("Undo functionality is disable you can enable it by calling setUndoAndRedoEnable(true)")
             else -> {
                 if (binding.currentDrawView.actionStack!!.undoStack.size == 0) {
-                    binding.ivUndo.setImageDrawable(getDrawable(2131165633))
+                    binding.ivUndo.setImageDrawable(getDrawable(R.drawable.ic_undo_disable))
                 } else {
-                    binding.ivUndo.setImageDrawable(getDrawable(2131165634))
+                    binding.ivUndo.setImageDrawable(getDrawable(R.drawable.ic_undo_enable))
                 }
                 when (binding.currentDrawView.actionStack) {
                     null -> throw IllegalStateException("Undo functionality is disable you can enable it by calling setUndoAndRedoEnable(true)")
                     else -> {
                         if (binding.currentDrawView.actionStack!!.redoStack.size == 0) {
-                            binding.ivRedo.setImageDrawable(getDrawable(2131165613))
+                            binding.ivRedo.setImageDrawable(getDrawable(R.drawable.ic_redo_disable))
                         } else {
-                            binding.ivRedo.setImageDrawable(getDrawable(2131165614))
+                            binding.ivRedo.setImageDrawable(getDrawable(R.drawable.ic_redo_enable))
                         }
                     }
                 }
