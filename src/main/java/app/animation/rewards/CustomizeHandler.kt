@@ -100,7 +100,7 @@ class CustomizeHandler(
 
                 // Copy passes mode 0 explicitly through the five-argument constructor.
                 llCopy.setOnClickListener(
-                    CustomizeClickListener2(
+                    FrameMenuClickListener(
                         activity,
                         model,
                         popUp,
@@ -111,7 +111,7 @@ class CustomizeHandler(
 
                 // The overload taking the model first always sets mode 1 (paste).
                 llPaste.setOnClickListener(
-                    CustomizeClickListener2(
+                    FrameMenuClickListener(
                         model,
                         activity,
                         popUp,
@@ -120,7 +120,7 @@ class CustomizeHandler(
                 )
 
                 llAddLeft.setOnClickListener(
-                    CustomizeClickListener2(
+                    FrameMenuClickListener(
                         activity,
                         model,
                         popUp,
@@ -129,7 +129,7 @@ class CustomizeHandler(
                     )
                 )
                 llAddRight.setOnClickListener(
-                    CustomizeClickListener2(
+                    FrameMenuClickListener(
                         activity,
                         model,
                         popUp,
@@ -140,7 +140,7 @@ class CustomizeHandler(
 
                 // The overload taking the activity, window, context and then model always sets
                 // mode 4 (delete).
-                llDelete.setOnClickListener(CustomizeClickListener2(activity, popUp, activity, model))
+                llDelete.setOnClickListener(FrameMenuClickListener(activity, popUp, activity, model))
                 // Measuring with UNSPECIFIED gives the popup's natural height before it is shown,
                 // which the offset below needs.
                 popUp.contentView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)

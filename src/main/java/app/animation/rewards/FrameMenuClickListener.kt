@@ -20,7 +20,7 @@ import actions.ActionStack
  * The mode decides the click action: 0 copy, 1 paste, 2 add left, 3 add right, 4 delete. Any other
  * mode hands the stored fields and the clicked view to z1_2.V.
  */
-class CustomizeClickListener2 : View.OnClickListener {
+class FrameMenuClickListener : View.OnClickListener {
     /**
      * The fields are typed Any? so one class can carry different objects per mode. Each branch
      * casts them and throws on a mismatch.
