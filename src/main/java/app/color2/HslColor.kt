@@ -1,7 +1,7 @@
 package app.color2
 
 import app.color.math.ColorMath
-import app.color.model.ColorModel2
+import app.color.model.ColorSpaceConverter
 
 /**
  * Modes 1 to 3 all format as "200°, 50%, 40%"; any other mode falls back to the default object
@@ -20,7 +20,7 @@ class HslColor( private val mode: Int) {
     /**
      * Must be set before any setter, setFromHex or toHex, or access throws.
      */
-    lateinit var converter: ColorModel2
+    lateinit var converter: ColorSpaceConverter
 
     fun formatHsl( withLabels: Boolean ): String {
         return when (mode) {

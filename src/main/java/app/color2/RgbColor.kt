@@ -1,6 +1,6 @@
 package app.color2
 
-import app.color.model.ColorModel2
+import app.color.model.ColorSpaceConverter
 
 class RgbColor {
 
@@ -9,7 +9,7 @@ class RgbColor {
     //1 = the object has an associated color converter, which is notified when a color channel changes.
     private val mode: Int
 
-    private var colorConverter: ColorModel2? = null
+    private var colorConverter: ColorSpaceConverter? = null
     var red: Int=0
         set(red) {
             field = red
@@ -36,7 +36,7 @@ class RgbColor {
         this@RgbColor.mode = 0
     }
 
-    constructor( colorConverter: ColorModel2) {
+    constructor( colorConverter: ColorSpaceConverter) {
         mode = 1
         this@RgbColor.colorConverter = colorConverter
         // Only this constructor defaults alpha to 255; the other leaves it 0.

@@ -18,7 +18,7 @@ import runtime.ClassConverterEntry;
  * Keeps RGB, HSV, HSL, HWB, CMYK and hex in step; changing one model recomputes the others through
  * convert.
  */
-public final class ColorModel2 {
+public final class ColorSpaceConverter {
     /**
      * Long literals are cast to int, so values above Integer.MAX_VALUE become negative ints. Alias
      * pairs such as aqua/cyan and grey/gray share one value.
@@ -81,7 +81,7 @@ public final class ColorModel2 {
      */
     public final RgbColor cmyk; // Cyan-Magenta-Yellow-Black (CMYK) color model
 
-    public ColorModel2(int red, int green, int blue, int alpha) {
+    public ColorSpaceConverter(int red, int green, int blue, int alpha) {
 
         // Indexes 3 to 7 gate the HSV, HSL, HWB, CMYK and hex refresh; index 0 is never read here.
         this.channelEnabled = new boolean[]{
