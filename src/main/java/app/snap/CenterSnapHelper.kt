@@ -26,27 +26,27 @@ class CenterSnapHelper : SnapHelper() {
      * 700, list centre 540 gives 160, and scrolling by 160 centres it.
      */
     fun distanceFromCenter(layoutManager: LayoutManager, view: View, orientationHelper: OrientationHelper): Int {
-        val viewStart: Int
         val childCenter: Int
-        val viewEnd: Int
+        val distance: Int
+        val containerCenter: Int
         // The axis is chosen by identity with the cached horizontal helper, so callers must pass
         // one of the cached helpers.
         if (orientationHelper == horizontalHelper) {
-            viewStart = (view.x + view.width / 2).toInt()
+            childCenter = (view.x + view.width / 2).toInt()
         } else {
-            viewStart = (view.y + view.height / 2).toInt()
+            childCenter = (view.y + view.height / 2).toInt()
         }
 
         // With clipToPadding the centre is taken inside the padding: start padding 20, space 1000
         // gives 520; otherwise it is half of getEnd().
         if (layoutManager.clipToPadding) {
             val padding = orientationHelper.getStartAfterPadding()
-            viewEnd = orientationHelper.getTotalSpace() / 2 + padding
+            containerCenter = orientationHelper.getTotalSpace() / 2 + padding
         } else {
-            viewEnd = orientationHelper.getEnd() / 2
+            containerCenter = orientationHelper.getEnd() / 2
         }
-        childCenter = viewStart - viewEnd
-        return childCenter
+        distance = childCenter - containerCenter
+        return distance
     }
 
     fun findCenterView(layoutManager: LayoutManager, orientationHelper: OrientationHelper): View? {
@@ -58,12 +58,12 @@ class CenterSnapHelper : SnapHelper() {
         // Starts at Int.MAX_VALUE so the first child always wins; on a tie the earlier child is
         // kept.
         var closestDistance = Int.MAX_VALUE
-        val viewEnd: Int
+        val containerCenter: Int
         if (layoutManager.clipToPadding) {
             val padding = orientationHelper.getStartAfterPadding()
-            viewEnd = orientationHelper.getTotalSpace() / 2 + padding
+            containerCenter = orientationHelper.getTotalSpace() / 2 + padding
         } else {
-            viewEnd = orientationHelper.getEnd() / 2
+            containerCenter = orientationHelper.getEnd() / 2
         }
 
         for (i in 0..childCount - 1) {
@@ -75,7 +75,7 @@ class CenterSnapHelper : SnapHelper() {
                 childCenter = (child.y + child.height / 2).toInt()
             }
 
-            val distance = Math.abs(childCenter - viewEnd)
+            val distance = Math.abs(childCenter - containerCenter)
             if (distance < closestDistance) {
                 closestDistance = distance
                 closestView = child
