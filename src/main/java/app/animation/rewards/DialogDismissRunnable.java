@@ -7,40 +7,37 @@ import com.midaren.drawanimation.animationcreator.feature.customize.CustomizeAct
 
 /**
  * Dismisses the dialog, then shows an interstitial that leads to the congratulations screen with
- * `key` as the file path. `kind` is only passed on.
+ * `filePath` attached. `kind` is only passed on.
  */
 public final class DialogDismissRunnable implements Runnable {
     public final int kind;
     public final AppDialog dialog;
-    public final String key;
+    public final String filePath;
     public final CustomizeActivity activity;
 
 
-    public DialogDismissRunnable(AppDialog dialog, CustomizeActivity activity, String key, int kind) {
+    public DialogDismissRunnable(AppDialog dialog, CustomizeActivity activity, String filePath, int kind) {
         this.kind = kind;
         this.dialog = dialog;
         this.activity = activity;
-        this.key = key;
+        this.filePath = filePath;
     }
 
     @Override
     public final void run() {
-        CustomizeActivity customizeActivity = activity;
-        String str = key;
-        AppDialog exportCallback = dialog;
         switch (kind) {
             case 0:
 
 
                 // The dialog is dismissed before the ad request, whatever the ad outcome.
-                exportCallback.dismiss();
-                AdsHelper.showInterAds(customizeActivity, "inter_create", "inter_custom", new LaunchCongratulationsAction(customizeActivity, str, 0));
+                dialog.dismiss();
+                AdsHelper.showInterAds(activity, "inter_create", "inter_custom", new LaunchCongratulationsAction(activity, filePath, 0));
                 return;
             default:
 
 
-                exportCallback.dismiss();
-                AdsHelper.showInterAds(customizeActivity, "inter_create", "inter_custom", new LaunchCongratulationsAction(customizeActivity, str, 1));
+                dialog.dismiss();
+                AdsHelper.showInterAds(activity, "inter_create", "inter_custom", new LaunchCongratulationsAction(activity, filePath, 1));
         }
     }
 }
