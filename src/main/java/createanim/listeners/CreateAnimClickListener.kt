@@ -25,12 +25,9 @@ class CreateAnimClickListener(
     private val activity: CreateAnimActivity,
     private val kind: Int
 ) : View.OnClickListener{
-    /**
-     * The cast runs on every access and throws ClassCastException if activity.binding is another
-     * type.
-     */
+    /** Read from the activity on each access. */
     private val binding: ActivityCreateAnimBinding
-        get() = activity.binding as ActivityCreateAnimBinding
+        get() = activity.binding
 
     override fun onClick(it: View) {
         when (kind) {

@@ -23,10 +23,7 @@ class CustomizeHandler(
     private val activity: CustomizeActivity,
     private val mode: Int
 ) : Function2<Any?, Any?, Any> {
-    /**
-     * Read from the activity on each access. The cast throws if the activity's binding is not a
-     * CustomizeBinding.
-     */
+    /** Read from the activity on each access. */
     private val binding: ActivityCustomizeBinding
         get() = activity.binding
 

@@ -4,7 +4,6 @@ import android.net.Uri
 import android.view.View
 import android.widget.Toast
 import app.callbacks.OutputCallback
-import com.midaren.drawanimation.animationcreator.databinding.ActivityCreateAnimBinding
 import com.midaren.drawanimation.animationcreator.dialog.selectCreateDialog.IOptionSelectListener
 import com.midaren.drawanimation.animationcreator.R
 import com.midaren.drawanimation.animationcreator.feature.createAnim.CreateAnimActivity
@@ -27,14 +26,14 @@ class OptionSelectAction (
             // ClassCastException.
             val createAnimActivity = callback as CreateAnimActivity
             if (createAnimActivity.isFpsOption) {
-                (createAnimActivity.binding as ActivityCreateAnimBinding).tvFramesPerSecond.text = "$value fps"
+                createAnimActivity.binding.tvFramesPerSecond.text = "$value fps"
                 createAnimActivity.settingsDialog.dismiss()
             } else {
-                (createAnimActivity.binding as ActivityCreateAnimBinding).tvCanvasSize.text = value
+                createAnimActivity.binding.tvCanvasSize.text = value
                 createAnimActivity.settingsDialog.dismiss()
             }
         }
-        // The frames and canvas keys report through onOptionChanged. Every other key shows the
+        // The frames and canvas keys report through onValueSelected. Every other key shows the
         // loading dialog and may load the image into the crop view.
         if (dialog.optionKey == "frames_per_second") {
             dialog.onValueSelected?.invoke(dialog.optionKey, dialog.selectedValue)
