@@ -28,7 +28,7 @@ class FrameAdapter(val context: Context, val items: ArrayList<FrameModel>) :
   var clickListener: CustomizeRewardAction? = null
   var clickCallback: CustomizeHandler? = null
   var longClickCallback: CustomizeHandler? = null
-  @JvmField var showCounter = true
+  @JvmField var addFrameLocked = true
 
   public override fun getItemCount(): Int {
     return items.size
@@ -80,8 +80,8 @@ class FrameAdapter(val context: Context, val items: ArrayList<FrameModel>) :
       g_2.x(binding.root, MessageCallback(this, 4))
 
       // The item count includes the add slot, so the icon shows from seven items up, and only
-      // while showCounter is set.
-      if (items.size > 6 && this.showCounter) {
+      // while addFrameLocked is set.
+      if (items.size > 6 && this.addFrameLocked) {
         binding.ivIsdow.visibility = View.VISIBLE
       } else {
         binding.ivIsdow.visibility = View.GONE

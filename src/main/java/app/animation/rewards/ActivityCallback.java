@@ -42,13 +42,13 @@ public final class ActivityCallback implements Function1 {
                 boolean boolValue = (Boolean) obj;
                 CustomizeActivity activity = (CustomizeActivity) target;
                 // The frame adapter is locked exactly when the reward result is false.
-                activity.getFrameAdapter().showCounter = !boolValue;
+                activity.getFrameAdapter().addFrameLocked = !boolValue;
                 // Both flags are set only when the four tool rewards are passed and this result
                 // has just unlocked the adapter.
                 if (AdsHelper.allRewardsPassed(CollectionsKt.listOf(new String[]{"isPassRewardEraser", "isPassRewardPaintFill",
-                        "isPassRewardShape", "isPassRewardSticker"})) && !activity.getFrameAdapter().showCounter) {
+                        "isPassRewardShape", "isPassRewardSticker"})) && !activity.getFrameAdapter().addFrameLocked) {
                     AdsHelper.passRewardFlags.put("isPassAllRewardEditActivity", true);
-                    activity.getFrameAdapter().showCounter = false;
+                    activity.getFrameAdapter().addFrameLocked = false;
                     AdsHelper.passRewardFlags.put("isPassRewardAddFrame", true);
                     activity.getFrameAdapter().notifyDataSetChanged();
                 }

@@ -80,7 +80,7 @@ class CustomizeHandler(
                 // and stored as false. A missing key compares as null, which is not false, so the
                 // badges stay hidden. For example, 7 frames with both flags false shows badges,
                 // and 6 frames never does.
-                if (activity.frames.size > 6 && AdsHelper.passRewardFlags["isPassAllRewardEditActivity"] == false && AdsHelper.passRewardFlags["isPassRewardAddFrame"] == false && activity.frameAdapter.showCounter) {
+                if (activity.frames.size > 6 && AdsHelper.passRewardFlags["isPassAllRewardEditActivity"] == false && AdsHelper.passRewardFlags["isPassRewardAddFrame"] == false && activity.frameAdapter.addFrameLocked) {
                     imgAdLeft.visibility = View.VISIBLE
                     imgAdRight.visibility = View.VISIBLE
                 } else {

@@ -42,7 +42,7 @@ class CustomizeRewardAction(val activity: CustomizeActivity, val action: Int): (
                 // and the "reward_custom" condition holds. The frame built above then goes only to
                 // FrameRewardAction and is not added here.
                 if (list.size > 6
-                    && activity.frameAdapter.showCounter
+                    && activity.frameAdapter.addFrameLocked
                     && Admob.getInstance().checkCondition(activity, "reward_custom")
                 ) {
                     // The dialog offers either a reward for this one frame or the "rewarded_all"
@@ -173,10 +173,10 @@ class CustomizeRewardAction(val activity: CustomizeActivity, val action: Int): (
                             "isPassRewardSticker",
                         ),
                     ) &&
-                    !activity.frameAdapter.showCounter
+                    !activity.frameAdapter.addFrameLocked
                 ) {
                     AdsHelper.passRewardFlags["isPassAllRewardEditActivity"] = true
-                    activity.frameAdapter.showCounter = false
+                    activity.frameAdapter.addFrameLocked = false
                     AdsHelper.passRewardFlags["isPassRewardAddFrame"] = true
                     activity.frameAdapter.notifyDataSetChanged()
                 }
@@ -233,10 +233,10 @@ class CustomizeRewardAction(val activity: CustomizeActivity, val action: Int): (
                             "isPassRewardSticker",
                         ),
                     ) &&
-                    !activity.frameAdapter.showCounter
+                    !activity.frameAdapter.addFrameLocked
                 ) {
                     AdsHelper.passRewardFlags["isPassAllRewardEditActivity"] = true
-                    activity.frameAdapter.showCounter = false
+                    activity.frameAdapter.addFrameLocked = false
                     AdsHelper.passRewardFlags["isPassRewardAddFrame"] = true
                     activity.frameAdapter.notifyDataSetChanged()
                 }
@@ -255,13 +255,13 @@ class CustomizeRewardAction(val activity: CustomizeActivity, val action: Int): (
                 // the counter is hidden, and all four tool buttons are hidden. Unlike codes 11 and
                 // 16, no tool is selected here.
                 AdsHelper.passRewardFlags["isPassAllRewardEditActivity"] = true
-                activity.frameAdapter.showCounter = false
+                activity.frameAdapter.addFrameLocked = false
                 AdsHelper.passRewardFlags["isPassRewardAddFrame"] = true
                 activity.frameAdapter.notifyDataSetChanged()
                 listOf("isPassRewardEraser", "isPassRewardPaintFill", "isPassRewardShape", "isPassRewardSticker").forEach {
                     AdsHelper.passRewardFlags[it] = true
                 }
-                activity.frameAdapter.showCounter = false
+                activity.frameAdapter.addFrameLocked = false
                 AdsHelper.passRewardFlags["isPassRewardAddFrame"] = true
                 activity.frameAdapter.notifyDataSetChanged()
                 activity.binding.toolView.binding?.let { RewardHelper.hideView(it.ivRewardEraser) }
@@ -272,13 +272,13 @@ class CustomizeRewardAction(val activity: CustomizeActivity, val action: Int): (
             19 -> {
                 // Same full unlock as code 18.
                 AdsHelper.passRewardFlags["isPassAllRewardEditActivity"] = true
-                activity.frameAdapter.showCounter = false
+                activity.frameAdapter.addFrameLocked = false
                 AdsHelper.passRewardFlags["isPassRewardAddFrame"] = true
                 activity.frameAdapter.notifyDataSetChanged()
                 listOf("isPassRewardEraser", "isPassRewardPaintFill", "isPassRewardShape", "isPassRewardSticker").forEach {
                     AdsHelper.passRewardFlags[it] = true
                 }
-                activity.frameAdapter.showCounter = false
+                activity.frameAdapter.addFrameLocked = false
                 AdsHelper.passRewardFlags["isPassRewardAddFrame"] = true
                 activity.frameAdapter.notifyDataSetChanged()
                 activity.binding.toolView.binding?.let { RewardHelper.hideView(it.ivRewardEraser) }
@@ -289,13 +289,13 @@ class CustomizeRewardAction(val activity: CustomizeActivity, val action: Int): (
             20 -> {
                 // Same full unlock as code 18.
                 AdsHelper.passRewardFlags["isPassAllRewardEditActivity"] = true
-                activity.frameAdapter.showCounter = false
+                activity.frameAdapter.addFrameLocked = false
                 AdsHelper.passRewardFlags["isPassRewardAddFrame"] = true
                 activity.frameAdapter.notifyDataSetChanged()
                 listOf("isPassRewardEraser", "isPassRewardPaintFill", "isPassRewardShape", "isPassRewardSticker").forEach {
                     AdsHelper.passRewardFlags[it] = true
                 }
-                activity.frameAdapter.showCounter = false
+                activity.frameAdapter.addFrameLocked = false
                 AdsHelper.passRewardFlags["isPassRewardAddFrame"] = true
                 activity.frameAdapter.notifyDataSetChanged()
                 activity.binding.toolView.binding?.let { RewardHelper.hideView(it.ivRewardEraser) }
@@ -306,13 +306,13 @@ class CustomizeRewardAction(val activity: CustomizeActivity, val action: Int): (
             21 -> {
                 // Same full unlock as code 18.
                 AdsHelper.passRewardFlags["isPassAllRewardEditActivity"] = true
-                activity.frameAdapter.showCounter = false
+                activity.frameAdapter.addFrameLocked = false
                 AdsHelper.passRewardFlags["isPassRewardAddFrame"] = true
                 activity.frameAdapter.notifyDataSetChanged()
                 listOf("isPassRewardEraser", "isPassRewardPaintFill", "isPassRewardShape", "isPassRewardSticker").forEach {
                     AdsHelper.passRewardFlags[it] = true
                 }
-                activity.frameAdapter.showCounter = false
+                activity.frameAdapter.addFrameLocked = false
                 AdsHelper.passRewardFlags["isPassRewardAddFrame"] = true
                 activity.frameAdapter.notifyDataSetChanged()
                 activity.binding.toolView.binding?.let { RewardHelper.hideView(it.ivRewardEraser) }
@@ -323,13 +323,13 @@ class CustomizeRewardAction(val activity: CustomizeActivity, val action: Int): (
             else -> {
                 // Code 22 and any unlisted code land here, so they also grant the full unlock.
                 AdsHelper.passRewardFlags["isPassAllRewardEditActivity"] = true
-                activity.frameAdapter.showCounter = false
+                activity.frameAdapter.addFrameLocked = false
                 AdsHelper.passRewardFlags["isPassRewardAddFrame"] = true
                 activity.frameAdapter.notifyDataSetChanged()
                 listOf("isPassRewardEraser", "isPassRewardPaintFill", "isPassRewardShape", "isPassRewardSticker").forEach {
                     AdsHelper.passRewardFlags[it] = true
                 }
-                activity.frameAdapter.showCounter = false
+                activity.frameAdapter.addFrameLocked = false
                 AdsHelper.passRewardFlags["isPassRewardAddFrame"] = true
                 activity.frameAdapter.notifyDataSetChanged()
                 activity.binding.toolView.binding?.let { RewardHelper.hideView(it.ivRewardEraser) }

@@ -55,11 +55,11 @@ public final class FrameInsertCallback implements Function1 {
                 FrameModel frameModel = (FrameModel) this.newFrame;
                 popup = (PopupWindow) this.popup;
                 // The frame adapter is locked exactly when the reward result is false.
-                activity.getFrameAdapter().showCounter = !boolValue;
+                activity.getFrameAdapter().addFrameLocked = !boolValue;
                 // Marks the add-frame and whole-edit rewards as passed only when the four tool
                 // rewards are passed and the adapter is now unlocked.
-                if (AdsHelper.allRewardsPassed(CollectionsKt.listOf(new String[]{"isPassRewardEraser", "isPassRewardPaintFill", "isPassRewardShape", "isPassRewardSticker"})) && !activity.getFrameAdapter().showCounter) {
-                    activity.getFrameAdapter().showCounter = false;
+                if (AdsHelper.allRewardsPassed(CollectionsKt.listOf(new String[]{"isPassRewardEraser", "isPassRewardPaintFill", "isPassRewardShape", "isPassRewardSticker"})) && !activity.getFrameAdapter().addFrameLocked) {
+                    activity.getFrameAdapter().addFrameLocked = false;
                     AdsHelper.passRewardFlags.put("isPassRewardAddFrame", true);
                     activity.getFrameAdapter().notifyDataSetChanged();
                     AdsHelper.passRewardFlags.put("isPassAllRewardEditActivity", true);
@@ -85,10 +85,10 @@ public final class FrameInsertCallback implements Function1 {
                 mutableFrame = (FrameModel) this.currentFrame;
                 FrameModel frameModel2 = (FrameModel) this.newFrame;
                 popup = (PopupWindow) this.popup;
-                activity2.getFrameAdapter().showCounter = !boolValue2;
-                if (AdsHelper.allRewardsPassed(CollectionsKt.listOf(new String[]{"isPassRewardEraser", "isPassRewardPaintFill", "isPassRewardShape", "isPassRewardSticker"})) && !activity2.getFrameAdapter().showCounter) {
+                activity2.getFrameAdapter().addFrameLocked = !boolValue2;
+                if (AdsHelper.allRewardsPassed(CollectionsKt.listOf(new String[]{"isPassRewardEraser", "isPassRewardPaintFill", "isPassRewardShape", "isPassRewardSticker"})) && !activity2.getFrameAdapter().addFrameLocked) {
                     AdsHelper.passRewardFlags.put("isPassAllRewardEditActivity", true);
-                    activity2.getFrameAdapter().showCounter = false;
+                    activity2.getFrameAdapter().addFrameLocked = false;
                     AdsHelper.passRewardFlags.put("isPassRewardAddFrame", true);
                     activity2.getFrameAdapter().notifyDataSetChanged();
                 }

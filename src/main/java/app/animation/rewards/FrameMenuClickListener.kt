@@ -150,7 +150,7 @@ class FrameMenuClickListener : View.OnClickListener {
                     // condition, the insert goes through the reward dialog. The last argument, 0,
                     // marks the left side. For example, 7 frames shows the dialog and 6 inserts at
                     // once.
-                    if (frames.size > 6 && frameAdapter.showCounter && Admob.getInstance()
+                    if (frames.size > 6 && frameAdapter.addFrameLocked && Admob.getInstance()
                             .checkCondition(this, "reward_custom")
                     ) {
                         RewardDialog(
@@ -198,7 +198,7 @@ class FrameMenuClickListener : View.OnClickListener {
                     )
                     val frame = model as FrameModel
                     // This uses the same gate as adding on the left. Side 1 marks the right.
-                    if (frames.size > 6 && frameAdapter.showCounter && Admob.getInstance()
+                    if (frames.size > 6 && frameAdapter.addFrameLocked && Admob.getInstance()
                             .checkCondition(this, "reward_custom")
                     ) {
                         RewardDialog(

@@ -49,7 +49,7 @@ public final class RewardDismissCallback implements Function0<Unit> {
                 // add-frame in the adapter and redraws the list.
                 hashMap5.put("isPassAllRewardEditActivity", Boolean.TRUE);
                 popup.dismiss();
-                activity.getFrameAdapter().showCounter = false;
+                activity.getFrameAdapter().addFrameLocked = false;
                 hashMap5.put("isPassRewardAddFrame", Boolean.TRUE);
                 activity.getFrameAdapter().notifyDataSetChanged();
                 // Every tool flag is forced to TRUE, so later reads of these keys see them as
@@ -57,7 +57,7 @@ public final class RewardDismissCallback implements Function0<Unit> {
                 for (String str : (List<String>) kotlin.collections.CollectionsKt.listOf(new String[]{"isPassRewardEraser", "isPassRewardPaintFill", "isPassRewardShape", "isPassRewardSticker"})) {
                     AdsHelper.passRewardFlags.put(str, Boolean.TRUE);
                 }
-                activity.getFrameAdapter().showCounter = false;
+                activity.getFrameAdapter().addFrameLocked = false;
                 AdsHelper.passRewardFlags.put("isPassRewardAddFrame", Boolean.TRUE);
                 activity.getFrameAdapter().notifyDataSetChanged();
                 // The tool panel binding may be null, so each icon is hidden only when the binding
@@ -86,13 +86,13 @@ public final class RewardDismissCallback implements Function0<Unit> {
                 HashMap hashMap6 = AdsHelper.passRewardFlags;
                 hashMap6.put("isPassAllRewardEditActivity", Boolean.TRUE);
                 popup.dismiss();
-                activity.getFrameAdapter().showCounter = false;
+                activity.getFrameAdapter().addFrameLocked = false;
                 hashMap6.put("isPassRewardAddFrame", Boolean.TRUE);
                 activity.getFrameAdapter().notifyDataSetChanged();
                 for (String str2 : (List<String>) kotlin.collections.CollectionsKt.listOf(new String[]{"isPassRewardEraser", "isPassRewardPaintFill", "isPassRewardShape", "isPassRewardSticker"})) {
                     AdsHelper.passRewardFlags.put(str2, Boolean.TRUE);
                 }
-                activity.getFrameAdapter().showCounter = false;
+                activity.getFrameAdapter().addFrameLocked = false;
                 AdsHelper.passRewardFlags.put("isPassRewardAddFrame", Boolean.TRUE);
                 activity.getFrameAdapter().notifyDataSetChanged();
                 ViewCreateThemeToolBinding binding4 = activity.getBinding().toolView.getBinding();

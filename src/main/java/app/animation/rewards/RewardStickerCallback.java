@@ -42,9 +42,9 @@ public final class RewardStickerCallback implements Function0<Unit> {
                 hashMap3.put("isPassRewardSticker", Boolean.TRUE);
                 // When allRewardsPassed accepts the four tool flags and add-frame is not locked,
                 // the whole edit screen is marked passed and the frame list is redrawn.
-                if (AdsHelper.allRewardsPassed(kotlin.collections.CollectionsKt.listOf(new String[]{"isPassRewardEraser", "isPassRewardPaintFill", "isPassRewardShape", "isPassRewardSticker"})) && !activity.getFrameAdapter().showCounter) {
+                if (AdsHelper.allRewardsPassed(kotlin.collections.CollectionsKt.listOf(new String[]{"isPassRewardEraser", "isPassRewardPaintFill", "isPassRewardShape", "isPassRewardSticker"})) && !activity.getFrameAdapter().addFrameLocked) {
                     hashMap3.put("isPassAllRewardEditActivity", Boolean.TRUE);
-                    activity.getFrameAdapter().showCounter = false;
+                    activity.getFrameAdapter().addFrameLocked = false;
                     hashMap3.put("isPassRewardAddFrame", Boolean.TRUE);
                     activity.getFrameAdapter().notifyDataSetChanged();
                 }
@@ -61,9 +61,9 @@ public final class RewardStickerCallback implements Function0<Unit> {
                 activity.showToolPopup(view);
                 HashMap hashMap4 = AdsHelper.passRewardFlags;
                 hashMap4.put("isPassRewardShape", Boolean.TRUE);
-                if (AdsHelper.allRewardsPassed(kotlin.collections.CollectionsKt.listOf(new String[]{"isPassRewardEraser", "isPassRewardPaintFill", "isPassRewardShape", "isPassRewardSticker"})) && !activity.getFrameAdapter().showCounter) {
+                if (AdsHelper.allRewardsPassed(kotlin.collections.CollectionsKt.listOf(new String[]{"isPassRewardEraser", "isPassRewardPaintFill", "isPassRewardShape", "isPassRewardSticker"})) && !activity.getFrameAdapter().addFrameLocked) {
                     hashMap4.put("isPassAllRewardEditActivity", Boolean.TRUE);
-                    activity.getFrameAdapter().showCounter = false;
+                    activity.getFrameAdapter().addFrameLocked = false;
                     hashMap4.put("isPassRewardAddFrame", Boolean.TRUE);
                     activity.getFrameAdapter().notifyDataSetChanged();
                 }

@@ -111,10 +111,10 @@ class CustomizeActivity : BaseActivity<ActivityCustomizeBinding>() {
                 )
             )
             &&
-            !frameAdapter.showCounter
+            !frameAdapter.addFrameLocked
         ) {
             passRewardsMap["isPassAllRewardEditActivity"] = true
-            frameAdapter.showCounter = false
+            frameAdapter.addFrameLocked = false
             passRewardsMap["isPassRewardAddFrame"] = true
             frameAdapter.notifyDataSetChanged()
         }
@@ -133,7 +133,7 @@ class CustomizeActivity : BaseActivity<ActivityCustomizeBinding>() {
             )) {
                 passRewardsMap[key] = true
             }
-            frameAdapter.showCounter = false
+            frameAdapter.addFrameLocked = false
             passRewardsMap["isPassRewardAddFrame"] = true
             binding.toolView.binding?.let { RewardHelper.hideView(it.ivRewardShape) }
             binding.toolView.binding?.let { RewardHelper.hideView(it.ivRewardPaint) }
