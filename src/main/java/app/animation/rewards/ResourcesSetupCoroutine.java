@@ -38,9 +38,9 @@ public final class ResourcesSetupCoroutine extends SuspendLambda implements Func
     public final Object invoke(Object obj, Object obj2) {
         // Makes a fresh instance and runs its body once. The body's result is dropped and Unit is
         // returned.
-        ResourcesSetupCoroutine animationFrame = (ResourcesSetupCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        ResourcesSetupCoroutine coroutine = (ResourcesSetupCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
         Unit kotlinUnit = Unit.INSTANCE;
-        animationFrame.invokeSuspend(kotlinUnit);
+        coroutine.invokeSuspend(kotlinUnit);
         return kotlinUnit;
     }
 

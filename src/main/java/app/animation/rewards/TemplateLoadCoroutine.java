@@ -48,9 +48,9 @@ public final class TemplateLoadCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        TemplateLoadCoroutine animationFrame = (TemplateLoadCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        TemplateLoadCoroutine coroutine = (TemplateLoadCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
         Unit kotlinUnit = Unit.INSTANCE;
-        animationFrame.invokeSuspend(kotlinUnit);
+        coroutine.invokeSuspend(kotlinUnit);
         return kotlinUnit;
     }
 
@@ -67,7 +67,7 @@ public final class TemplateLoadCoroutine extends SuspendLambda implements Functi
             if (template != null && template.length() != 0) {
                 // Comma-separated paths. For example, "a.png, b.png" gives two frames, and each
                 // path is trimmed again before decoding.
-                List strSplit = StringsKt.split(StringsKt.trim(template).toString(), new String[]{","}, false, 0);
+                List templatePaths = StringsKt.split(StringsKt.trim(template).toString(), new String[]{","}, false, 0);
                 if (customizeActivity.bgPath.length() > 0) {
                     // `bgPath` is the background image path. When it is empty the
                     // background is -1, which is opaque white.
@@ -78,19 +78,19 @@ public final class TemplateLoadCoroutine extends SuspendLambda implements Functi
                 }
 
 
-                for (String templateUri : (List<String>) strSplit) {
+                for (String templateUri : (List<String>) templatePaths) {
                     // `decodeFile` returns null for an unreadable path, and the frame is still
                     // added.
                     Bitmap drawingBitmap = BitmapFactory.decodeFile(StringsKt.trim(templateUri).toString());
                     customizeActivity.getBinding().currentDrawView.setDrawingBitmap(drawingBitmap);
                     customizeActivity.getBinding().currentDrawView.setHasDrawing(true);
                     // Each template frame gets its own capture, taken after its drawing is set.
-                    Bitmap frameBg = customizeActivity.getBinding().currentDrawView.exportBitmap();
+                    Bitmap frameBitmap = customizeActivity.getBinding().currentDrawView.exportBitmap();
                     ArrayList<FrameModel> arrayList = customizeActivity.frames;
                     Bitmap bitmap2 = customizeActivity.getBinding().currentDrawView.bgBitmap;
                     Bitmap bitmap3 = drawingBitmap;
                     DrawSettings drawSettings = customizeActivity.brush;
-                    arrayList.add(new FrameModel(Double.valueOf(Math.random()), null, bitmap2, bitmap3, 0, drawSettings, true, null, frameBg, false));
+                    arrayList.add(new FrameModel(Double.valueOf(Math.random()), null, bitmap2, bitmap3, 0, drawSettings, true, null, frameBitmap, false));
                 }
             }
         } else {
@@ -103,17 +103,17 @@ public final class TemplateLoadCoroutine extends SuspendLambda implements Functi
 
             customizeActivity.getBinding().currentDrawView.newCanvas = true;
             // Both blank frames below reference this same captured bitmap instance.
-            Bitmap frameBg3 = customizeActivity.getBinding().currentDrawView.exportBitmap();
+            Bitmap blankFrameBitmap = customizeActivity.getBinding().currentDrawView.exportBitmap();
             customizeActivity.showOnionSkin = SharePrefUtils.getBoolean(customizeActivity, "ONION", true);
             ArrayList<FrameModel> arrayList2 = customizeActivity.frames;
             double random2 = Math.random();
             Double random = new Double(random2);
             DrawSettings drawSettings = customizeActivity.brush;
-            arrayList2.add(new FrameModel(random, null, null, null, 0, drawSettings, true, null, frameBg3, false));
+            arrayList2.add(new FrameModel(random, null, null, null, 0, drawSettings, true, null, blankFrameBitmap, false));
             ArrayList<FrameModel> arrayList3 = customizeActivity.frames;
             Double random22 = new Double(Math.random());
             DrawSettings drawSettings2 = customizeActivity.brush;
-            arrayList3.add(new FrameModel(random22, null, null, null, 0, drawSettings2, true, null, frameBg3, false));
+            arrayList3.add(new FrameModel(random22, null, null, null, 0, drawSettings2, true, null, blankFrameBitmap, false));
         }
 
         // Applies the background to every frame, template ones included. The view's background
@@ -122,12 +122,12 @@ public final class TemplateLoadCoroutine extends SuspendLambda implements Functi
         if (customizeActivity.bgPath.length() > 0) {
             String str3 = customizeActivity.bgPath;
 
-            Bitmap decodeFile2 = BitmapFactory.decodeFile(str3);
-            if (decodeFile2 != null) {
-                customizeActivity.getBinding().currentDrawView.bgBitmap = decodeFile2;
+            Bitmap background = BitmapFactory.decodeFile(str3);
+            if (background != null) {
+                customizeActivity.getBinding().currentDrawView.bgBitmap = background;
             }
             for (FrameModel frameModel : customizeActivity.frames) {
-                frameModel.setBgBitmap(decodeFile2);
+                frameModel.setBgBitmap(background);
             }
         }
 
