@@ -34,11 +34,11 @@ class MediaDialog : Dialog {
     val target: Any
 
     /**
-     * Rename popup. `str` prefills the field. Rename passes the current text to `messageCallback`,
+     * Rename popup. `str` prefills the field. Rename passes the current text to `onRename`,
      * empty text included, and Cancel passes nothing.
      */
-    constructor(fragmentActivity: FragmentActivity, str: String, messageCallback: (String) -> Unit) : super(fragmentActivity) {
-        this.extra = messageCallback
+    constructor(fragmentActivity: FragmentActivity, str: String, onRename: (String) -> Unit) : super(fragmentActivity) {
+        this.extra = onRename
         val inflate = layoutInflater.inflate(R.layout.dialog_media_rename, null as ViewGroup?, false)
         val i2 = R.id.edtName
         val editText = inflate.findViewById<EditText>(i2)
@@ -72,14 +72,13 @@ class MediaDialog : Dialog {
             window.setGravity(Gravity.CENTER)
             window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         }
-        AdsHelper.passRewardFlags
         AdsHelper.createNativeManager(fragmentActivity, fragmentActivity, frameLayout, "native_popup", "native_popup", "native_popup", "native_popup", R.layout.layout_native_card_unified, R.layout.shimmer_unified_container, R.layout.layout_native_card_unified)
         editText.setText(str)
         textView.setOnClickListener {
             this.dismiss()
         }
         textView2.setOnClickListener {
-            messageCallback.invoke(editText.text.toString())
+            onRename.invoke(editText.text.toString())
             this.dismiss()
         }
     }
@@ -88,9 +87,9 @@ class MediaDialog : Dialog {
      * Preview popup. `str` is a file path. `extra` is the TikTok action and `target` is the save
      * action.
      */
-    constructor(fragmentActivity: FragmentActivity, str: String, mediaActionRunnable: MediaActionRunnable, mediaActionRunnable2: MediaActionRunnable) : super(fragmentActivity) {
-        this.extra = mediaActionRunnable
-        this.target = mediaActionRunnable2
+    constructor(fragmentActivity: FragmentActivity, str: String, tiktokAction: MediaActionRunnable, saveAction: MediaActionRunnable) : super(fragmentActivity) {
+        this.extra = tiktokAction
+        this.target = saveAction
         val inflate: View = layoutInflater.inflate(R.layout.dialog_media_preview, null as ViewGroup?, false)
         val i2 = R.id.flAdsContainer
         val frameLayout = inflate.findViewById<FrameLayout>(i2)
@@ -113,13 +112,13 @@ class MediaDialog : Dialog {
             throw NullPointerException("Missing required view with ID: ${inflate.getResources().getResourceName(i5)}")
         }
         val i6 = R.id.ivShareFacebook
-        val imageView4 = inflate.findViewById<ImageView>(i6)
-        if (imageView4 == null) {
+        val ivShareFacebook = inflate.findViewById<ImageView>(i6)
+        if (ivShareFacebook == null) {
             throw NullPointerException("Missing required view with ID: ${inflate.getResources().getResourceName(i6)}")
         }
         val i9 = R.id.ivShareTiktok
-        val imageView5 = inflate.findViewById<ImageView>(i9)
-        if (imageView5 == null) {
+        val ivShareTiktok = inflate.findViewById<ImageView>(i9)
+        if (ivShareTiktok == null) {
             throw NullPointerException("Missing required view with ID: ${inflate.getResources().getResourceName(i9)}")
         }
         val i7 = R.id.layoutAds
@@ -138,11 +137,10 @@ class MediaDialog : Dialog {
             window.setGravity(Gravity.CENTER)
             window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         }
-        AdsHelper.passRewardFlags
         // The Facebook share icon is hidden once its reward flag is passed, or when the
         // "rewarded_share" condition fails.
         if (AdsHelper.allRewardsPassed(listOf("isPassRewardShareMyPj")) || !Admob.getInstance().checkCondition(fragmentActivity, "rewarded_share")) {
-            RewardHelper.hideView(imageView4)
+            RewardHelper.hideView(ivShareFacebook)
         }
         // This icon is hidden under the download flag, or under the same "rewarded_share"
         // condition.
@@ -154,11 +152,11 @@ class MediaDialog : Dialog {
             AdsHelper.passRewardFlags["isPassAllRewardMyPjFragment"] = true
         }
         AdsHelper.createNativeManager(fragmentActivity, fragmentActivity, frameLayout, "native_popup", "native_popup", "native_popup", "native_popup", R.layout.layout_native_card_unified, R.layout.shimmer_unified_container, R.layout.layout_native_card_unified)
-        g_2.x(imageView5) {
-            mediaActionRunnable.invoke()
+        g_2.x(ivShareTiktok) {
+            tiktokAction.invoke()
         }
         g_2.x(imageView2) {
-            mediaActionRunnable2.invoke()
+            saveAction.invoke()
         }
         val file = File(str)
         // If the file is missing, neither preview is loaded, and both views keep their layout
