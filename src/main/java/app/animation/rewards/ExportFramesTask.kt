@@ -12,7 +12,7 @@ import java.io.File
  * Writes the frames to a GIF or MP4 in videoDirectory, chosen by activity.type; any other type
  * writes nothing and never calls back.
  */
-suspend fun ExportFramesTask( activity: CustomizeActivity, frames: ArrayList<Bitmap>, videoDirectory: File,callback:AppDialog) {
+suspend fun ExportFramesTask( activity: CustomizeActivity, frames: ArrayList<Bitmap>, videoDirectory: File,dialog:AppDialog) {
 
     when (activity.type) {
         activity.getString(R.string.GIF) -> {
@@ -52,7 +52,7 @@ suspend fun ExportFramesTask( activity: CustomizeActivity, frames: ArrayList<Bit
                 }
             } finally {
                 // Runs even when encoding throws, so the dialog is always dismissed.
-                activity.runOnUiThread(DialogDismissRunnable(callback,activity, gifPath,1))
+                activity.runOnUiThread(DialogDismissRunnable(dialog,activity, gifPath,1))
             }
         }
 
@@ -78,7 +78,7 @@ suspend fun ExportFramesTask( activity: CustomizeActivity, frames: ArrayList<Bit
                 mp4FrameEncoder.finish()
             } finally {
                 // always notify the UI, also when encoding failed
-                activity.runOnUiThread(DialogDismissRunnable(callback,activity, videoPath,0))
+                activity.runOnUiThread(DialogDismissRunnable(dialog,activity, videoPath,0))
             }
         }
 
