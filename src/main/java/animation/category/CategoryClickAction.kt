@@ -51,7 +51,7 @@ class CategoryClickAction(
                         val interAdId = Admob.getInstance().checkCondition(activity, "rewarded_all")
                         val rewardDialog = RewardDialog(
                             activity = activity,
-                            isVideoClickable = interAdId,
+                            showWatchAll = interAdId,
                             onWatchVideo = {
                                 RewardHelper.showRewardAds(activity, "reward_template", "reward_template") {
                                     TemplateLaunchAction(activity, model).invoke(it)

@@ -10,11 +10,11 @@ import com.midaren.drawanimation.animationcreator.R
 import com.facebook.appevents.g_2
 
 /**
- * Reward offer dialog. When `isVideoClickable` is false, the watch-all option is hidden.
+ * Reward offer dialog. When `showWatchAll` is false, the watch-all option is hidden.
  */
 class RewardDialog(
     activity: Activity,
-    val isVideoClickable: Boolean,
+    val showWatchAll: Boolean,
     val onWatchVideo: () -> Unit,
     val onWatchAll: () -> Unit,
 ) : Dialog(activity) {
@@ -46,7 +46,7 @@ class RewardDialog(
         llWatchVideo = findViewById(R.id.llWatchVideo)
         llWatchAll = findViewById(R.id.llWatchAll)
 
-        llWatchAll.visibility = if (!isVideoClickable) {
+        llWatchAll.visibility = if (!showWatchAll) {
             View.GONE
         } else {
             View.VISIBLE

@@ -95,7 +95,7 @@ class MyPjOptionsClickListener(
                 ) {
                     RewardDialog(
                         fragment.requireActivity(),
-                        isVideoClickable = Admob.getInstance()
+                        showWatchAll = Admob.getInstance()
                             .checkCondition(fragment.requireActivity(), "rewarded_all"),
                         onWatchVideo = MyPjRewardAction(fragment, mode = 0),
                         onWatchAll = MyPjRewardAction(fragment, mode = 1)
@@ -124,7 +124,7 @@ class MyPjOptionsClickListener(
                 ) {
                     RewardDialog(
                         fragment.requireActivity(),
-                        isVideoClickable = Admob.getInstance()
+                        showWatchAll = Admob.getInstance()
                             .checkCondition(
                                 fragment.requireActivity(),
                                 "rewarded_all"

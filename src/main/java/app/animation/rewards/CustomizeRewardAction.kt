@@ -49,7 +49,7 @@ class CustomizeRewardAction(val activity: CustomizeActivity, val action: Int): (
                     // chain that starts at code 3.
                     RewardDialog(
                         activity = activity,
-                        isVideoClickable = Admob.getInstance().checkCondition(activity, "rewarded_all"),
+                        showWatchAll = Admob.getInstance().checkCondition(activity, "rewarded_all"),
                         onWatchVideo = CustomizeInvoker(activity, newFrame, 0),
                         onWatchAll = CustomizeRewardAction(activity, 3),
                     ).show()
