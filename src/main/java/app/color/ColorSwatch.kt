@@ -13,22 +13,22 @@ class ColorSwatch {
 
 
     fun applyConverter(colorConverter: ColorConverter) {
-        val rgb: Int = colorConverter.rgba.red
-        val rgb2: Int = colorConverter.rgba.green
-        val rgb3: Int = colorConverter.rgba.blue
-        val dVal2: Int = colorConverter.hsv.value
+        val red: Int = colorConverter.rgba.red
+        val green: Int = colorConverter.rgba.green
+        val blue: Int = colorConverter.rgba.blue
+        val value: Int = colorConverter.hsv.value
         // Alpha is passed as 255; the converter's own alpha is not read.
         this.baseColor =
-            ColorMath.toColorInt(rgb, rgb2, rgb3, 255)
+            ColorMath.toColorInt(red, green, blue, 255)
         // Light and dark colours use only the HSV value, with 255 and 0 as the third argument.
         this.lightColor =
             ColorMath.scale(
-                dVal2,
+                value,
                 100,
                 255
             )
         this.darkColor = ColorMath.scale(
-            dVal2,
+            value,
             100,
             0
         )
