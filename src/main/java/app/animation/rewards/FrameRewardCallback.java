@@ -31,7 +31,6 @@ public final class FrameRewardCallback implements Function0<Unit> {
 
     @Override // kotlin.jvm.functions.Function0
     public final Unit invoke() {
-        Unit callback = Unit.INSTANCE;
         switch (this.type) {
             case 0:
                 // Both branches use the reward_custom placement for both ad arguments.
@@ -41,6 +40,6 @@ public final class FrameRewardCallback implements Function0<Unit> {
                 RewardHelper.showRewardAds(this.activity, "reward_custom", "reward_custom", new FrameInsertCallback(this.activity, this.frame, this.otherFrame, this.popup, 1));
                 break;
         }
-        return callback;
+        return Unit.INSTANCE;
     }
 }

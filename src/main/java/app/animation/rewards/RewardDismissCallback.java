@@ -25,7 +25,6 @@ public final class RewardDismissCallback implements Function0<Unit> {
 
     @Override // kotlin.jvm.functions.Function0
     public final Unit invoke() {
-        Unit callback = Unit.INSTANCE;
         CustomizeActivity activity = this.activity;
         PopupWindow popup = this.popup;
         switch (this.type) {
@@ -114,7 +113,7 @@ public final class RewardDismissCallback implements Function0<Unit> {
                 }
                 break;
         }
-        return callback;
+        return Unit.INSTANCE;
     }
 
     public RewardDismissCallback(PopupWindow popupWindow, CustomizeActivity customizeActivity, int i) {

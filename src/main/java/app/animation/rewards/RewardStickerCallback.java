@@ -25,7 +25,6 @@ public final class RewardStickerCallback implements Function0<Unit> {
 
     @Override // kotlin.jvm.functions.Function0
     public final Unit invoke() {
-        Unit callback = Unit.INSTANCE;
         View view = this.view;
         CustomizeActivity activity = this.activity;
         switch (this.action) {
@@ -74,7 +73,7 @@ public final class RewardStickerCallback implements Function0<Unit> {
                 }
                 break;
         }
-        return callback;
+        return Unit.INSTANCE;
     }
 
     public RewardStickerCallback(CustomizeActivity customizeActivity, View view, int i) {
