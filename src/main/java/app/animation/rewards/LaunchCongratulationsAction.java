@@ -29,19 +29,17 @@ public final class LaunchCongratulationsAction implements Function0<Unit> {
         switch (kind) {
             case 0:
                 ExtraPutterAction putterAction = new ExtraPutterAction(path, 0);
-                CustomizeActivity ctx = activity;
-                Intent intent = new Intent(ctx, CongratulationsActivity.class);
+                Intent intent = new Intent(activity, CongratulationsActivity.class);
                 putterAction.invoke(intent);
                 // With a negative request code, `startActivityForResult` delivers no result, so
                 // this acts like `startActivity`.
-                ctx.startActivityForResult(intent, -1, null);
+                activity.startActivityForResult(intent, -1, null);
                 return Unit.INSTANCE;
             default:
                 ExtraPutterAction putterAction2 = new ExtraPutterAction(path, 1);
-                CustomizeActivity ctx2 = activity;
-                Intent intent2 = new Intent(ctx2, CongratulationsActivity.class);
+                Intent intent2 = new Intent(activity, CongratulationsActivity.class);
                 putterAction2.invoke(intent2);
-                ctx2.startActivityForResult(intent2, -1, null);
+                activity.startActivityForResult(intent2, -1, null);
                 return Unit.INSTANCE;
         }
     }
