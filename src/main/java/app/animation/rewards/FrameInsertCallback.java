@@ -45,13 +45,13 @@ public final class FrameInsertCallback implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        FrameModel mutableFrame;
+        FrameModel currentFrame;
         PopupWindow popup;
         switch (this.kind) {
             case 0:
                 boolean boolValue = (Boolean) obj;
                 CustomizeActivity activity = (CustomizeActivity) this.activity;
-                mutableFrame = (FrameModel) this.currentFrame;
+                currentFrame = (FrameModel) this.currentFrame;
                 FrameModel frameModel = (FrameModel) this.newFrame;
                 popup = (PopupWindow) this.popup;
                 // The frame adapter is locked exactly when the reward result is false.
@@ -69,10 +69,10 @@ public final class FrameInsertCallback implements Function1 {
                 // Either branch inserts at the current frame's index. For example, [A, B, C] with
                 // B current becomes [A, N, B, C]. If the current frame is absent, the index is -1
                 // and `add` throws.
-                if (frames.indexOf(mutableFrame) == 0) {
+                if (frames.indexOf(currentFrame) == 0) {
                     frames.add(0, frameModel);
                 } else {
-                    frames.add(frames.indexOf(mutableFrame), frameModel);
+                    frames.add(frames.indexOf(currentFrame), frameModel);
                 }
                 activity.getFrameAdapter().notifyDataSetChanged();
                 // The popup is dismissed before the new frame becomes the selected one.
@@ -82,7 +82,7 @@ public final class FrameInsertCallback implements Function1 {
             case 1:
                 boolean boolValue2 = (Boolean) obj;
                 CustomizeActivity activity2 = (CustomizeActivity) this.activity;
-                mutableFrame = (FrameModel) this.currentFrame;
+                currentFrame = (FrameModel) this.currentFrame;
                 FrameModel frameModel2 = (FrameModel) this.newFrame;
                 popup = (PopupWindow) this.popup;
                 activity2.getFrameAdapter().addFrameLocked = !boolValue2;
@@ -94,7 +94,7 @@ public final class FrameInsertCallback implements Function1 {
                 }
                 // For example, [A, B, C] with B current becomes [A, B, N, C]. If the current frame
                 // is absent, -1 + 1 puts the new frame at the front.
-                activity2.frames.add(activity2.frames.indexOf(mutableFrame) + 1, frameModel2);
+                activity2.frames.add(activity2.frames.indexOf(currentFrame) + 1, frameModel2);
                 activity2.getFrameAdapter().notifyDataSetChanged();
                 popup.dismiss();
                 activity2.selectFrame(frameModel2);
