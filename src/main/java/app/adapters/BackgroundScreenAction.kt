@@ -50,12 +50,12 @@ class BackgroundScreenAction(val activity: BackgroundActivity, val caseId: Int) 
                     activity.loadAssets()
                 }.invokeOnCompletion { activity.runOnUiThread { BackgroundScreenAction(activity, 3).invoke(it) } }
 
-                val cursorLoader: String = MediaStore.Images.Media.DATA
+                val dataColumn: String = MediaStore.Images.Media.DATA
 
                 val allImagesUri: Uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
                 val listOfAllImages =
                     mutableListOf<String>() //creating an empty array list to store all the images with their paths
-                val projection = arrayOf<String>(cursorLoader)
+                val projection = arrayOf<String>(dataColumn)
                 val selection = MediaStore.Images.Media.MIME_TYPE + " != ?"
 
                 // Binds the ? in the selection, so every image except GIFs is returned.

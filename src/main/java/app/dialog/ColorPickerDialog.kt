@@ -82,12 +82,12 @@ class ColorPickerDialog(activity: Activity, value: String) : Dialog(activity) {
         val c = this.selectedColor
         // `and 0xff` is needed because `shr` sign-extends. For 0xFFEF4444 this gives red 239,
         // green 68, blue 68, alpha 255.
-        val rgbaColor = ColorConverter((c shr 16) and 0xff, (c shr 8) and 0xff, c and 0xff, (c shr 24) and 0xff)
-        val colorSwatch = ColorHolder()
-        val colorPickerModel = Updater(rgbaColor, colorSwatch, ArrayList(), HashMap())
-        rectangularHSV.attach(colorPickerModel)
+        val converter = ColorConverter((c shr 16) and 0xff, (c shr 8) and 0xff, c and 0xff, (c shr 24) and 0xff)
+        val colorHolder = ColorHolder()
+        val colorUpdater = Updater(converter, colorHolder, ArrayList(), HashMap())
+        rectangularHSV.attach(colorUpdater)
         // Picker changes overwrite `selectedColor`, so the last of a drag or a swatch tap wins.
-        colorPickerModel.onColorChanged = { color: Int ->
+        colorUpdater.onColorChanged = { color: Int ->
             selectedColor = color
         }
         this.colorModels.clear()

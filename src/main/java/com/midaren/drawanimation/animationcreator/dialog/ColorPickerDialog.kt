@@ -61,25 +61,25 @@ class ColorPickerDialog(context: Context, val currentColor: String) : Dialog(con
             colorPicked = color.color.toColorInt()
             // Rebuilds the picker state at the tapped colour, passing channels in red, green,
             // blue, alpha order.
-            val pickerColor = ColorConverter(
+            val converter = ColorConverter(
                 Color.red(colorPicked),
                 Color.green(colorPicked),
                 Color.blue(colorPicked),
                 Color.alpha(colorPicked)
             )
-            val localColorPickerManager = Updater(
-                pickerColor,
+            val colorUpdater = Updater(
+                converter,
                 ColorHolder(),
                 arrayListOf(),
                 hashMapOf()
             )
 
             binding.colorpickerView.apply {
-                attach(localColorPickerManager)
+                attach(colorUpdater)
             }
             // The listener is set on this manager instance, so each newly created manager needs
             // its own registration.
-            registerUper(localColorPickerManager)
+            registerUpdateListener(colorUpdater)
         }
         binding.btnSelectColor.setOnClickListener {
             // With no callback set, the dialog just closes.
@@ -89,23 +89,23 @@ class ColorPickerDialog(context: Context, val currentColor: String) : Dialog(con
     }
 
     private fun initColorPicker() {
-        val pickerColor = ColorConverter(
+        val converter = ColorConverter(
             Color.red(colorPicked),
             Color.green(colorPicked),
             Color.blue(colorPicked),
             Color.alpha(colorPicked)
         )
-        val localColorPickerManager = Updater(
-            pickerColor,
+        val colorUpdater = Updater(
+            converter,
             ColorHolder(),
             arrayListOf(),
             hashMapOf()
         )
 
         binding.colorpickerView.apply {
-            attach(localColorPickerManager)
+            attach(colorUpdater)
         }
-        registerUper(localColorPickerManager)
+        registerUpdateListener(colorUpdater)
         // Clearing first keeps repeated calls from duplicating the template entries.
         listColors.clear()
         listColors.add(ColorModel("#FFEF4444", isSelect = false))
@@ -125,8 +125,8 @@ class ColorPickerDialog(context: Context, val currentColor: String) : Dialog(con
     }
 
     // Reads the RGBA value fields whenever the picker changes and clears the template selection
-    private fun registerUper(localColorPickerManager: Updater) {
-        localColorPickerManager.onUpdateListener = object : Updater.OnUpdateListener {
+    private fun registerUpdateListener(colorUpdater: Updater) {
+        colorUpdater.onUpdateListener = object : Updater.OnUpdateListener {
             override fun onTextViewUpdate(textView: TextView) {
 
             }

@@ -23,8 +23,8 @@ import com.midaren.drawanimation.animationcreator.databinding.ViewCreateThemeToo
  */
 class CustomeToolView : ConstraintLayout {
 
-    var listTv: ArrayList<TextView> = ArrayList()
-    var listV: ArrayList<View> = ArrayList()
+    var labels: ArrayList<TextView> = ArrayList()
+    var indicators: ArrayList<View> = ArrayList()
     var binding: ViewCreateThemeToolBinding? = null
     var onToolSelect: Function2<Int, View, Any>? = null
 
@@ -77,9 +77,9 @@ class CustomeToolView : ConstraintLayout {
             layout3, layout4, label0, label1, label5, label2, label3, label4
         )
 
-        // Position i in listTv and listV must be the same slot: label i, indicator i and
+        // Position i in labels and indicators must be the same slot: label i, indicator i and
         // ToolClickListener index i.
-        listTv.addAll(arrayListOf(label0, label1, label2, label3, label4, label5))
+        labels.addAll(arrayListOf(label0, label1, label2, label3, label4, label5))
         val listIndicator = arrayListOf<View>(indicator0, indicator1, indicator2, indicator3, indicator4, indicator5)
         val listIcon = arrayListOf<ImageView>(rewardPaintFill, rewardShape, rewardSticker, rewardEraser)
 
@@ -97,7 +97,7 @@ class CustomeToolView : ConstraintLayout {
         val isPassRewardSticker = AdsHelper.passRewardFlags["isPassRewardSticker"]!!
         setRewardVisibility(rewardSticker, !isPassRewardSticker)
 
-        listV.addAll(listIndicator)
+        indicators.addAll(listIndicator)
 
         layout0.setOnClickListener(ToolClickListener(this, 0))
         layout1.setOnClickListener(ToolClickListener(this, 1))
@@ -117,7 +117,7 @@ class CustomeToolView : ConstraintLayout {
     }
 
     /**
-     * index must fall within listTv and listV, 0..5; any other value throws
+     * index must fall within labels and indicators, 0..5; any other value throws
      * IndexOutOfBoundsException. With a null binding nothing changes.
      */
     fun selectTool(index: Int) {
@@ -142,8 +142,8 @@ class CustomeToolView : ConstraintLayout {
             styleLabel(tvGif, selectGif)
             ivGif.setImageDrawable(context.getDrawable(R.drawable.ic_tool_text))
 
-            var tv: TextView = listTv.get(index)
-            var v: View = listV.get(index)
+            var tv: TextView = labels.get(index)
+            var v: View = indicators.get(index)
             v.visibility = View.VISIBLE
             tv.setTextColor(ContextCompat.getColor(context, R.color.colorSelectedPrimary))
             tv.setTypeface(ResourcesCompat.getFont(context, 2131230728))
