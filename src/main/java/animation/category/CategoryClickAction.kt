@@ -50,7 +50,7 @@ class CategoryClickAction(
                         val watchAllEnabled = Admob.getInstance().checkCondition(activity, "rewarded_all")
                         val rewardDialog = RewardDialog(
                             activity = activity,
-                            isVideoClickable = watchAllEnabled,
+                            showWatchAll = watchAllEnabled,
                             onWatchVideo = {
                                 RewardHelper.showRewardAds(activity, "reward_template", "reward_template") {
                                     TemplateLaunchAction(activity, model).invoke(it)

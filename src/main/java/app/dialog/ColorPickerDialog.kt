@@ -5,6 +5,7 @@ import android.app.Dialog
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
+import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatButton
@@ -37,7 +38,7 @@ class ColorPickerDialog(activity: Activity, value: String) : Dialog(activity) {
     val binding: DialogColorPickerBinding
 
     init {
-        val inflate = LayoutInflater.from(context).inflate(2131492942, null as ViewGroup?, false)
+        val inflate = LayoutInflater.from(context).inflate(R.layout.dialog_color_picker, null as ViewGroup?, false)
         val i2 = R.id.btn_select_color
         val btnDone = inflate.findViewById<AppCompatButton>(i2)
         // Each required view fails fast with its resource name instead of a later
@@ -72,22 +73,21 @@ class ColorPickerDialog(activity: Activity, value: String) : Dialog(activity) {
         setContentView(constraintLayout)
         val window = getWindow()
         if (window != null) {
-            // Full width (-1 is MATCH_PARENT), wrapped height (-2 is WRAP_CONTENT), centered (17
-            // is Gravity.CENTER), transparent window so only the layout's own background shows.
-            window.setLayout(-1, -2)
-            window.setGravity(17)
-            window.setBackgroundDrawable(ColorDrawable(0))
+            // Full width, wrapped height, centered, transparent window so only the layout's own background shows.
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            window.setGravity(Gravity.CENTER)
+            window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         }
         // Split the packed ARGB int into red, green, blue, alpha channels
         val c = this.selectedColor
         // `and 0xff` is needed because `shr` sign-extends. For 0xFFEF4444 this gives red 239,
         // green 68, blue 68, alpha 255.
-        val rgbaColor = ColorConverter((c shr 16) and 0xff, (c shr 8) and 0xff, c and 0xff, (c shr 24) and 0xff)
-        val colorSwatch = ColorHolder()
-        val colorPickerModel = Updater(rgbaColor, colorSwatch, ArrayList(), HashMap())
-        rectangularHSV.attach(colorPickerModel)
+        val converter = ColorConverter((c shr 16) and 0xff, (c shr 8) and 0xff, c and 0xff, (c shr 24) and 0xff)
+        val colorHolder = ColorHolder()
+        val colorUpdater = Updater(converter, colorHolder, ArrayList(), HashMap())
+        rectangularHSV.attach(colorUpdater)
         // Picker changes overwrite `selectedColor`, so the last of a drag or a swatch tap wins.
-        colorPickerModel.onColorChanged = { color: Int ->
+        colorUpdater.onColorChanged = { color: Int ->
             selectedColor = color
         }
         this.colorModels.clear()
@@ -105,9 +105,8 @@ class ColorPickerDialog(activity: Activity, value: String) : Dialog(activity) {
         this.colorModels.add(ColorModel("#FF0EA5E9", false))
         this.colorModels.add(ColorModel("#FF10B981", false))
         this.colorModels.add(ColorModel("#FF84CC16", false))
-        AdsHelper.passRewardFlags
         // `activity` must also be a LifecycleOwner, otherwise this cast throws.
-        AdsHelper.createNativeManager(activity, activity as LifecycleOwner, frameLayout, "native_popup", "native_popup", "native_popup", "native_popup", 2131492973, 2131493133, 2131492973)
+        AdsHelper.createNativeManager(activity, activity as LifecycleOwner, frameLayout, "native_popup", "native_popup", "native_popup", "native_popup", R.layout.layout_native_card_unified, R.layout.shimmer_unified_container, R.layout.layout_native_card_unified)
         recyclerView.adapter = this.adapterLazy.value
         for (colorModel in this.colorModels) {
             // Exact string match. Only a `value` spelled like a swatch, such as "#FFEF4444" rather

@@ -2,7 +2,9 @@ package app.dialog
 
 import android.app.Dialog
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -19,7 +21,7 @@ class TwoButtonDialog : Dialog {
     constructor(context: Context, actionSupplier: () -> Unit) : super(context) {
         tag = 0
         extra = actionSupplier
-        val inflate = layoutInflater.inflate(2131492944, null as ViewGroup?, false)
+        val inflate = layoutInflater.inflate(R.layout.dialog_two_button, null as ViewGroup?, false)
         val i2 = R.id.tvCancel
         val cancelTxt = inflate.findViewById<TextView>(i2)
                 ?: throw NullPointerException("Missing required view with ID: ${inflate.getResources().getResourceName(i2)}")
@@ -30,9 +32,9 @@ class TwoButtonDialog : Dialog {
         LanguagePrefs.applyLanguage(context)
         setContentView(constraintLayout)
         window?.apply {
-            setLayout(-1, -2)
-            setGravity(17)
-            setBackgroundDrawable(ColorDrawable(0))
+            setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            setGravity(Gravity.CENTER)
+            setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         }
         cancelTxt.setOnClickListener {
             dismiss()

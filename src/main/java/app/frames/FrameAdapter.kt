@@ -14,6 +14,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
+import com.midaren.drawanimation.animationcreator.R
 import com.midaren.drawanimation.animationcreator.model.FrameModel
 import com.midaren.drawanimation.animationcreator.feature.customize.adapters.FrameAdapter.AddFrameViewHolder
 import com.midaren.drawanimation.animationcreator.feature.customize.adapters.FrameAdapter.FrameViewHolder
@@ -27,7 +28,7 @@ class FrameAdapter(val context: Context, val items: ArrayList<FrameModel>) :
   var clickListener: CustomizeRewardAction? = null
   var clickCallback: CustomizeHandler? = null
   var longClickCallback: CustomizeHandler? = null
-  @JvmField var showCounter = true
+  @JvmField var addFrameLocked = true
 
   public override fun getItemCount(): Int {
     return items.size
@@ -49,27 +50,27 @@ class FrameAdapter(val context: Context, val items: ArrayList<FrameModel>) :
     if (frame.id != null) {
       // This cast relies on onCreateViewHolder building a FrameViewHolder for type 1.
       val binding = (holder as FrameViewHolder).binding
-      (binding.ivFrame as ShapeableImageView).setImageBitmap(frame.frameBm)
-      (binding.ivCurrent as ImageView).visibility = if (frame.isSelected) View.VISIBLE else View.GONE
+      binding.ivFrame.setImageBitmap(frame.frameBm)
+      binding.ivCurrent.visibility = if (frame.isSelected) View.VISIBLE else View.GONE
       // The shown number is 1-based, so position 0 reads "1".
       val number = (position + 1).toString()
-      val numberText = binding.tvFrameCount as TextView
+      val numberText = binding.tvFrameCount
       numberText.text = number
       // Selected frames get a different number color from unselected ones.
       val color =
         if (frame.isSelected) {
-          ContextCompat.getColor(context, 2131035042)
+          ContextCompat.getColor(context, R.color.white)
         } else {
-          ContextCompat.getColor(context, 2131034114)
+          ContextCompat.getColor(context, R.color.Color_758690)
         }
 
       numberText.setTextColor(color)
 
       // The listener captures the position at bind time, so it goes stale if items shift without a
       // rebind.
-      val listener = SeeMoreCallback(this, frame, position, 0)
+      val listener = FrameClickListener(this, frame, position, 0)
 
-      val root: View = binding.root as ConstraintLayout
+      val root: View = binding.root
       root.setOnClickListener(listener)
 
       root.setOnLongClickListener(FrameLongClickListener(this, frame))
@@ -79,8 +80,8 @@ class FrameAdapter(val context: Context, val items: ArrayList<FrameModel>) :
       g_2.x(binding.root, MessageCallback(this, 4))
 
       // The item count includes the add slot, so the icon shows from seven items up, and only
-      // while showCounter is set.
-      if (items.size > 6 && this.showCounter) {
+      // while addFrameLocked is set.
+      if (items.size > 6 && this.addFrameLocked) {
         binding.ivIsdow.visibility = View.VISIBLE
       } else {
         binding.ivIsdow.visibility = View.GONE
@@ -94,15 +95,15 @@ class FrameAdapter(val context: Context, val items: ArrayList<FrameModel>) :
    */
   public override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
     if (viewType == 1) {
-      val view = LayoutInflater.from(parent.context).inflate(2131493141, parent, false)
-      var missingId = 2131296653
-      val checkIcon = ViewBindings.findChildViewById<View>(2131296653, view) as ImageView?
+      val view = LayoutInflater.from(parent.context).inflate(R.layout.viewholder_frame, parent, false)
+      var missingId = R.id.iv_current
+      val checkIcon = ViewBindings.findChildViewById<View>(R.id.iv_current, view) as ImageView?
       if (checkIcon != null) {
-        missingId = 2131296661
-        val frameImage = ViewBindings.findChildViewById<View>(2131296661, view) as ShapeableImageView?
+        missingId = R.id.iv_frame
+        val frameImage = ViewBindings.findChildViewById<View>(R.id.iv_frame, view) as ShapeableImageView?
         if (frameImage != null) {
-          missingId = 2131297307
-          val numberText = ViewBindings.findChildViewById<View>(2131297307, view) as TextView?
+          missingId = R.id.tv_frame_count
+          val numberText = ViewBindings.findChildViewById<View>(R.id.tv_frame_count, view) as TextView?
           if (numberText != null) {
             val layout = view as ConstraintLayout
             val binding = ViewholderFrameBinding(layout, checkIcon, frameImage, numberText)
@@ -116,11 +117,11 @@ class FrameAdapter(val context: Context, val items: ArrayList<FrameModel>) :
       )
     } else {
       // Any view type other than 1 inflates the add-item layout.
-      val view = LayoutInflater.from(parent.context).inflate(2131493139, parent, false)
-      val icon = ViewBindings.findChildViewById<View>(2131296663, view) as ImageView?
+      val view = LayoutInflater.from(parent.context).inflate(R.layout.viewholder_add_frame, parent, false)
+      val icon = ViewBindings.findChildViewById<View>(R.id.iv_isdow, view) as ImageView?
       if (icon == null) {
         throw NullPointerException(
-          "Missing required view with ID: " + view.resources.getResourceName(2131296663)
+          "Missing required view with ID: " + view.resources.getResourceName(R.id.iv_isdow)
         )
       }
       val layout = view as ConstraintLayout

@@ -24,7 +24,7 @@ class ActivityActions(
                     putExtra("animation_create_type", activity.isCreateTypeAnimation)
                     putExtra("animation_name", activity.projectName)
                     putExtra("animation_bg_path", activity.selectedBgPath)
-                    putExtra("animation_type", activity.animationName)
+                    putExtra("animation_type", activity.animationType)
                     putExtra("animation_fps", activity.framesPerSecond)
                     putExtra("animation_canvas_size", activity.aspectRatio)
                     val host = activity
@@ -57,13 +57,13 @@ class ActivityActions(
                     AppOpenManager.getInstance()
                         .disableAppResumeWithActivity(CreateAnimActivity::class.java)
                     activity.bannerManager?.reloadAdNow()
-                    // The follow-up step, HomeTemplateClickRunnable kind 0, is passed in rather
+                    // The follow-up step, OpenNextScreenAction kind 0, is passed in rather
                     // than run here.
                     AdsHelper.showInterAds(
                         activity,
                         "inter_create",
                         "inter_all",
-                        HomeTemplateClickRunnable(activity, 0)
+                        OpenNextScreenAction(activity, 0)
                     )
                     AppOpenManager.getInstance()
                         .disableAppResumeWithActivity(CreateAnimActivity::class.java)

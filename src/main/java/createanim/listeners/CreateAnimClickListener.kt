@@ -25,12 +25,9 @@ class CreateAnimClickListener(
     private val activity: CreateAnimActivity,
     private val kind: Int
 ) : View.OnClickListener{
-    /**
-     * The cast runs on every access and throws ClassCastException if activity.binding is another
-     * type.
-     */
+    /** Read from the activity on each access. */
     private val binding: ActivityCreateAnimBinding
-        get() = activity.binding as ActivityCreateAnimBinding
+        get() = activity.binding
 
     override fun onClick(it: View) {
         when (kind) {
@@ -42,9 +39,9 @@ class CreateAnimClickListener(
                 } else if (binding.tvFomat.text == activity.getString(R.string.VIDEO)) {
                     binding.tvFomat.setText(R.string.GIF)
                 }
-                // animationName holds the label's display text in the current locale, not a fixed
+                // animationType holds the label's display text in the current locale, not a fixed
                 // key.
-                activity.animationName = binding.tvFomat.text.toString()
+                activity.animationType = binding.tvFomat.text.toString()
             }
 
             1 -> {
@@ -54,7 +51,7 @@ class CreateAnimClickListener(
                     binding.tvFomat.setText(R.string.GIF)
 
                 }
-                activity.animationName = binding.tvFomat.text.toString()
+                activity.animationType = binding.tvFomat.text.toString()
             }
 
 
@@ -73,14 +70,14 @@ class CreateAnimClickListener(
                     val defaultValue = binding.tvFramesPerSecond.text.split(" ").first()
                     val value = bundleOf(Pair("option_select", "frames_per_second"),Pair("option_bg_path", ""),
                         Pair("option_value_default", defaultValue))
-                    activity.adapter = SettingsDialogFragment().apply { arguments = value }
-                    activity.adapter?.show(activity.supportFragmentManager, activity.adapter?.tag)
+                    activity.settingsDialog = SettingsDialogFragment().apply { arguments = value }
+                    activity.settingsDialog?.show(activity.supportFragmentManager, activity.settingsDialog?.tag)
                     // The callback is set after show(); its kind 0 parses the chosen FPS with
                     // toInt().
-                    activity.adapter?.onValueSelected = ValueOptionCallback(activity, 0)
-                    // Handler() binds to the calling thread's looper, so ColorPickListener kind 0
+                    activity.settingsDialog?.onValueSelected = ValueOptionCallback(activity, 0)
+                    // Handler() binds to the calling thread's looper, so OptionSheetGuardReset kind 0
                     // runs there after 300 ms.
-                    Handler().postDelayed(ColorPickListener(activity, 0), 300L)
+                    Handler().postDelayed(OptionSheetGuardReset(activity, 0), 300L)
                 }
             }
 
@@ -93,10 +90,10 @@ class CreateAnimClickListener(
                     activity.isDialogShowing = true
                     val defaultValue = binding.tvCanvasSize.text.toString()
                     val val1 = bundleOf(Pair("option_select", "canvas_size"),Pair("option_bg_path", ""),Pair("option_value_default", defaultValue))
-                    activity.adapter = SettingsDialogFragment().apply { arguments = val1 }
-                    activity.adapter?.show(activity.supportFragmentManager, activity.adapter?.tag)
-                    activity.adapter?.onValueSelected = ValueOptionCallback(activity, 1)
-                    Handler().postDelayed(ColorPickListener(activity, 1), 300L)
+                    activity.settingsDialog = SettingsDialogFragment().apply { arguments = val1 }
+                    activity.settingsDialog?.show(activity.supportFragmentManager, activity.settingsDialog?.tag)
+                    activity.settingsDialog?.onValueSelected = ValueOptionCallback(activity, 1)
+                    Handler().postDelayed(OptionSheetGuardReset(activity, 1), 300L)
                 }
             }
 
@@ -132,13 +129,13 @@ class CreateAnimClickListener(
                         // A failed lookup leaves the name treated as new
                     }
                     // Only a non-blank name with no match reaches the interstitial, followed by
-                    // HomeTemplateClickRunnable kind 1.
+                    // OpenNextScreenAction kind 1.
                     if (!booksCreated) {
                         AdsHelper.showInterAds(
                             activity,
                             "inter_create",
                             "inter_create",
-                            HomeTemplateClickRunnable(activity, 1)
+                            OpenNextScreenAction(activity, 1)
                         )
                     }
                 } else {
@@ -149,7 +146,7 @@ class CreateAnimClickListener(
                 // FPS sent as a string.
                 object : HashMap<String, String>() {
                     init {
-                        put("format", activity.animationName)
+                        put("format", activity.animationType)
                         put("frames_per_second", activity.framesPerSecond.toString())
                         put("choose_background", activity.bgType)
                         put("canvas_size", activity.aspectRatio)

@@ -23,10 +23,7 @@ class CustomizeHandler(
     private val activity: CustomizeActivity,
     private val mode: Int
 ) : Function2<Any?, Any?, Any> {
-    /**
-     * Read from the activity on each access. The cast throws if the activity's binding is not a
-     * CustomizeBinding.
-     */
+    /** Read from the activity on each access. */
     private val binding: ActivityCustomizeBinding
         get() = activity.binding
 
@@ -83,7 +80,7 @@ class CustomizeHandler(
                 // and stored as false. A missing key compares as null, which is not false, so the
                 // badges stay hidden. For example, 7 frames with both flags false shows badges,
                 // and 6 frames never does.
-                if (activity.frames.size > 6 && AdsHelper.passRewardFlags["isPassAllRewardEditActivity"] == false && AdsHelper.passRewardFlags["isPassRewardAddFrame"] == false && activity.frameAdapter.showCounter) {
+                if (activity.frames.size > 6 && AdsHelper.passRewardFlags["isPassAllRewardEditActivity"] == false && AdsHelper.passRewardFlags["isPassRewardAddFrame"] == false && activity.frameAdapter.addFrameLocked) {
                     imgAdLeft.visibility = View.VISIBLE
                     imgAdRight.visibility = View.VISIBLE
                 } else {
@@ -100,7 +97,7 @@ class CustomizeHandler(
 
                 // Copy passes mode 0 explicitly through the five-argument constructor.
                 llCopy.setOnClickListener(
-                    CustomizeClickListener2(
+                    FrameMenuClickListener(
                         activity,
                         model,
                         popUp,
@@ -111,7 +108,7 @@ class CustomizeHandler(
 
                 // The overload taking the model first always sets mode 1 (paste).
                 llPaste.setOnClickListener(
-                    CustomizeClickListener2(
+                    FrameMenuClickListener(
                         model,
                         activity,
                         popUp,
@@ -120,7 +117,7 @@ class CustomizeHandler(
                 )
 
                 llAddLeft.setOnClickListener(
-                    CustomizeClickListener2(
+                    FrameMenuClickListener(
                         activity,
                         model,
                         popUp,
@@ -129,7 +126,7 @@ class CustomizeHandler(
                     )
                 )
                 llAddRight.setOnClickListener(
-                    CustomizeClickListener2(
+                    FrameMenuClickListener(
                         activity,
                         model,
                         popUp,
@@ -140,11 +137,10 @@ class CustomizeHandler(
 
                 // The overload taking the activity, window, context and then model always sets
                 // mode 4 (delete).
-                llDelete.setOnClickListener(CustomizeClickListener2(activity, popUp, activity, model))
+                llDelete.setOnClickListener(FrameMenuClickListener(activity, popUp, activity, model))
                 // Measuring with UNSPECIFIED gives the popup's natural height before it is shown,
                 // which the offset below needs.
                 popUp.contentView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
-                val popupWidth = popUp.contentView.measuredWidth
                 val popupHeight = popUp.contentView.measuredHeight
                 // A drop-down sits below the anchor's bottom edge. Shifting it up by popup height
                 // plus anchor height puts it above the anchor. For example, an anchor of 120 px

@@ -12,17 +12,17 @@ import java.io.File
  * Writes the frames to a GIF or MP4 in videoDirectory, chosen by activity.type; any other type
  * writes nothing and never calls back.
  */
-suspend fun ExportFramesTask( activity: CustomizeActivity, frames: ArrayList<Bitmap>, videoDirectory: File,callback:AppDialog) {
+suspend fun ExportFramesTask( activity: CustomizeActivity, frames: ArrayList<Bitmap>, videoDirectory: File,dialog:AppDialog) {
 
     when (activity.type) {
         activity.getString(R.string.GIF) -> {
-            val fileSave = activity.selectedIndex
+            val fps = activity.framesPerSecond
             val gifPath = videoDirectory.absolutePath + "/" + activity.fileName + ".gif"
             val gifEncoder = GifEncoder()
             gifEncoder.a = 0
-            // selectedIndex acts as frames per second, so it must not be zero; integer division
+            // fps must not be zero; integer division
             // makes 3 give 333 ms per frame.
-            val delay = 1000 / fileSave
+            val delay = 1000 / fps
 
             try {
                 // With no frames nothing is encoded, but the finally block still dismisses with
@@ -52,17 +52,17 @@ suspend fun ExportFramesTask( activity: CustomizeActivity, frames: ArrayList<Bit
                 }
             } finally {
                 // Runs even when encoding throws, so the dialog is always dismissed.
-                activity.runOnUiThread(DialogDismissRunnable(callback,activity, gifPath,1))
+                activity.runOnUiThread(DialogDismissRunnable(dialog,activity, gifPath,1))
             }
         }
 
         activity.getString(R.string.VIDEO) -> {
-            val fileSave = activity.selectedIndex
+            val fps = activity.framesPerSecond
             val videoPath = videoDirectory.absolutePath + "/" + activity.fileName + ".mp4"
 
             try {
-                // jcodec writes the MP4 at fileSave frames per second into videoPath.
-                val mp4FrameEncoder = AndroidSequenceEncoder.createSequenceEncoder(File(videoPath), fileSave)
+                // jcodec writes the MP4 at fps frames per second into videoPath.
+                val mp4FrameEncoder = AndroidSequenceEncoder.createSequenceEncoder(File(videoPath), fps)
                 for (bitmap in frames) {
                     val scaledBitmap = Bitmap.createScaledBitmap(
                         bitmap,
@@ -78,7 +78,7 @@ suspend fun ExportFramesTask( activity: CustomizeActivity, frames: ArrayList<Bit
                 mp4FrameEncoder.finish()
             } finally {
                 // always notify the UI, also when encoding failed
-                activity.runOnUiThread(DialogDismissRunnable(callback,activity, videoPath,0))
+                activity.runOnUiThread(DialogDismissRunnable(dialog,activity, videoPath,0))
             }
         }
 

@@ -16,7 +16,6 @@ import kotlin.collections.CollectionsKt;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
@@ -46,23 +45,21 @@ public final class FrameInsertCallback implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        FrameModel mutableFrame;
+        FrameModel currentFrame;
         PopupWindow popup;
         switch (this.kind) {
             case 0:
                 boolean boolValue = (Boolean) obj;
-                int i = CustomizeActivity.DEFAULT_TOOL;
                 CustomizeActivity activity = (CustomizeActivity) this.activity;
-                mutableFrame = (FrameModel) this.currentFrame;
+                currentFrame = (FrameModel) this.currentFrame;
                 FrameModel frameModel = (FrameModel) this.newFrame;
                 popup = (PopupWindow) this.popup;
                 // The frame adapter is locked exactly when the reward result is false.
-                activity.getFrameAdapter().showCounter = !boolValue;
-                HashMap<String, Boolean> hashMap = AdsHelper.passRewardFlags;
+                activity.getFrameAdapter().addFrameLocked = !boolValue;
                 // Marks the add-frame and whole-edit rewards as passed only when the four tool
                 // rewards are passed and the adapter is now unlocked.
-                if (AdsHelper.allRewardsPassed(CollectionsKt.listOf(new String[]{"isPassRewardEraser", "isPassRewardPaintFill", "isPassRewardShape", "isPassRewardSticker"})) && !activity.getFrameAdapter().showCounter) {
-                    activity.getFrameAdapter().showCounter = false;
+                if (AdsHelper.allRewardsPassed(CollectionsKt.listOf(new String[]{"isPassRewardEraser", "isPassRewardPaintFill", "isPassRewardShape", "isPassRewardSticker"})) && !activity.getFrameAdapter().addFrameLocked) {
+                    activity.getFrameAdapter().addFrameLocked = false;
                     AdsHelper.passRewardFlags.put("isPassRewardAddFrame", true);
                     activity.getFrameAdapter().notifyDataSetChanged();
                     AdsHelper.passRewardFlags.put("isPassAllRewardEditActivity", true);
@@ -72,10 +69,10 @@ public final class FrameInsertCallback implements Function1 {
                 // Either branch inserts at the current frame's index. For example, [A, B, C] with
                 // B current becomes [A, N, B, C]. If the current frame is absent, the index is -1
                 // and `add` throws.
-                if (frames.indexOf(mutableFrame) == 0) {
+                if (frames.indexOf(currentFrame) == 0) {
                     frames.add(0, frameModel);
                 } else {
-                    frames.add(frames.indexOf(mutableFrame), frameModel);
+                    frames.add(frames.indexOf(currentFrame), frameModel);
                 }
                 activity.getFrameAdapter().notifyDataSetChanged();
                 // The popup is dismissed before the new frame becomes the selected one.
@@ -84,22 +81,20 @@ public final class FrameInsertCallback implements Function1 {
                 return Unit.INSTANCE;
             case 1:
                 boolean boolValue2 = (Boolean) obj;
-                int j = CustomizeActivity.DEFAULT_TOOL;
                 CustomizeActivity activity2 = (CustomizeActivity) this.activity;
-                mutableFrame = (FrameModel) this.currentFrame;
+                currentFrame = (FrameModel) this.currentFrame;
                 FrameModel frameModel2 = (FrameModel) this.newFrame;
                 popup = (PopupWindow) this.popup;
-                activity2.getFrameAdapter().showCounter = !boolValue2;
-                HashMap<String, Boolean> hashMap2 = AdsHelper.passRewardFlags;
-                if (AdsHelper.allRewardsPassed(CollectionsKt.listOf(new String[]{"isPassRewardEraser", "isPassRewardPaintFill", "isPassRewardShape", "isPassRewardSticker"})) && !activity2.getFrameAdapter().showCounter) {
+                activity2.getFrameAdapter().addFrameLocked = !boolValue2;
+                if (AdsHelper.allRewardsPassed(CollectionsKt.listOf(new String[]{"isPassRewardEraser", "isPassRewardPaintFill", "isPassRewardShape", "isPassRewardSticker"})) && !activity2.getFrameAdapter().addFrameLocked) {
                     AdsHelper.passRewardFlags.put("isPassAllRewardEditActivity", true);
-                    activity2.getFrameAdapter().showCounter = false;
+                    activity2.getFrameAdapter().addFrameLocked = false;
                     AdsHelper.passRewardFlags.put("isPassRewardAddFrame", true);
                     activity2.getFrameAdapter().notifyDataSetChanged();
                 }
                 // For example, [A, B, C] with B current becomes [A, B, N, C]. If the current frame
                 // is absent, -1 + 1 puts the new frame at the front.
-                activity2.frames.add(activity2.frames.indexOf(mutableFrame) + 1, frameModel2);
+                activity2.frames.add(activity2.frames.indexOf(currentFrame) + 1, frameModel2);
                 activity2.getFrameAdapter().notifyDataSetChanged();
                 popup.dismiss();
                 activity2.selectFrame(frameModel2);

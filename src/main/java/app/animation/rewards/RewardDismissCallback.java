@@ -4,7 +4,6 @@ import android.widget.PopupWindow;
 
 import app.ads.AdsHelper;
 import app.ads.RewardHelper;
-import com.midaren.drawanimation.animationcreator.databinding.ActivityCustomizeBinding;
 import com.midaren.drawanimation.animationcreator.databinding.ViewCreateThemeToolBinding;
 
 import com.midaren.drawanimation.animationcreator.feature.customize.CustomizeActivity;
@@ -26,26 +25,21 @@ public final class RewardDismissCallback implements Function0<Unit> {
 
     @Override // kotlin.jvm.functions.Function0
     public final Unit invoke() {
-        Unit callback = Unit.INSTANCE;
         CustomizeActivity activity = this.activity;
         PopupWindow popup = this.popup;
         switch (this.type) {
             case 0:
-                HashMap hashMap = AdsHelper.passRewardFlags;
                 AdsHelper.showRewardAds(activity, "rewarded_all", "rewarded_all", new RewardDismissCallback(activity, popup, 2));
                 break;
             case 1:
-                HashMap hashMap2 = AdsHelper.passRewardFlags;
                 AdsHelper.showRewardAds(activity, "rewarded_all", "rewarded_all", new RewardDismissCallback(activity, popup, 3));
                 break;
             case 2:
-                HashMap hashMap3 = AdsHelper.passRewardFlags;
                 // Uses the popup-first constructor. Both constructors set the same three fields
                 // and differ only in argument order.
                 AdsHelper.showRewardAds(activity, "rewarded_all", "rewarded_all", new RewardDismissCallback(popup, activity, 5));
                 break;
             case 3:
-                HashMap hashMap4 = AdsHelper.passRewardFlags;
                 AdsHelper.showRewardAds(activity, "rewarded_all", "rewarded_all", new RewardDismissCallback(popup, activity, 4));
                 break;
             case 4:
@@ -54,7 +48,7 @@ public final class RewardDismissCallback implements Function0<Unit> {
                 // add-frame in the adapter and redraws the list.
                 hashMap5.put("isPassAllRewardEditActivity", Boolean.TRUE);
                 popup.dismiss();
-                activity.getFrameAdapter().showCounter = false;
+                activity.getFrameAdapter().addFrameLocked = false;
                 hashMap5.put("isPassRewardAddFrame", Boolean.TRUE);
                 activity.getFrameAdapter().notifyDataSetChanged();
                 // Every tool flag is forced to TRUE, so later reads of these keys see them as
@@ -62,24 +56,24 @@ public final class RewardDismissCallback implements Function0<Unit> {
                 for (String str : (List<String>) kotlin.collections.CollectionsKt.listOf(new String[]{"isPassRewardEraser", "isPassRewardPaintFill", "isPassRewardShape", "isPassRewardSticker"})) {
                     AdsHelper.passRewardFlags.put(str, Boolean.TRUE);
                 }
-                activity.getFrameAdapter().showCounter = false;
+                activity.getFrameAdapter().addFrameLocked = false;
                 AdsHelper.passRewardFlags.put("isPassRewardAddFrame", Boolean.TRUE);
                 activity.getFrameAdapter().notifyDataSetChanged();
                 // The tool panel binding may be null, so each icon is hidden only when the binding
                 // is present.
-                ViewCreateThemeToolBinding binding = ((ActivityCustomizeBinding) activity.getBinding()).toolView.getBinding();
+                ViewCreateThemeToolBinding binding = activity.getBinding().toolView.getBinding();
                 if (binding != null) {
                     RewardHelper.hideView(binding.ivRewardEraser);
                 }
-                ViewCreateThemeToolBinding binding1 = ((ActivityCustomizeBinding) activity.getBinding()).toolView.getBinding();
+                ViewCreateThemeToolBinding binding1 = activity.getBinding().toolView.getBinding();
                 if (binding1 != null) {
                     RewardHelper.hideView(binding1.ivRewardPaint);
                 }
-                ViewCreateThemeToolBinding binding2 = ((ActivityCustomizeBinding) activity.getBinding()).toolView.getBinding();
+                ViewCreateThemeToolBinding binding2 = activity.getBinding().toolView.getBinding();
                 if (binding2 != null) {
                     RewardHelper.hideView(binding2.ivRewardShape);
                 }
-                ViewCreateThemeToolBinding binding3 = ((ActivityCustomizeBinding) activity.getBinding()).toolView.getBinding();
+                ViewCreateThemeToolBinding binding3 = activity.getBinding().toolView.getBinding();
                 if (binding3 != null) {
                     RewardHelper.hideView(binding3.ivRewardSticker);
                     break;
@@ -91,35 +85,35 @@ public final class RewardDismissCallback implements Function0<Unit> {
                 HashMap hashMap6 = AdsHelper.passRewardFlags;
                 hashMap6.put("isPassAllRewardEditActivity", Boolean.TRUE);
                 popup.dismiss();
-                activity.getFrameAdapter().showCounter = false;
+                activity.getFrameAdapter().addFrameLocked = false;
                 hashMap6.put("isPassRewardAddFrame", Boolean.TRUE);
                 activity.getFrameAdapter().notifyDataSetChanged();
                 for (String str2 : (List<String>) kotlin.collections.CollectionsKt.listOf(new String[]{"isPassRewardEraser", "isPassRewardPaintFill", "isPassRewardShape", "isPassRewardSticker"})) {
                     AdsHelper.passRewardFlags.put(str2, Boolean.TRUE);
                 }
-                activity.getFrameAdapter().showCounter = false;
+                activity.getFrameAdapter().addFrameLocked = false;
                 AdsHelper.passRewardFlags.put("isPassRewardAddFrame", Boolean.TRUE);
                 activity.getFrameAdapter().notifyDataSetChanged();
-                ViewCreateThemeToolBinding binding4 = ((ActivityCustomizeBinding) activity.getBinding()).toolView.getBinding();
+                ViewCreateThemeToolBinding binding4 = activity.getBinding().toolView.getBinding();
                 if (binding4 != null) {
                     RewardHelper.hideView(binding4.ivRewardEraser);
                 }
-                ViewCreateThemeToolBinding binding5 = ((ActivityCustomizeBinding) activity.getBinding()).toolView.getBinding();
+                ViewCreateThemeToolBinding binding5 = activity.getBinding().toolView.getBinding();
                 if (binding5 != null) {
                     RewardHelper.hideView(binding5.ivRewardPaint);
                 }
-                ViewCreateThemeToolBinding binding6 = ((ActivityCustomizeBinding) activity.getBinding()).toolView.getBinding();
+                ViewCreateThemeToolBinding binding6 = activity.getBinding().toolView.getBinding();
                 if (binding6 != null) {
                     RewardHelper.hideView(binding6.ivRewardShape);
                 }
-                ViewCreateThemeToolBinding binding7 = ((ActivityCustomizeBinding) activity.getBinding()).toolView.getBinding();
+                ViewCreateThemeToolBinding binding7 = activity.getBinding().toolView.getBinding();
                 if (binding7 != null) {
                     RewardHelper.hideView(binding7.ivRewardSticker);
                     break;
                 }
                 break;
         }
-        return callback;
+        return Unit.INSTANCE;
     }
 
     public RewardDismissCallback(PopupWindow popupWindow, CustomizeActivity customizeActivity, int i) {

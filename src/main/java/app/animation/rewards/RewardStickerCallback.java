@@ -4,7 +4,6 @@ import android.view.View;
 
 import app.ads.AdsHelper;
 import app.ads.RewardHelper;
-import com.midaren.drawanimation.animationcreator.databinding.ActivityCustomizeBinding;
 import com.midaren.drawanimation.animationcreator.databinding.ViewCreateThemeToolBinding;
 
 import com.midaren.drawanimation.animationcreator.feature.customize.CustomizeActivity;
@@ -26,32 +25,29 @@ public final class RewardStickerCallback implements Function0<Unit> {
 
     @Override // kotlin.jvm.functions.Function0
     public final Unit invoke() {
-        Unit callback = Unit.INSTANCE;
         View view = this.view;
         CustomizeActivity activity = this.activity;
         switch (this.action) {
             case 0:
-                HashMap hashMap = AdsHelper.passRewardFlags;
                 AdsHelper.showRewardAds(activity, "reward_custom", "reward_custom_edit", new RewardStickerCallback(activity, view, 3));
                 break;
             case 1:
-                HashMap hashMap2 = AdsHelper.passRewardFlags;
                 AdsHelper.showRewardAds(activity, "reward_custom", "reward_custom_edit", new RewardStickerCallback(activity, view, 2));
                 break;
             case 2:
-                ((ActivityCustomizeBinding) activity.getBinding()).llColorSize.setVisibility(4);
+                activity.getBinding().llColorSize.setVisibility(View.INVISIBLE);
                 activity.showStickerPopup(view);
                 HashMap hashMap3 = AdsHelper.passRewardFlags;
                 hashMap3.put("isPassRewardSticker", Boolean.TRUE);
                 // When allRewardsPassed accepts the four tool flags and add-frame is not locked,
                 // the whole edit screen is marked passed and the frame list is redrawn.
-                if (AdsHelper.allRewardsPassed(kotlin.collections.CollectionsKt.listOf(new String[]{"isPassRewardEraser", "isPassRewardPaintFill", "isPassRewardShape", "isPassRewardSticker"})) && !activity.getFrameAdapter().showCounter) {
+                if (AdsHelper.allRewardsPassed(kotlin.collections.CollectionsKt.listOf(new String[]{"isPassRewardEraser", "isPassRewardPaintFill", "isPassRewardShape", "isPassRewardSticker"})) && !activity.getFrameAdapter().addFrameLocked) {
                     hashMap3.put("isPassAllRewardEditActivity", Boolean.TRUE);
-                    activity.getFrameAdapter().showCounter = false;
+                    activity.getFrameAdapter().addFrameLocked = false;
                     hashMap3.put("isPassRewardAddFrame", Boolean.TRUE);
                     activity.getFrameAdapter().notifyDataSetChanged();
                 }
-                ViewCreateThemeToolBinding binding = ((ActivityCustomizeBinding) activity.getBinding()).toolView.getBinding();
+                ViewCreateThemeToolBinding binding = activity.getBinding().toolView.getBinding();
                 if (binding != null) {
                     RewardHelper.hideView(binding.ivRewardSticker);
                     break;
@@ -60,24 +56,24 @@ public final class RewardStickerCallback implements Function0<Unit> {
             default:
                 // Shape reward granted: opens the tool popup and records the shape flag, then runs
                 // the same all-pass check as the sticker branch.
-                com.facebook.appevents.g_2.p(((ActivityCustomizeBinding) activity.getBinding()).llColorSize);
+                com.facebook.appevents.g_2.p(activity.getBinding().llColorSize);
                 activity.showToolPopup(view);
                 HashMap hashMap4 = AdsHelper.passRewardFlags;
                 hashMap4.put("isPassRewardShape", Boolean.TRUE);
-                if (AdsHelper.allRewardsPassed(kotlin.collections.CollectionsKt.listOf(new String[]{"isPassRewardEraser", "isPassRewardPaintFill", "isPassRewardShape", "isPassRewardSticker"})) && !activity.getFrameAdapter().showCounter) {
+                if (AdsHelper.allRewardsPassed(kotlin.collections.CollectionsKt.listOf(new String[]{"isPassRewardEraser", "isPassRewardPaintFill", "isPassRewardShape", "isPassRewardSticker"})) && !activity.getFrameAdapter().addFrameLocked) {
                     hashMap4.put("isPassAllRewardEditActivity", Boolean.TRUE);
-                    activity.getFrameAdapter().showCounter = false;
+                    activity.getFrameAdapter().addFrameLocked = false;
                     hashMap4.put("isPassRewardAddFrame", Boolean.TRUE);
                     activity.getFrameAdapter().notifyDataSetChanged();
                 }
-                ViewCreateThemeToolBinding binding2 = ((ActivityCustomizeBinding) activity.getBinding()).toolView.getBinding();
+                ViewCreateThemeToolBinding binding2 = activity.getBinding().toolView.getBinding();
                 if (binding2 != null) {
                     RewardHelper.hideView(binding2.ivRewardShape);
                     break;
                 }
                 break;
         }
-        return callback;
+        return Unit.INSTANCE;
     }
 
     public RewardStickerCallback(CustomizeActivity customizeActivity, View view, int i) {

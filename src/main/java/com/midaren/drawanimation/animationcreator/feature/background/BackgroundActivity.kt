@@ -5,7 +5,7 @@ import app.ads.AdsHelper
 import app.ads.RewardHelper
 import com.midaren.drawanimation.animationcreator.databinding.ActivityBackgroundBinding
 import app.editor.options.SettingsDialogFragment
-import app.adapters.SeeMoreCallback
+import app.adapters.BackgroundScreenAction
 import app.adapters.BackgroundDialogCallback
 import app.adapters.MultiViewAdapter
 import androidx.viewbinding.ViewBinding
@@ -18,6 +18,7 @@ import com.slaviboy.colorpicker.main.Updater
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
+import android.app.Activity
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
@@ -36,8 +37,8 @@ class BackgroundActivity : BaseActivity<ActivityBackgroundBinding>() {
     lateinit var adapter: MultiViewAdapter
 
     var currentBgColor = 0
-    var selectedPosition = 0
-    var scrollPosition = 0
+    var galleryPosition = 0
+    var forYouPosition = 0
     val backgrounds = ArrayList<Any?>()
     val tabItems = ArrayList<Any>()
     val colorItems = ArrayList<Any>()
@@ -48,15 +49,15 @@ class BackgroundActivity : BaseActivity<ActivityBackgroundBinding>() {
     lateinit var pickImageLauncher: ActivityResultLauncher<String>
     private val viewModel by lazy { BackgroundViewModel() }
     /**
-     * isTab chooses which position field is updated. Offset 0 puts the item at the top of the
+     * isGallery chooses which position field is updated. Offset 0 puts the item at the top of the
      * grid.
      */
-    fun scrollToItem(position: Int, isTab: Boolean) {
+    fun scrollToItem(position: Int, isGallery: Boolean) {
         val layoutManager = binding.rcvBackgroundAnim.layoutManager as? GridLayoutManager
-        if (isTab) {
-            selectedPosition = position
+        if (isGallery) {
+            galleryPosition = position
         } else {
-            scrollPosition = position
+            forYouPosition = position
         }
         layoutManager?.scrollToPositionWithOffset(position, 0)
     }
@@ -66,7 +67,7 @@ class BackgroundActivity : BaseActivity<ActivityBackgroundBinding>() {
 
     }
 
-    var isLoaded: Boolean = false
+    var isGalleryTab: Boolean = false
     var settingsDialog: SettingsDialogFragment? = null
     private var activityLauncher: ActivityResultLauncher<*>? = null
 
@@ -78,8 +79,8 @@ class BackgroundActivity : BaseActivity<ActivityBackgroundBinding>() {
         // initView runs inside onCreate, so registering here is still before STARTED.
         activityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             val data = result.data
-            // -1 is Activity.RESULT_OK. A cancelled result or a missing intent is ignored.
-            if (result.resultCode != -1 || data == null) return@registerForActivityResult
+            // A cancelled result or a missing intent is ignored.
+            if (result.resultCode != Activity.RESULT_OK || data == null) return@registerForActivityResult
             val bg = data.data
             if (bg != null) {
                 // A picked image goes through the same handler as the gallery pick.
@@ -105,7 +106,7 @@ class BackgroundActivity : BaseActivity<ActivityBackgroundBinding>() {
         // This is a no-op when bannerManager is null.
         bannerManager?.reloadAdNow()
 
-        onBackPressedDispatcher.addCallback(this, onBackPressed = SeeMoreCallback(this, 0))
+        onBackPressedDispatcher.addCallback(this, onBackPressed = BackgroundScreenAction(this, 0))
         registerForActivityResult(
             ActivityResultContracts.RequestPermission(),
             PermissionResultHandler(this, 1)
@@ -121,17 +122,17 @@ class BackgroundActivity : BaseActivity<ActivityBackgroundBinding>() {
             currentBgColor = Color.parseColor("#FF000000")
         // The arguments are red, green and blue, with alpha last.
         val model = ColorConverter(Color.red(currentBgColor),Color.green(currentBgColor), Color.blue(currentBgColor),  Color.alpha(currentBgColor))
-        val colorExtras = Updater(
+        val colorUpdater = Updater(
             model, ColorHolder(), ArrayList(), HashMap()
         )
-        binding.colorpickerView.attach(colorExtras)
-        colorExtras.onUpdateListener = ColorFieldListener(this)
+        binding.colorpickerView.attach(colorUpdater)
+        colorUpdater.onUpdateListener = ColorFieldListener(this)
         // The list stays hidden while loading. INVISIBLE keeps its layout space, unlike GONE.
         binding.loading.visibility = View.VISIBLE
         viewModel.getAllBackground()
         binding.flBackgroundAnim.visibility = View.VISIBLE
         binding.llColorPicker.visibility = View.INVISIBLE
-        g_2.x(binding.ivAction, SeeMoreCallback(this, 1))
+        g_2.x(binding.ivAction, BackgroundScreenAction(this, 1))
         pickImageLauncher = registerForActivityResult(ActivityResultContracts.GetContent()) { CallbackAdapter(this, 8).onActivityResult(it) }
         this.adapter = MultiViewAdapter(backgrounds, BackgroundDialogCallback(this, 0), this)
         // Span count 1 makes the grid a single column.
@@ -142,15 +143,15 @@ class BackgroundActivity : BaseActivity<ActivityBackgroundBinding>() {
     override fun dataObservable() {
         // The observer is bound to this activity's lifecycle, so it stops receiving updates once
         // the activity is destroyed.
-        viewModel.allBackground.observe(this) { SeeMoreCallback(this, 2).invoke(it) }
+        viewModel.allBackground.observe(this) { BackgroundScreenAction(this, 2).invoke(it) }
     }
 
     override fun viewListener() {
-        g_2.x(binding.ivBack, SeeMoreCallback(this, 4))
-        g_2.x(binding.tvForYou, SeeMoreCallback(this, 5))
-        g_2.x(binding.tvGallery, SeeMoreCallback(this, 6))
-        g_2.x(binding.tvColor, SeeMoreCallback(this, 7))
-        g_2.x(binding.btnApply, SeeMoreCallback(this, 8))
+        g_2.x(binding.ivBack, BackgroundScreenAction(this, 4))
+        g_2.x(binding.tvForYou, BackgroundScreenAction(this, 5))
+        g_2.x(binding.tvGallery, BackgroundScreenAction(this, 6))
+        g_2.x(binding.tvColor, BackgroundScreenAction(this, 7))
+        g_2.x(binding.btnApply, BackgroundScreenAction(this, 8))
     }
 
     /**
@@ -172,7 +173,7 @@ class BackgroundActivity : BaseActivity<ActivityBackgroundBinding>() {
             tabItems.clear()
             tabItems.addAll(loadedBackgrounds)
             tabItems.addAll(assetItems)
-            if (!isLoaded) {
+            if (!isGalleryTab) {
                 backgrounds.clear()
                 backgrounds.addAll(tabItems)
                 adapter.notifyDataSetChanged()

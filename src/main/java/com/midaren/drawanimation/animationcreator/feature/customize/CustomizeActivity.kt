@@ -32,6 +32,7 @@ import actions.ActionStack
 
 import com.welvora.library.ads.admob.Admob
 import com.midaren.drawanimation.animationcreator.Base.BaseActivity
+import com.midaren.drawanimation.animationcreator.R
 import com.midaren.drawanimation.animationcreator.model.FrameModel
 import com.facebook.appevents.g_2
 
@@ -52,24 +53,24 @@ class CustomizeActivity : BaseActivity<ActivityCustomizeBinding>() {
     @JvmField val handler = Handler()
     @JvmField var brushType = 0
     private var isAnimating = true
-    @JvmField var selectedIndex = 1
-    @JvmField var hasPendingChanges = false
+    @JvmField var framesPerSecond = 1
+    @JvmField var isPlaying = false
 
     @JvmField var currentFrame: FrameModel? = null
     var lastFrame: FrameModel? = null
     var onionSkinBtnPressed = true
-    @JvmField var titleText = ""
+    @JvmField var bgPath = ""
     @JvmField var fileName = ""
     @JvmField var type = ""
     @JvmField var showOnionSkin = true
-    @JvmField var lastTag = ""
-    @JvmField var redoLabel = ""
+    @JvmField var usedShapes = ""
+    @JvmField var usedTools = ""
 
     var canvasWidth = 0
     var canvasHeight = 0
     @JvmField var stickerPopup: PopupWindow? = null
     @JvmField var toolPopup: PopupWindow? = null
-    var touchX = 0
+    var addFrameCount = 0
 
     @JvmField var pendingRunnable: FrameTicker? = null
     private val customizeRewardAction by lazy(CustomizeRewardAction(this, 8))
@@ -110,10 +111,10 @@ class CustomizeActivity : BaseActivity<ActivityCustomizeBinding>() {
                 )
             )
             &&
-            !frameAdapter.showCounter
+            !frameAdapter.addFrameLocked
         ) {
             passRewardsMap["isPassAllRewardEditActivity"] = true
-            frameAdapter.showCounter = false
+            frameAdapter.addFrameLocked = false
             passRewardsMap["isPassRewardAddFrame"] = true
             frameAdapter.notifyDataSetChanged()
         }
@@ -132,7 +133,7 @@ class CustomizeActivity : BaseActivity<ActivityCustomizeBinding>() {
             )) {
                 passRewardsMap[key] = true
             }
-            frameAdapter.showCounter = false
+            frameAdapter.addFrameLocked = false
             passRewardsMap["isPassRewardAddFrame"] = true
             binding.toolView.binding?.let { RewardHelper.hideView(it.ivRewardShape) }
             binding.toolView.binding?.let { RewardHelper.hideView(it.ivRewardPaint) }
@@ -165,7 +166,7 @@ class CustomizeActivity : BaseActivity<ActivityCustomizeBinding>() {
 
     // define functions
 
-    @JvmField val defaultName = ""
+    @JvmField val usedStickers = ""
 
     /** Before a drawn frame is synced: it now has a drawing, and undo/redo follow the stacks. */
     fun prepareFrameSync() {
@@ -182,17 +183,17 @@ class CustomizeActivity : BaseActivity<ActivityCustomizeBinding>() {
             null -> throw IllegalStateException("Undo functionality is disable you can enable it by calling setUndoAndRedoEnable(true)")
             else -> {
                 if (binding.currentDrawView.actionStack!!.undoStack.size == 0) {
-                    binding.ivUndo.setImageDrawable(getDrawable(2131165633))
+                    binding.ivUndo.setImageDrawable(getDrawable(R.drawable.ic_undo_disable))
                 } else {
-                    binding.ivUndo.setImageDrawable(getDrawable(2131165634))
+                    binding.ivUndo.setImageDrawable(getDrawable(R.drawable.ic_undo_enable))
                 }
                 when (binding.currentDrawView.actionStack) {
                     null -> throw IllegalStateException("Undo functionality is disable you can enable it by calling setUndoAndRedoEnable(true)")
                     else -> {
                         if (binding.currentDrawView.actionStack!!.redoStack.size == 0) {
-                            binding.ivRedo.setImageDrawable(getDrawable(2131165613))
+                            binding.ivRedo.setImageDrawable(getDrawable(R.drawable.ic_redo_disable))
                         } else {
-                            binding.ivRedo.setImageDrawable(getDrawable(2131165614))
+                            binding.ivRedo.setImageDrawable(getDrawable(R.drawable.ic_redo_enable))
                         }
                     }
                 }

@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
  * Dispatches on caseId. Each branch casts p1 to the type its caller passes, so pairing a caseId
  * with the wrong caller throws ClassCastException. Any id outside 0..7 takes the colour branch.
  */
-class SeeMoreCallback(val activity: BackgroundActivity, val caseId: Int) : (Any?) -> Unit {
+class BackgroundScreenAction(val activity: BackgroundActivity, val caseId: Int) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         when (caseId) {
             0 -> {
@@ -48,14 +48,14 @@ class SeeMoreCallback(val activity: BackgroundActivity, val caseId: Int) : (Any?
                 // The list is attached to the RecyclerView once the assets are loaded
                 activity.lifecycleScope.launch(Dispatchers.IO) {
                     activity.loadAssets()
-                }.invokeOnCompletion { activity.runOnUiThread { SeeMoreCallback(activity, 3).invoke(it) } }
+                }.invokeOnCompletion { activity.runOnUiThread { BackgroundScreenAction(activity, 3).invoke(it) } }
 
-                val cursorLoader: String = MediaStore.Images.Media.DATA
+                val dataColumn: String = MediaStore.Images.Media.DATA
 
                 val allImagesUri: Uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
                 val listOfAllImages =
                     mutableListOf<String>() //creating an empty array list to store all the images with their paths
-                val projection = arrayOf<String>(cursorLoader)
+                val projection = arrayOf<String>(dataColumn)
                 val selection = MediaStore.Images.Media.MIME_TYPE + " != ?"
 
                 // Binds the ? in the selection, so every image except GIFs is returned.
@@ -97,7 +97,7 @@ class SeeMoreCallback(val activity: BackgroundActivity, val caseId: Int) : (Any?
             5 -> {
                 p1 as View
                 activity.run {
-                    isLoaded = false
+                    isGalleryTab = false
                     binding.tvForYou.setTextColor(getColor(R.color.primary))
                     binding.tvGallery.setTextColor(getColor(R.color.secondary))
                     binding.tvColor.setTextColor(getColor(R.color.secondary))
@@ -110,13 +110,13 @@ class SeeMoreCallback(val activity: BackgroundActivity, val caseId: Int) : (Any?
                     backgrounds.addAll(tabItems)
 
                     // The list was swapped but not yet laid out again, so this reads the Gallery
-                    // tab's first visible row. That row is kept in selectedPosition, and
-                    // scrollPosition holds the For You row. Falls back to 0 without a
+                    // tab's first visible row. That row is kept in galleryPosition, and
+                    // forYouPosition holds the For You row. Falls back to 0 without a
                     // GridLayoutManager.
-                    selectedPosition =
+                    galleryPosition =
                         (binding.rcvBackgroundAnim.layoutManager as? GridLayoutManager)?.findFirstVisibleItemPosition()
                             ?: 0
-                    scrollToItem(scrollPosition, isLoaded)
+                    scrollToItem(forYouPosition, isGalleryTab)
                     adapter?.notifyDataSetChanged()
                 }
 
@@ -129,9 +129,9 @@ class SeeMoreCallback(val activity: BackgroundActivity, val caseId: Int) : (Any?
                     .disableAppResumeWithActivity(BackgroundActivity::class.java)
 
                 activity.run {
-                    // isLoaded true marks the Gallery tab. A tapped item then opens the settings
+                    // isGalleryTab true marks the Gallery tab. A tapped item then opens the settings
                     // dialog instead of returning the pick.
-                    isLoaded = true
+                    isGalleryTab = true
                     binding.tvForYou.setTextColor(getColor(R.color.secondary))
                     binding.tvGallery.setTextColor(getColor(R.color.primary))
                     binding.tvColor.setTextColor(getColor(R.color.secondary))
@@ -144,11 +144,11 @@ class SeeMoreCallback(val activity: BackgroundActivity, val caseId: Int) : (Any?
                     backgrounds.addAll(galleryItems)
                     // Mirror of the For You branch: saves the For You row before the new data is
                     // laid out, then restores the Gallery row.
-                    scrollPosition =
+                    forYouPosition =
                         (binding.rcvBackgroundAnim.layoutManager as? GridLayoutManager)?.findFirstVisibleItemPosition()
                             ?: 0
 
-                    scrollToItem(selectedPosition, isLoaded)
+                    scrollToItem(galleryPosition, isGalleryTab)
                     adapter?.notifyDataSetChanged()
                     AppOpenManager.getInstance()
                         .enableAppResumeWithActivity(BackgroundActivity::class.java)

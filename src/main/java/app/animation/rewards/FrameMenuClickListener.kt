@@ -20,7 +20,7 @@ import actions.ActionStack
  * The mode decides the click action: 0 copy, 1 paste, 2 add left, 3 add right, 4 delete. Any other
  * mode hands the stored fields and the clicked view to z1_2.V.
  */
-class CustomizeClickListener2 : View.OnClickListener {
+class FrameMenuClickListener : View.OnClickListener {
     /**
      * The fields are typed Any? so one class can carry different objects per mode. Each branch
      * casts them and throws on a mismatch.
@@ -131,10 +131,10 @@ class CustomizeClickListener2 : View.OnClickListener {
                 //add frame left
                 val popup = window as PopupWindow
                 (target as CustomizeActivity).run {
-                    // touchX goes up on every add click, including clicks that end at the reward
+                    // addFrameCount goes up on every add click, including clicks that end at the reward
                     // dialog.
-                    touchX += 1
-                    Log.d("qqqqqqqqqqqq", "countAddFrame: $touchX")
+                    addFrameCount += 1
+                    Log.d("qqqqqqqqqqqq", "countAddFrame: $addFrameCount")
                     // A new frame starts blank with a fresh DrawSettings: mode 0, size 0.2 on slot
                     // 0, and opaque black.
                     var newFrame = FrameModel(
@@ -150,7 +150,7 @@ class CustomizeClickListener2 : View.OnClickListener {
                     // condition, the insert goes through the reward dialog. The last argument, 0,
                     // marks the left side. For example, 7 frames shows the dialog and 6 inserts at
                     // once.
-                    if (frames.size > 6 && frameAdapter.showCounter && Admob.getInstance()
+                    if (frames.size > 6 && frameAdapter.addFrameLocked && Admob.getInstance()
                             .checkCondition(this, "reward_custom")
                     ) {
                         RewardDialog(
@@ -186,8 +186,8 @@ class CustomizeClickListener2 : View.OnClickListener {
                 //add frame right
                 val popup = window as PopupWindow
                 (target as CustomizeActivity).run {
-                    touchX += 1
-                    Log.d("qqqqqqqqqqqq", "countAddFrame: $touchX")
+                    addFrameCount += 1
+                    Log.d("qqqqqqqqqqqq", "countAddFrame: $addFrameCount")
                     var newFrame = FrameModel(
                         id = Math.random(),
                         brush = DrawSettings(resources).apply {
@@ -198,7 +198,7 @@ class CustomizeClickListener2 : View.OnClickListener {
                     )
                     val frame = model as FrameModel
                     // This uses the same gate as adding on the left. Side 1 marks the right.
-                    if (frames.size > 6 && frameAdapter.showCounter && Admob.getInstance()
+                    if (frames.size > 6 && frameAdapter.addFrameLocked && Admob.getInstance()
                             .checkCondition(this, "reward_custom")
                     ) {
                         RewardDialog(
