@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.welvora.library.ads.admob.Admob
 import com.midaren.drawanimation.animationcreator.feature.customize.CustomizeActivity
 import com.midaren.drawanimation.animationcreator.model.FrameModel
+import com.midaren.drawanimation.animationcreator.R
 import app.ads.AdsHelper
 import app.ads.RewardHelper
 import com.midaren.drawanimation.animationcreator.databinding.ActivityCustomizeBinding
@@ -53,26 +54,26 @@ class CustomizeHandler(
                 val anchor = second as View
                 val popUp = PopupWindow(activity)
                 popUp.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-                val popupView = activity.layoutInflater.inflate(2131493123, null, false)
+                val popupView = activity.layoutInflater.inflate(R.layout.popup_frame_option, null, false)
                 // Returning Nothing lets each elvis branch abort the lookup, with the missing
                 // view's resource name in the message.
                 fun missingView(id: Int): Nothing = throw NullPointerException(
                     "Missing required view with ID: " + popupView.resources.getResourceName(id)
                 )
-                val imgAdLeft = app.binding.ViewBindings.findChildViewById<ImageView>(2131296672, popupView)
-                    ?: missingView(2131296672)
-                val imgAdRight = app.binding.ViewBindings.findChildViewById<ImageView>(2131296674, popupView)
-                    ?: missingView(2131296674)
-                val llAddLeft = app.binding.ViewBindings.findChildViewById<LinearLayout>(2131296710, popupView)
-                    ?: missingView(2131296710)
-                val llAddRight = app.binding.ViewBindings.findChildViewById<LinearLayout>(2131296711, popupView)
-                    ?: missingView(2131296711)
-                val llCopy = app.binding.ViewBindings.findChildViewById<LinearLayout>(2131296722, popupView)
-                    ?: missingView(2131296722)
-                val llDelete = app.binding.ViewBindings.findChildViewById<LinearLayout>(2131296723, popupView)
-                    ?: missingView(2131296723)
-                val llPaste = app.binding.ViewBindings.findChildViewById<LinearLayout>(2131296737, popupView)
-                    ?: missingView(2131296737)
+                val imgAdLeft = app.binding.ViewBindings.findChildViewById<ImageView>(R.id.iv_reward_left, popupView)
+                    ?: missingView(R.id.iv_reward_left)
+                val imgAdRight = app.binding.ViewBindings.findChildViewById<ImageView>(R.id.iv_reward_right, popupView)
+                    ?: missingView(R.id.iv_reward_right)
+                val llAddLeft = app.binding.ViewBindings.findChildViewById<LinearLayout>(R.id.ll_add_left, popupView)
+                    ?: missingView(R.id.ll_add_left)
+                val llAddRight = app.binding.ViewBindings.findChildViewById<LinearLayout>(R.id.ll_add_right, popupView)
+                    ?: missingView(R.id.ll_add_right)
+                val llCopy = app.binding.ViewBindings.findChildViewById<LinearLayout>(R.id.ll_copy, popupView)
+                    ?: missingView(R.id.ll_copy)
+                val llDelete = app.binding.ViewBindings.findChildViewById<LinearLayout>(R.id.ll_delete, popupView)
+                    ?: missingView(R.id.ll_delete)
+                val llPaste = app.binding.ViewBindings.findChildViewById<LinearLayout>(R.id.ll_paste, popupView)
+                    ?: missingView(R.id.ll_paste)
                 // The layout root must be a ConstraintLayout, or this cast throws.
                 popUp.contentView = popupView as ConstraintLayout
                 popUp.isOutsideTouchable = true

@@ -77,26 +77,26 @@ class SettingsDialogFragment : BottomSheetDialogFragment() {
 
         // Each lookup throws the missingView exception when absent, so a layout lacking any of
         // these views fails before the binding is built.
-        val previewLayout = app.binding.ViewBindings.findChildViewById<View>(2131296445, view) as ConstraintLayout?
-            ?: throw missingView(2131296445)
-        val sizeLayout = app.binding.ViewBindings.findChildViewById<View>(2131296484, view) as ConstraintLayout?
-            ?: throw missingView(2131296484)
-        val adContainer = app.binding.ViewBindings.findChildViewById<View>(2131296574, view) as FrameLayout?
-            ?: throw missingView(2131296574)
-        app.binding.ViewBindings.findChildViewById<View>(2131296618, view) as ImageView?
-            ?: throw missingView(2131296618)
-        val cropView = app.binding.ViewBindings.findChildViewById<View>(2131296648, view) as CropImageView?
-            ?: throw missingView(2131296648)
-        val previewImage = app.binding.ViewBindings.findChildViewById<View>(2131296650, view) as ImageView?
-            ?: throw missingView(2131296650)
-        val speedAnimation = app.binding.ViewBindings.findChildViewById<View>(2131296689, view) as LottieAnimationView?
-            ?: throw missingView(2131296689)
-        val picker = app.binding.ViewBindings.findChildViewById<View>(2131297034, view) as NumberPicker?
-            ?: throw missingView(2131297034)
-        val titleText = app.binding.ViewBindings.findChildViewById<View>(2131297308, view) as TextView?
-            ?: throw missingView(2131297308)
-        val actionText = app.binding.ViewBindings.findChildViewById<View>(2131297336, view) as TextView?
-            ?: throw missingView(2131297336)
+        val previewLayout = app.binding.ViewBindings.findChildViewById<View>(R.id.cl_canvas, view) as ConstraintLayout?
+            ?: throw missingView(R.id.cl_canvas)
+        val sizeLayout = app.binding.ViewBindings.findChildViewById<View>(R.id.crop_container, view) as ConstraintLayout?
+            ?: throw missingView(R.id.crop_container)
+        val adContainer = app.binding.ViewBindings.findChildViewById<View>(R.id.fr_container, view) as FrameLayout?
+            ?: throw missingView(R.id.fr_container)
+        app.binding.ViewBindings.findChildViewById<View>(R.id.imageView2, view) as ImageView?
+            ?: throw missingView(R.id.imageView2)
+        val cropView = app.binding.ViewBindings.findChildViewById<View>(R.id.iv_background_canvas, view) as CropImageView?
+            ?: throw missingView(R.id.iv_background_canvas)
+        val previewImage = app.binding.ViewBindings.findChildViewById<View>(R.id.iv_canvas_size, view) as ImageView?
+            ?: throw missingView(R.id.iv_canvas_size)
+        val speedAnimation = app.binding.ViewBindings.findChildViewById<View>(R.id.la_anim_speed, view) as LottieAnimationView?
+            ?: throw missingView(R.id.la_anim_speed)
+        val picker = app.binding.ViewBindings.findChildViewById<View>(R.id.number_picker, view) as NumberPicker?
+            ?: throw missingView(R.id.number_picker)
+        val titleText = app.binding.ViewBindings.findChildViewById<View>(R.id.tv_frames, view) as TextView?
+            ?: throw missingView(R.id.tv_frames)
+        val actionText = app.binding.ViewBindings.findChildViewById<View>(R.id.tv_select, view) as TextView?
+            ?: throw missingView(R.id.tv_select)
         // Throws ClassCastException if the layout root is not a LinearLayout.
         val popupBinding = DialogSelectCreateBinding.bind(view as LinearLayout)
         binding = popupBinding

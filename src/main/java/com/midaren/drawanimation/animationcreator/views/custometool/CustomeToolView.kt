@@ -39,34 +39,34 @@ class CustomeToolView : ConstraintLayout {
             app.binding.ViewBindings.findChildViewById<View>(id, root)
                 ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
 
-        val layout0 = findRequired(2131296413) as LinearLayout
-        val layout1 = findRequired(2131296545) as LinearLayout
-        val layout5 = findRequired(2131296584) as LinearLayout
-        val icon0 = findRequired(2131296649) as ImageView
-        val icon1 = findRequired(2131296658) as ImageView
-        val icon5 = findRequired(2131296662) as ImageView
-        val icon2 = findRequired(2131296667) as ImageView
-        val rewardEraser = findRequired(2131296671) as ImageView
-        val rewardPaintFill = findRequired(2131296673) as ImageView
-        val rewardShape = findRequired(2131296675) as ImageView
-        val rewardSticker = findRequired(2131296677) as ImageView
-        val icon3 = findRequired(2131296682) as ImageView
-        val icon4 = findRequired(2131296684) as ImageView
-        val layout2 = findRequired(2131297061) as LinearLayout
-        val indicator0 = findRequired(2131297157)
-        val indicator1 = findRequired(2131297159)
-        val indicator5 = findRequired(2131297160)
-        val indicator2 = findRequired(2131297161)
-        val indicator3 = findRequired(2131297162)
-        val indicator4 = findRequired(2131297163)
-        val layout3 = findRequired(2131297166) as LinearLayout
-        val layout4 = findRequired(2131297217) as LinearLayout
-        val label0 = findRequired(2131297294) as MovableText
-        val label1 = findRequired(2131297304) as MovableText
-        val label5 = findRequired(2131297311) as MovableText
-        val label2 = findRequired(2131297326) as MovableText
-        val label3 = findRequired(2131297338) as MovableText
-        val label4 = findRequired(2131297340) as MovableText
+        val layout0 = findRequired(R.id.brush) as LinearLayout
+        val layout1 = findRequired(R.id.eraser) as LinearLayout
+        val layout5 = findRequired(R.id.gif) as LinearLayout
+        val icon0 = findRequired(R.id.iv_brush) as ImageView
+        val icon1 = findRequired(R.id.iv_eraser) as ImageView
+        val icon5 = findRequired(R.id.iv_gif) as ImageView
+        val icon2 = findRequired(R.id.iv_paint) as ImageView
+        val rewardEraser = findRequired(R.id.iv_reward_eraser) as ImageView
+        val rewardPaintFill = findRequired(R.id.iv_reward_paint) as ImageView
+        val rewardShape = findRequired(R.id.iv_reward_shape) as ImageView
+        val rewardSticker = findRequired(R.id.iv_reward_sticker) as ImageView
+        val icon3 = findRequired(R.id.iv_shape) as ImageView
+        val icon4 = findRequired(R.id.iv_sticker) as ImageView
+        val layout2 = findRequired(R.id.paint_fill) as LinearLayout
+        val indicator0 = findRequired(R.id.select_brush)
+        val indicator1 = findRequired(R.id.select_eraser)
+        val indicator5 = findRequired(R.id.select_gif)
+        val indicator2 = findRequired(R.id.select_paint)
+        val indicator3 = findRequired(R.id.select_shape)
+        val indicator4 = findRequired(R.id.select_sticker)
+        val layout3 = findRequired(R.id.shape) as LinearLayout
+        val layout4 = findRequired(R.id.sticker) as LinearLayout
+        val label0 = findRequired(R.id.tv_brush) as MovableText
+        val label1 = findRequired(R.id.tv_eraser) as MovableText
+        val label5 = findRequired(R.id.tv_gif) as MovableText
+        val label2 = findRequired(R.id.tv_paint) as MovableText
+        val label3 = findRequired(R.id.tv_shape) as MovableText
+        val label4 = findRequired(R.id.tv_sticker) as MovableText
 
         // Arguments are positional; their order must match the binding's constructor, not the
         // lookup order above.
@@ -146,7 +146,7 @@ class CustomeToolView : ConstraintLayout {
             var v: View = indicators.get(index)
             v.visibility = View.VISIBLE
             tv.setTextColor(ContextCompat.getColor(context, R.color.colorSelectedPrimary))
-            tv.setTypeface(ResourcesCompat.getFont(context, 2131230728))
+            tv.setTypeface(ResourcesCompat.getFont(context, R.font.tool_font_bold))
 
             when (index) {
                 0 -> {
@@ -173,6 +173,6 @@ class CustomeToolView : ConstraintLayout {
     fun styleLabel(label: MovableText, indicator: View) {
         indicator.visibility = View.INVISIBLE
         label.setTextColor(ContextCompat.getColor(context, R.color.colorNormalText))
-        label.setTypeface(ResourcesCompat.getFont(context, 2131230729))
+        label.setTypeface(ResourcesCompat.getFont(context, R.font.tool_font_regular))
     }
 }
